@@ -1,0 +1,60 @@
+package app.ads
+
+import com.dalveria.security.authentication.di.modules
+import com.dalveria.security.authentication.general.AppClass
+import definitions.ModuleDefinition
+import logging.AppLogger
+import logging.LevelLogger
+import model.CategoryEntity
+import registry.DefinitionRegistry
+import setup.ModuleInitializer
+import startup.StartupConfig
+import tools.ViewFinder
+import app.auth.tasks.ViewModelClass
+import java.util.concurrent.ConcurrentHashMap
+
+class AppStartupAction(private val app: AppClass, private val mode: Int) : (Any?) -> Any? {
+    override fun invoke(p1: Any?): Any? =
+        when (mode) {
+            0 -> {
+                val application = p1 as StartupConfig
+                val logger: AppLogger = LevelLogger(1, 1)
+                val container = application.container
+                container.logger = logger
+                if (logger.isAt(2)) {
+                    val current = container.logger as AppLogger
+                    if (current.isAt(2)) {
+                        current.log(2, "[init] declare Android Context")
+                    }
+                }
+                // module that exposes the application context
+                val contextModule = ModuleDefinition()
+                ModuleInitializer(app, 4).invoke(contextModule)
+                container.loadModules(ViewFinder.wrapInList(contextModule), true)
+                val list = ViewFinder.wrapInList(modules)
+                val isInfo = (container.logger as AppLogger).isAt(2)
+                val allowOverride = application.allowOverride
+                if (isInfo) {
+                    val nanoTime = System.nanoTime()
+                    container.loadModules(list, allowOverride)
+                    val duration = (System.nanoTime() - nanoTime) / 1E06
+                    val size = ((container.registry as DefinitionRegistry).definitions as ConcurrentHashMap<*, *>).size
+                    (container.logger as AppLogger).log(2, "loaded " + size + " definitions in " + duration + " ms")
+                } else {
+                    container.loadModules(list, allowOverride)
+                }
+                Unit
+            }
+            else -> {
+                val categories = p1 as List<*>
+                if (categories.isEmpty()) {
+                    val viewModel = (app.categoryViewModelLazy as Lazy<*>).value as ViewModelClass
+                    viewModel.insert(CategoryEntity("Login", "Login", 0L))
+                    viewModel.insert(CategoryEntity("Credit Card", "CreditCard", 0L))
+                    viewModel.insert(CategoryEntity("Notes", "Notes", 0L))
+                    viewModel.insert(CategoryEntity("Identities", "Identities", 0L))
+                }
+                Unit
+            }
+        }
+}

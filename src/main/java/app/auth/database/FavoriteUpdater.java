@@ -1,0 +1,36 @@
+package app.auth.database;
+
+import result.AppResult;
+import functions.ResultCallback;
+import db.SqlCursor;
+import db.SupportDatabase;
+
+public final class FavoriteUpdater implements ResultCallback {
+    public final boolean favorite;
+    public final long id;
+
+    public FavoriteUpdater(boolean favorite, long id) {
+        this.favorite = favorite;
+        this.id = id;
+    }
+
+    @Override
+    public final Object invoke(Object connection) {
+        // The boolean is stored as 1 or 0 in favValue. ListByTypeQuery reads any non-zero value
+        // back as true.
+        int mask = favorite ? 1 : 0;
+        long clipboardId = id;
+        SupportDatabase db2 = (SupportDatabase) connection;
+        String sql = "UPDATE PasswordManager SET favValue = ? WHERE id = ?";
+        SqlCursor stmt = db2.prepare(sql);
+        try {
+            stmt.bindLong(1, mask);
+            stmt.bindLong(2, clipboardId);
+            // An id with no matching row changes nothing and still returns AppResult.INSTANCE.
+            stmt.step();
+            return AppResult.INSTANCE;
+        } finally {
+            stmt.close();
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package app.auth.database;
+
+import result.AppResult;
+import functions.ResultCallback;
+import db.SupportDatabase;
+
+import com.dalveria.security.authentication.token_data.AuthToken;
+
+public final class TokenSaver implements ResultCallback {
+    public final int saveKind;
+    public final AuthDaoImpl dao;
+    public final AuthToken token;
+
+    public TokenSaver(AuthDaoImpl dao, AuthToken token, int saveKind) {
+        this.saveKind = saveKind;
+        this.dao = dao;
+        this.token = token;
+    }
+
+    @Override
+    public final Object invoke(Object connection) {
+        // Both branches perform the same insert through dao.insertAdapter, so saveKind has no
+        // effect on what is written or returned.
+        switch (saveKind) {
+            default:
+                dao.insertAdapter.insert((SupportDatabase) connection, token);
+                return AppResult.INSTANCE;
+            case 0:
+                dao.insertAdapter.insert((SupportDatabase) connection, token);
+                return AppResult.INSTANCE;
+        }
+    }
+}

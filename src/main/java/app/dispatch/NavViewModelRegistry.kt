@@ -1,0 +1,13 @@
+package app.dispatch
+
+import app.viewmodel.FactoryBuilder
+
+object NavViewModelRegistry {
+
+    // Factory that creates a NavViewModel through NavLambda(2).
+    val factory = FactoryBuilder(15).apply {
+        // As an object, the registry builds this factory once on first access, and all callers
+        // share it.
+        addInitializer(NavViewModel::class, NavLambda(2))
+    }.build()
+}

@@ -1,0 +1,49 @@
+package app.listeners
+
+import app.ui.CreditCardRefreshTask
+import com.dalveria.security.authentication.general.hide
+import com.dalveria.security.authentication.general.show2
+import com.dalveria.security.authentication.models.Account
+import com.dalveria.security.authentication.views.activities.CreditCardActivity
+
+/**
+ * Types 0 and 1 replace the card list with the result. Any other type reads the result as an index
+ * to remove.
+ */
+class CreditCardListUpdater(private val instance: CreditCardActivity, private val type:Int) : (Any?) -> Unit {
+    override fun invoke(result: Any?) {
+        when(type){
+            0->{
+                // The result must be a non-null list.
+                val accounts=result as ArrayList<Account>?
+                instance.cards.clear()
+                instance.cards.addAll(accounts!!)
+                // Type 0 refreshes through a task on the UI thread. Type 1 calls listRefresher
+                // directly.
+                instance.runOnUiThread(CreditCardRefreshTask(instance,1))
+            }
+            1->{
+                val accounts=result as ArrayList<Account>?
+                instance.cards.clear()
+                instance.cards.addAll(accounts!!)
+                instance.listRefresher?.refresh()
+            }
+            else-> {
+                val accountId1 = result as Int?
+                if (accountId1 != null) {
+                    // Out-of-range indices are ignored. Removing the last card shows search and
+                    // hides the footer and add button.
+                    if (accountId1 < instance.cards.size) {
+                        instance.cards.removeAt(accountId1)
+                        instance.listRefresher?.adapter.notifyItemRemoved(accountId1)
+                        if (instance.cards.isEmpty()) {
+                            instance.binding.searchLayout.show2()
+                            instance.binding.footerLayout.hide()
+                            instance.binding.addFab.hide()
+                        }
+                    }
+                }
+            }
+        }
+    }
+}

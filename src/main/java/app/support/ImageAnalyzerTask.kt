@@ -1,0 +1,75 @@
+package app.support
+
+import C.J_2
+import C.V_2
+import C.f0_2
+import C.g_2
+import android.graphics.Matrix
+import android.graphics.Rect
+import com.dalveria.security.authentication.views.activities.QRCodeScannerActivity
+
+class ImageAnalyzerTask(
+    val analyzer: J_2,
+    val image: V_2,
+    val matrix: Matrix,
+    val imageProxy: V_2,
+    val rect: Rect,
+    val listener: CallbackAdapter,
+    val taskCompleter: androidx.concurrent.futures.j_2,
+) : Runnable {
+
+    override fun run() {
+        val activity = analyzer
+        val node = image
+        val imageProperties = matrix
+        val imageNode = imageProxy
+        val cropRect = rect
+        val parentNodeListener = listener
+        val imageAnalysisCompleter = taskCompleter
+        // When activity.f0 is false, no frame work is done and the completer fails with a detached
+        // error.
+        if (activity.f0) {
+            val rotationDegrees = node.E().a()
+            val inputImageProperties = node.E().b()
+            // Degrees are forced to 0 when activity.e is set, otherwise activity.b is used.
+            val propertyEditDegrees =
+                if (activity.e) 0 else activity.b
+            val newImageProperties = g_2(
+                rotationDegrees,
+                inputImageProperties,
+                propertyEditDegrees,
+                imageProperties
+            )
+            val imageProxy = f0_2(imageNode, null, newImageProperties)
+            // A non-empty crop is clipped to the image bounds. For example, (-10,-10,50,50) on a
+            // 100×80 image becomes (0,0,50,50), and a crop with no overlap becomes empty.
+            if (!cropRect.isEmpty) {
+                val newCropRect = Rect(cropRect)
+                if (!newCropRect.intersect(0, 0, imageProxy.f, imageProxy.T)) newCropRect.setEmpty()
+                synchronized(imageProxy.d) {
+                }
+            }
+            val scanner = parentNodeListener.instance as j3.h_2
+            val scannerActivity = scanner.b as QRCodeScannerActivity
+            // The flag is set before the launch, so later frames skip decoding and only the first
+            // non-null token is handled.
+            if (!scannerActivity.isCodeScanned) {
+                // Decode the frame once; the frame is closed before the result is handled
+                val token = imageProxy.use { scannerActivity.tokenDecoder?.decode(it) }
+                if (token != null) {
+                    scannerActivity.isCodeScanned = true
+                    h5.E_2.t(
+                        androidx.lifecycle.U_2.e(scannerActivity),
+                        null,
+                        q2.o0_2(token, scannerActivity, null),
+                        3
+                    )
+                }
+            }
+            // The analysis completes with null whether or not a code was found.
+            imageAnalysisCompleter.a(null)
+        } else {
+            imageAnalysisCompleter.b(n0.j_2("ImageAnalysis is detached"))
+        }
+    }
+}

@@ -1,0 +1,87 @@
+package com.dalveria.security.authentication.viewmodels.viewmodel;
+
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.U_2;
+import androidx.lifecycle.ViewModel;
+
+import com.dalveria.security.authentication.room.entities.AccountEntity;
+import com.dalveria.security.authentication.viewmodels.repositories.DataRepository;
+
+import coroutines.CoroutineLauncher;
+
+import app.auth.tasks.AccountSelectCoroutine;
+import app.auth.tasks.AccountSearchCoroutine;
+import app.auth.tasks.AccountFetchAllCoroutine;
+import app.auth.tasks.AccountInsertCoroutine;
+import app.auth.tasks.AccountQueryCoroutine;
+import app.auth.tasks.AccountUpdateCoroutine;
+import app.auth.tasks.AccountExpiryCoroutine;
+
+/**
+ * Each public method starts one task and returns at once; no outcome is returned to the caller.
+ */
+public final class AccountViewmodel extends ViewModel {
+    public final DataRepository repository;
+    public final MutableLiveData accountsLiveData;
+    public final MutableLiveData accountLiveData;
+    public final MutableLiveData resultLiveData;
+    public final MutableLiveData statusLiveData;
+    public final MutableLiveData errorLiveData;
+
+    public AccountViewmodel(DataRepository repository) {
+        this.repository = repository;
+        this.accountsLiveData = new MutableLiveData();
+        this.accountLiveData = new MutableLiveData();
+        this.resultLiveData = new MutableLiveData();
+        this.statusLiveData = new MutableLiveData();
+        this.errorLiveData = new MutableLiveData();
+    }
+
+    /**
+     * pageSize and offset are passed through unchecked, so zero or negative values reach the task
+     * as they are.
+     */
+    public final void fetchAccounts(int pageSize, int offset) {
+        CoroutineLauncher.launch(U_2.g(this), null, new AccountSelectCoroutine(this, pageSize, offset, null), 3);
+    }
+
+    public final void searchAccounts(String query) {
+        CoroutineLauncher.launch(U_2.g(this), null, new AccountSearchCoroutine(this, query,
+                        null), 3);
+    }
+
+    public final void loadAccounts() {
+        CoroutineLauncher.launch(U_2.g(this), null, new AccountFetchAllCoroutine(this,
+                        null), 3);
+    }
+
+    public final void saveAccount(AccountEntity account) {
+        CoroutineLauncher.launch(U_2.g(this), null, new AccountInsertCoroutine(this, account,
+                        null), 3);
+    }
+
+    /**
+     * This task takes the account string before the view model, unlike the other tasks here.
+     */
+    public final void updateAccount(String account, String password) {
+        CoroutineLauncher.launch(U_2.g(this), null, new AccountQueryCoroutine(account, this, password,
+                        null), 3);
+    }
+
+    /**
+     * The entity goes to AccountUpdateCoroutine; that task, not this method's name, decides what
+     * is done with it.
+     */
+    public final void deleteAccount(AccountEntity account) {
+        CoroutineLauncher.launch(U_2.g(this), null, new AccountUpdateCoroutine(this, account,
+                        null), 3);
+    }
+
+    /**
+     * The long and the boolean go to AccountExpiryCoroutine unchanged and in that order.
+     */
+    public final void updateStatus(long account, boolean password) {
+        CoroutineLauncher.launch(U_2.g(this), null, new AccountExpiryCoroutine(this, account, password,
+                        null), 3);
+    }
+}

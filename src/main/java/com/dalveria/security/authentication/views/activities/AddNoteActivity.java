@@ -1,0 +1,139 @@
+package com.dalveria.security.authentication.views.activities;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.lifecycle.G_2;
+import androidx.viewbinding.ViewBinding;
+
+import app.readonly.CallbackAdapter;
+
+import com.dalveria.security.authentication.base.BaseActivity;
+import com.dalveria.security.authentication.general.AppConstants;
+import com.dalveria.security.authentication.room.entities.AccountEntity;
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
+
+import app.ui.binding.CompactFormBinding;
+
+import app.listeners.NoteClickListener;
+
+import observers.LambdaObserver;
+
+/**
+ * Form for a note. A note is stored as an AccountEntity: its name in username and its text in
+ * description.
+ */
+public final class AddNoteActivity extends BaseActivity<CompactFormBinding> {
+    public static final int DEFAULT_STATE;
+    public AccountEntity account;
+    public Long accountId;
+    public String pendingTitle;
+
+    static {
+        DEFAULT_STATE = 0;
+    }
+
+    @Override
+    public final void initListeners() {
+        CompactFormBinding binding = (CompactFormBinding) getBinding();
+        // Back and save use the same listener class. Only the int differs: 0 for back, 1 for save.
+        NoteClickListener backListener = new NoteClickListener(this, 0);
+        binding.ivBack.setOnClickListener(backListener);
+        CompactFormBinding binding1 = (CompactFormBinding) getBinding();
+        NoteClickListener saveListener = new NoteClickListener(this, 1);
+        binding1.btnSave.setOnClickListener(saveListener);
+    }
+
+    @Override
+    public final void setUpObservers() {
+        G_2 resultLiveData = getViewModel().resultLiveData;
+        CallbackAdapter callback = new CallbackAdapter(this, 8);
+        resultLiveData.e(this, new LambdaObserver(callback, 3));
+    }
+
+    @Override
+    public final ViewBinding inflateBinding() {
+        // With a null parent and attachToRoot false, the root's layout_* attributes are not
+        // applied.
+        View view = getLayoutInflater().inflate(2131492897, null, false);
+        // Set before each check, so after a break it holds the ID of the first view that came back
+        // null.
+        int id;
+        // Stops at the first view the layout is missing and reports its ID.
+        missingId: {
+            id = 2131296391;
+            MaterialButton btnSave = (MaterialButton) D0.a_2.p(view, id);
+            if (btnSave == null) {
+                break missingId;
+            }
+            id = 2131296650;
+            ImageView ivBack = (ImageView) D0.a_2.p(view, id);
+            if (ivBack == null) {
+                break missingId;
+            }
+            id = 2131296679;
+            if ((ImageView) D0.a_2.p(view, id) == null) {
+                break missingId;
+            }
+            // The root must be a LinearLayout. Any other type fails here with ClassCastException.
+            LinearLayout rootLayout = (LinearLayout) view;
+            id = 2131296784;
+            TextInputEditText etName = (TextInputEditText) D0.a_2.p(view, id);
+            if (etName == null) {
+                break missingId;
+            }
+            id = 2131296785;
+            if ((TextInputLayout) D0.a_2.p(view, id) == null) {
+                break missingId;
+            }
+            id = 2131296807;
+            TextInputEditText etNote = (TextInputEditText) D0.a_2.p(view, id);
+            if (etNote == null) {
+                break missingId;
+            }
+            id = 2131296808;
+            if ((TextInputLayout) D0.a_2.p(view, id) == null) {
+                break missingId;
+            }
+            id = 2131297092;
+            TextView tvTitle = (TextView) D0.a_2.p(view, id);
+            if (tvTitle == null) {
+                break missingId;
+            }
+            return new CompactFormBinding(rootLayout, btnSave, ivBack, etName, etNote, tvTitle);
+        }
+        // Reached only through a break. Only the first missing view is reported.
+        String resourceName = view.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        // Runs on every resume, so returning to this screen sets the category to "Notes" again.
+        getViewModel().setCategory("Notes");
+    }
+
+    @Override
+    public final void initViews() {
+        // A note picked for editing fills the form and switches it to update mode.
+        if ((this.account = AppConstants.selectedNote) != null) {
+            // A null username or description leaves its input empty, because setText treats null
+            // as empty text.
+            AccountEntity account = this.account;
+            ((CompactFormBinding) getBinding()).etName.setText(account != null ? account.getUsername() : null);
+            account = this.account;
+            ((CompactFormBinding) getBinding()).etNote.setText(account != null ? account.getDescription() : null);
+            // Button and title texts change only in edit mode. A new note keeps the layout's
+            // texts.
+            String buttonText = getString(2131952044);
+            ((CompactFormBinding) getBinding()).btnSave.setText(buttonText);
+            String titleText = getString(2131952047);
+            ((CompactFormBinding) getBinding()).tvTitle.setText(titleText);
+        }
+    }
+}

@@ -1,0 +1,156 @@
+package com.dalveria.security.authentication.views.activities;
+
+import adapters.AccountAdapter;
+
+import app.readonly.CallbackAdapter;
+
+import viewbinding.ViewBinding;
+
+import views.ViewFinder;
+
+import observers.LambdaObserver;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.dalveria.security.authentication.R;
+import com.dalveria.security.authentication.base.BaseActivity;
+import com.dalveria.security.authentication.general.AppConstants;
+import com.dalveria.security.authentication.room.entities.AccountEntity;
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
+
+import app.ui.binding.AddressFormBinding;
+
+import app.listeners.AddPasswordClickListener;
+
+/**
+ * Add/edit form for one account. When AppConstants.currentAccount is set at setup, the form is
+ * pre-filled and the button and title switch to update wording.
+ */
+public final class AddPasswordActivity extends BaseActivity<AddressFormBinding> {
+    public static final int DEFAULT_VALUE = 0;
+    public String pendingText;
+    public Long selectedId;
+    public AccountEntity selectedAccount;
+    public AccountAdapter accountAdapter;
+    public String selectedDocId;
+
+    @Override
+    public final void initViews() {
+        ((AddressFormBinding) getBinding()).imageView.setOnClickListener(new AddPasswordClickListener(this, 0));
+        ((AddressFormBinding) getBinding()).itemsLayout.setOnClickListener(new AddPasswordClickListener(this, 1));
+        ((AddressFormBinding) getBinding()).saveButton.setOnClickListener(new AddPasswordClickListener(this, 2));
+    }
+
+    @Override
+    public final void initListeners() {
+        getPreferences().accountsData.e(this, new LambdaObserver(new CallbackAdapter(this, 9), 4));
+    }
+
+    @Override
+    public final ViewBinding inflateBinding() {
+        // Inflated with a null parent and attachToRoot false, so the root has no parent layout
+        // params until it becomes the content view.
+        View inflate = getLayoutInflater().inflate(R.layout.account_detail, null, false);
+        // i holds the id reported if a required view is missing
+        int i = R.id.addAccountButton;
+        // Each lookup sets i to its id before searching. Lookups stop at the first miss, so the
+        // exception below always names the first view that was not found.
+        MaterialButton button = (MaterialButton) ViewFinder.findChildView(inflate, R.id.addAccountButton);
+        if (button != null) {
+            i = R.id.firstInput;
+            TextInputEditText firstInput = (TextInputEditText) ViewFinder.findChildView(inflate, R.id.firstInput);
+            if (firstInput != null) {
+                i = R.id.secondInput;
+                TextInputEditText secondInput = (TextInputEditText) ViewFinder.findChildView(inflate, R.id.secondInput);
+                if (secondInput != null) {
+                    i = R.id.thirdInput;
+                    TextInputEditText thirdInput = (TextInputEditText) ViewFinder.findChildView(inflate, R.id.thirdInput);
+                    if (thirdInput != null) {
+                        i = R.id.fourthInput;
+                        TextInputEditText fourthInput = (TextInputEditText) ViewFinder.findChildView(inflate, R.id.fourthInput);
+                        if (fourthInput != null) {
+                            i = R.id.fifthInput;
+                            TextInputEditText fifthInput = (TextInputEditText) ViewFinder.findChildView(inflate, R.id.fifthInput);
+                            if (fifthInput != null) {
+                                i = R.id.openIcon;
+                                ImageView imageView = (ImageView) ViewFinder.findChildView(inflate, R.id.openIcon);
+                                if (imageView != null) {
+                                    i = R.id.itemsLayout;
+                                    LinearLayout linearLayout = (LinearLayout) ViewFinder.findChildView(inflate, R.id.itemsLayout);
+                                    if (linearLayout != null) {
+                                        i = R.id.photoImage;
+                                        // photoImage and passwordLayout are only checked for
+                                        // presence. The binding does not keep either of them.
+                                        if (((ImageView) ViewFinder.findChildView(inflate, R.id.photoImage)) != null) {
+                                            // The root must be a LinearLayout. A different root
+                                            // type fails here with ClassCastException instead of
+                                            // the missing-view message.
+                                            LinearLayout parent = (LinearLayout) inflate;
+                                            i = R.id.passwordLayout;
+                                            if (((TextInputLayout) ViewFinder.findChildView(inflate, R.id.passwordLayout)) != null) {
+                                                i = R.id.updateTitle;
+                                                TextView textView = (TextView) ViewFinder.findChildView(inflate, R.id.updateTitle);
+                                                if (textView != null) {
+                                                    AddressFormBinding binding = new AddressFormBinding(parent, button, firstInput, secondInput, thirdInput,
+                                                        fourthInput, fifthInput, imageView, linearLayout, textView);
+                                                    return binding;
+                                                }
+
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only after a lookup returned null. getResourceName turns the numeric id in i
+        // into a readable name for the message.
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        // Runs on every resume, not only after creation, so "Login" is passed to selectCategory
+        // each time the screen returns to the front.
+        getPreferences().selectCategory("Login");
+    }
+
+    @Override
+    public final void setUpObservers() {
+        // The account reference is read once here. Reassigning AppConstants.currentAccount
+        // afterwards does not refill the form.
+        selectedAccount = AppConstants.currentAccount;
+        // With no current account, the inputs and button keep the text they were inflated with.
+        if (selectedAccount != null) {
+            AddressFormBinding addressFormBinding = (AddressFormBinding) getBinding();
+            AccountEntity accountEntity = selectedAccount;
+            // Input mapping: fourth is username, third is profile link, second is email, first is
+            // description, fifth is password. Each setText receives null only if selectedAccount
+            // is null, which the outer check already excludes.
+            addressFormBinding.fourthInput.setText(accountEntity != null ? accountEntity.getUsername() : null);
+            AddressFormBinding addressFormBinding2 = (AddressFormBinding) getBinding();
+            AccountEntity accountEntity2 = selectedAccount;
+            addressFormBinding2.thirdInput.setText(accountEntity2 != null ? accountEntity2.getProfileLink() : null);
+            AddressFormBinding addressFormBinding3 = (AddressFormBinding) getBinding();
+            AccountEntity accountEntity3 = selectedAccount;
+            addressFormBinding3.secondInput.setText(accountEntity3 != null ? accountEntity3.getEmail() : null);
+            AddressFormBinding addressFormBinding4 = (AddressFormBinding) getBinding();
+            AccountEntity accountEntity4 = selectedAccount;
+            addressFormBinding4.firstInput.setText(accountEntity4 != null ? accountEntity4.getDescription() : null);
+            AddressFormBinding addressFormBinding5 = (AddressFormBinding) getBinding();
+            AccountEntity accountEntity5 = selectedAccount;
+            addressFormBinding5.fifthInput.setText(accountEntity5 != null ? accountEntity5.getPassword() : null);
+            ((AddressFormBinding) getBinding()).saveButton.setText(getString(R.string.update_account));
+            ((AddressFormBinding) getBinding()).totalText.setText(getString(R.string.update_your_info));
+        }
+    }
+}

@@ -1,0 +1,95 @@
+package com.dalveria.security.authentication.views.activities;
+
+import viewbinding.ViewBinding;
+
+import views.ViewFinder;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.dalveria.security.authentication.R;
+import com.dalveria.security.authentication.base.BaseActivity;
+import com.google.android.material.card.MaterialCardView;
+
+import app.ui.binding.CategoryBinding;
+
+import app.listeners.CategoryClickListener;
+
+/**
+ * Category picker. Each card and the open icon gets a CategoryClickListener, told apart by an
+ * index from 0 to 4.
+ */
+public final class CategoryActivity extends BaseActivity<CategoryBinding> {
+    public static final int DEFAULT_VALUE = 0;
+
+    @Override
+    public final void initViews() {
+        ((CategoryBinding) getBinding()).cardThree.setOnClickListener(new CategoryClickListener(this, 0));
+        ((CategoryBinding) getBinding()).cardOne.setOnClickListener(new CategoryClickListener(this, 1));
+        ((CategoryBinding) getBinding()).cardTwo.setOnClickListener(new CategoryClickListener(this, 2));
+        ((CategoryBinding) getBinding()).cardRow1.setOnClickListener(new CategoryClickListener(this, 3));
+        ((CategoryBinding) getBinding()).openIcon.setOnClickListener(new CategoryClickListener(this, 4));
+    }
+
+    /**
+     * Registers no observers. This screen only reacts to clicks.
+     */
+    @Override
+    public final void initListeners() {
+
+    }
+
+    @Override
+    public final ViewBinding inflateBinding() {
+        View inflate = getLayoutInflater().inflate(R.layout.category, null, false);
+        // i holds the id reported if a required view is missing
+        int i = R.id.cardOne;
+        // As in the other screens, i tracks the id being looked up, so the thrown message names
+        // the first view that was missing.
+        MaterialCardView cardOne = (MaterialCardView) ViewFinder.findChildView(inflate, R.id.cardOne);
+        if (cardOne != null) {
+            i = R.id.cardRow1;
+            MaterialCardView container = (MaterialCardView) ViewFinder.findChildView(inflate, R.id.cardRow1);
+            if (container != null) {
+                i = R.id.openIcon;
+                ImageView openIcon = (ImageView) ViewFinder.findChildView(inflate, R.id.openIcon);
+                if (openIcon != null) {
+                    i = R.id.photoImage;
+                    // photoImage and updateTitle are only required to exist. They are not passed
+                    // into the binding.
+                    if (((ImageView) ViewFinder.findChildView(inflate, R.id.photoImage)) != null) {
+                        i = R.id.three;
+                        // cardThree and cardTwo are found under R.id.three and R.id.two, not under
+                        // ids matching their field names.
+                        MaterialCardView cardThree = (MaterialCardView) ViewFinder.findChildView(inflate, R.id.three);
+                        if (cardThree != null) {
+                            // The root must be a LinearLayout, or this cast throws
+                            // ClassCastException.
+                            LinearLayout parent = (LinearLayout) inflate;
+                            i = R.id.two;
+                            MaterialCardView cardTwo = (MaterialCardView) ViewFinder.findChildView(inflate, R.id.two);
+                            if (cardTwo != null) {
+                                i = R.id.updateTitle;
+                                if (((TextView) ViewFinder.findChildView(inflate, R.id.updateTitle)) != null) {
+                                    CategoryBinding binding = new CategoryBinding(parent, cardOne, container, openIcon, cardThree, cardTwo);
+                                    return binding;
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Thrown only when a lookup above returned null.
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+    }
+
+    @Override
+    public final void setUpObservers() {
+
+    }
+
+
+}

@@ -1,0 +1,154 @@
+package com.dalveria.security.authentication.views.activities;
+
+import viewbinding.ViewBinding;
+
+import views.ViewFinder;
+
+import android.view.View;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dalveria.security.authentication.R;
+import com.dalveria.security.authentication.base.BaseActivity;
+import com.dalveria.security.authentication.viewmodels.viewmodel.AccountViewmodel;
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
+import com.google.android.material.textfield.TextInputEditText;
+
+import app.security.menu.AccountMenuHandler;
+
+import app.ui.binding.FabListBinding;
+
+import app.ads.FilterTextWatcher;
+
+import java.util.ArrayList;
+
+import app.listeners.CreditCardClickListener;
+import app.listeners.CreditCardListUpdater;
+import app.listeners.LiveDataObserverWrapper;
+
+import app.ui.list.AccountListAdapter;
+
+/**
+ * Account list shown for the "CreditCard" search, with a text filter and add buttons.
+ */
+public final class CreditCardActivity extends BaseActivity<FabListBinding> {
+    public static final int DEFAULT_VALUE = 0;
+    /**
+     * The same list instance is handed to the adapter in setUpObservers. Keep it final so the
+     * adapter's reference stays valid.
+     */
+    public final ArrayList items = new ArrayList();
+    public AccountListAdapter adapter;
+
+    @Override
+    public final void initViews() {
+        ((FabListBinding) getBinding()).openIcon.setOnClickListener(new CreditCardClickListener(this, 0));
+        ((FabListBinding) getBinding()).addAccountButton.setOnClickListener(new CreditCardClickListener(this, 1));
+        ((FabListBinding) getBinding()).addFab.setOnClickListener(new CreditCardClickListener(this, 2));
+        ((FabListBinding) getBinding()).bottomContainer.setOnClickListener(new CreditCardClickListener(this, 3));
+    }
+
+
+    @Override
+    public final void initListeners() {
+        AccountViewmodel accountViewModel = getAccountViewModel();
+        // Each of the three streams gets its own CreditCardListUpdater, chosen by index 0, 1 or 2.
+        // Reordering the indexes changes which stream drives which update.
+        accountViewModel.accountsData.e(this, new LiveDataObserverWrapper(new CreditCardListUpdater(this, 0), 0));
+        accountViewModel.statusData.e(this, new LiveDataObserverWrapper(new CreditCardListUpdater(this, 1), 0));
+        accountViewModel.eventData.e(this, new LiveDataObserverWrapper(new CreditCardListUpdater(this, 2), 0));
+    }
+
+    @Override
+    public final ViewBinding inflateBinding() {
+        View view = getLayoutInflater().inflate(R.layout.favourite, null, false);
+        // i holds the id reported if a required view is missing
+        int i = R.id.addAccountButton;
+        // i always holds the id being looked up, so a missing view is reported by name instead of
+        // failing later on a null field.
+        MaterialButton addAccountButton = (MaterialButton) ViewFinder.findChildView(view, R.id.addAccountButton);
+        if (addAccountButton != null) {
+            i = R.id.backButton;
+            LinearLayout backButton = (LinearLayout) ViewFinder.findChildView(view, R.id.backButton);
+            if (backButton != null) {
+                i = R.id.enterUsername;
+                TextInputEditText enterUsername = (TextInputEditText) ViewFinder.findChildView(view, R.id.enterUsername);
+                if (enterUsername != null) {
+                    i = R.id.addFab;
+                    ExtendedFloatingActionButton addFab = (ExtendedFloatingActionButton) ViewFinder.findChildView(view, R.id.addFab);
+                    if (addFab != null) {
+                        i = R.id.openIcon;
+                        ImageView openIcon = (ImageView) ViewFinder.findChildView(view, R.id.openIcon);
+                        if (openIcon != null) {
+                            i = R.id.privateIcon;
+                            ImageView privateIcon = (ImageView) ViewFinder.findChildView(view, R.id.privateIcon);
+                            if (privateIcon != null) {
+                                i = R.id.privateIcon2;
+                                // privateIcon2 and welcomeText only need to exist. The binding
+                                // does not keep them.
+                                if (((ImageView) ViewFinder.findChildView(view, R.id.privateIcon2)) != null) {
+                                    // The root must be a LinearLayout for this cast to succeed.
+                                    LinearLayout parent = (LinearLayout) view;
+                                    i = R.id.recyclerList;
+                                    RecyclerView recyclerList = (RecyclerView) ViewFinder.findChildView(view, R.id.recyclerList);
+                                    if (recyclerList != null) {
+                                        i = R.id.searchButton;
+                                        LinearLayout searchButton = (LinearLayout) ViewFinder.findChildView(view, R.id.searchButton);
+                                        if (searchButton != null) {
+                                            i = R.id.searchButton2;
+                                            // searchButton2 is a FrameLayout, while searchButton
+                                            // is a LinearLayout. Each cast must match the element
+                                            // type in the layout.
+                                            FrameLayout searchButton2 = (FrameLayout) ViewFinder.findChildView(view, R.id.searchButton2);
+                                            if (searchButton2 != null) {
+                                                i = R.id.welcomeText;
+                                                if (((TextView) ViewFinder.findChildView(view, R.id.welcomeText)) != null) {
+                                                    FabListBinding binding = new FabListBinding(parent, addAccountButton, backButton, enterUsername, addFab, openIcon, privateIcon, recyclerList, searchButton, searchButton2);
+                                                    return binding;
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Thrown only when one of the lookups above returned null.
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        // Runs every time the screen returns to the front, not only once after creation.
+        getAccountViewModel().searchAccounts("CreditCard");
+    }
+
+    @Override
+    public final void setUpObservers() {
+        // Both animations are loaded on each setup. setAnimation attaches them to the views rather
+        // than calling startAnimation.
+        Animation leftToRight = AnimationUtils.loadAnimation(this, R.anim.left_to_right_animation);
+        Animation rightToLeft = AnimationUtils.loadAnimation(this, R.anim.right_to_left_animation);
+        ((FabListBinding) getBinding()).privateIcon.setAnimation(leftToRight);
+        ((FabListBinding) getBinding()).addAccountButton.setAnimation(rightToLeft);
+        // Menu handler index 1 belongs to this list. FavActivity uses index 2 for its own list.
+        AccountMenuHandler menuHandler = new AccountMenuHandler(this, 1);
+        this.adapter = new AccountListAdapter(this, this.items, menuHandler);
+        ((FabListBinding) getBinding()).recyclerList.setLayoutManager(new LinearLayoutManager(1));
+        ((FabListBinding) getBinding()).recyclerList.setAdapter(this.adapter);
+        ((FabListBinding) getBinding()).searchInput.addTextChangedListener(new FilterTextWatcher(this, 2));
+    }
+
+}

@@ -1,0 +1,253 @@
+package com.dalveria.security.authentication.views.activities
+
+import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.net.NetworkRequest
+import android.os.Build
+import android.os.Build.VERSION.SDK_INT
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.fragment.app.FragmentContainerView
+import androidx.lifecycle.I_2
+import androidx.lifecycle.U_2
+import androidx.viewbinding.ViewBindings
+import app.listeners.CheckPasswordExists
+import app.listeners.CheckTokenExists
+import app.listeners.InterstitialLoadCallback
+import app.listeners.LoadAccountsCoroutine
+import app.listeners.LoadTokensCoroutine
+import app.listeners.UploadAuthPasswords
+import app.listeners.UploadAuthTokens
+import app.support.CallbackAdapter
+import app.ui.binding.MainNavBinding
+import app.viewmodel.RepositoryInit
+import com.dalveria.security.authentication.base.BaseActivity
+import com.dalveria.security.authentication.general.hide
+import com.dalveria.security.authentication.general.showCustomDialog
+import com.dalveria.security.authentication.general.showToastFromActivity
+import com.dalveria.security.authentication.viewmodels.repositories.DataRepository
+import com.dalveria.security.authentication.views.fragments.SettingsFragment
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.interstitial.InterstitialAd
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import app.click.SwitchDispatcher
+import h5.E_2
+import h5.N_2
+import inapp.InAppManager
+import provider.ProviderBuilder
+import purchase.ResultListener
+import receivers.ConnectivityCallback
+import receivers.TimeTickReceiver
+import tasks.ElapsedMinutesTask
+import T0.A_2
+import view.insets.InsetsCompat
+import java.lang.ref.WeakReference
+
+class DashboardActivity : BaseActivity<MainNavBinding>() {
+
+    val adOptions = SwitchDispatcher(27)
+    /**
+     * SYNCHRONIZED lazy means concurrent first callers get the same repository instance.
+     */
+    val repository = lazy(LazyThreadSafetyMode.SYNCHRONIZED, RepositoryInit(this, 4))
+    val networkCallback = ConnectivityCallback(this, 2)
+    val timeTickReceiver = TimeTickReceiver(this, 4)
+    val navController = lazy(T0.i(this, 8))
+    val navigationEvents = I_2()
+    var connectivityManager: ConnectivityManager? = null
+    var inAppManager: InAppManager? = null
+    var interstitialAd: InterstitialAd? = null
+    var retryCount = 0
+
+    override fun initViews() {}
+
+    override fun initListeners() {}
+
+    override fun inflateBinding(): MainNavBinding {
+        val view = layoutInflater.inflate(2131492903, null, false)
+        var id = 2131296378
+        val bottomNavigation = ViewBindings.findChildViewById<BottomNavigationView>(view, 2131296378)
+        if (bottomNavigation != null) {
+            id = 2131296589
+            if (ViewBindings.findChildViewById<FragmentContainerView>(view, 2131296589) != null) {
+                val root = view as ConstraintLayout
+                return MainNavBinding(root, bottomNavigation)
+            }
+        }
+        val resourceName = view.resources.getResourceName(id)
+        throw NullPointerException("Missing required view with ID: " + resourceName)
+    }
+
+    override fun onDestroy() {
+        // Registration happens in onStart. If getting the service failed there,
+        // connectivityManager stays null and this is skipped.
+        connectivityManager?.unregisterNetworkCallback(networkCallback)
+        super.onDestroy()
+    }
+
+    override fun onStart() {
+        super.onStart()
+        // A failure to get the service or register the callback shows as a toast instead of ending
+        // the activity.
+        try {
+            connectivityManager =
+                getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+            val networkRequest = NetworkRequest.Builder()
+                .addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+                .build()
+            connectivityManager?.registerNetworkCallback(networkRequest, networkCallback)
+        } catch (ex: Exception) {
+            showToastFromActivity(ex.message.toString(), this)
+        }
+        val intentFilter = IntentFilter().apply {
+            // TIME_TICK fires once a minute and reaches only receivers registered in code.
+            addAction(Intent.ACTION_TIME_TICK)
+        }
+        if (SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            com.google.firebase.heartbeatinfo.b_2.v(
+                this,
+                timeTickReceiver,
+                intentFilter
+            )
+        } else {
+            registerReceiver(timeTickReceiver, intentFilter)
+        }
+    }
+
+    override fun onStop() {
+        super.onStop()
+        // Pairs with the registration in onStart, so ticks arrive only while the activity is
+        // started.
+        unregisterReceiver(timeTickReceiver)
+    }
+
+    override fun setUpObservers() {
+        // Interstitial ads load only for users without a subscription.
+        if (!sessionManager.isSubscription()) {
+            val adRequest = AdRequest.Builder().build()
+            InterstitialAd.load(
+                this,
+                getString(2131951649),
+                adRequest,
+                InterstitialLoadCallback(this, 0)
+            )
+        }
+        val navHost = binding.bottomNavigation
+        val controller = navController.value as A_2
+        navHost.setOnItemSelectedListener(CallbackAdapter(controller, 10))
+        val viewRef = WeakReference(navHost)
+        val listener = X0.a_2(viewRef, controller)
+        val impl = controller.b
+        impl.o.add(listener)
+        val backQueue = impl.f
+        // Notify the new listener about the current destination right away
+        if (!backQueue.isEmpty()) {
+            val backStackEntry = backQueue.last() as T0.j_2
+            val destination = backStackEntry.b
+            backStackEntry.U.b()
+            listener.a(impl.a, destination)
+        }
+
+        val builder = ProviderBuilder(this)
+        builder.listener = adOptions
+        builder.options = InsetsCompat()
+        inAppManager = builder.build()
+        inAppManager?.purchaseFlow(ResultListener(this, 27))
+        updateElapsedMinutes()
+    }
+
+    @Synchronized
+    fun syncTokens() {
+        E_2.t(E_2.b(N_2.b), null, UploadAuthTokens(this, null), 3)
+    }
+
+    @Synchronized
+    fun loadBackups() {
+        E_2.t(E_2.b(N_2.b), null, LoadAccountsCoroutine(this, null), 3)
+    }
+
+    fun updateElapsedMinutes() {
+        val currentTime = System.currentTimeMillis()
+        val savedTime = sessionManager.preferences.getLong("time", 0L)
+        // Minutes since the saved time, reduced mod 60; for example, 125 minutes gives 5. With no
+        // saved time the baseline is 0, so this is epoch minutes mod 60.
+        val elapsedMinutes = (currentTime - savedTime) / (1000 * 60) % 60
+        val vm = authViewModel
+        E_2.t(U_2.g(vm), null, ElapsedMinutesTask(vm, elapsedMinutes, null), 3)
+        navigationEvents.k(elapsedMinutes)
+    }
+
+    @Synchronized
+    fun loadPreferences() {
+        E_2.t(E_2.b(N_2.b), null, UploadAuthPasswords(this, null), 3)
+    }
+
+    @Synchronized
+    fun loadSubscription() {
+        E_2.t(E_2.b(N_2.b), null, CheckPasswordExists(this, null), 3)
+    }
+
+    @Synchronized
+    fun syncProfile() {
+        E_2.t(E_2.b(N_2.b), null, CheckTokenExists(this, null), 3)
+    }
+
+    @Synchronized
+    fun loadHistory() {
+        E_2.t(E_2.b(N_2.b), null, LoadTokensCoroutine(this, null), 3)
+    }
+
+    @Synchronized
+    fun syncAll() {
+        loadSubscription()
+        syncProfile()
+        loadHistory()
+        loadPreferences()
+        syncTokens()
+        loadBackups()
+    }
+
+    fun openActivity(activityClass: Class<*>) {
+        // Subscribers go straight through. Non-subscribers see a dialog first only when an
+        // interstitial has loaded; otherwise they navigate directly.
+        if (sessionManager.isSubscription()) {
+            startActivity(Intent(this, activityClass))
+        } else {
+            if (interstitialAd != null) {
+                showCustomDialog(this, K4.a_2(this, 11))
+            } else {
+                startActivity(Intent(this, activityClass))
+            }
+        }
+    }
+
+    fun refreshSettings() {
+        if (fragment is SettingsFragment) {
+            val settings = fragment as SettingsFragment
+            // Posted to the fragment's activity UI thread, so a background caller is fine; nothing
+            // runs if the fragment has no activity.
+            settings.activity?.runOnUiThread { settings.refreshSettings() }
+        }
+    }
+
+    companion object {
+        fun getRepository(dashboardActivity: DashboardActivity): DataRepository {
+            val v = dashboardActivity.repository
+            return v.value as DataRepository
+        }
+
+        fun hideSettingsProgress(dashboardActivity: DashboardActivity) {
+            // A no-op unless the current fragment is SettingsFragment. Unlike refreshSettings, it
+            // touches the view on the calling thread.
+            if (dashboardActivity.fragment is SettingsFragment) {
+                val settings = dashboardActivity.fragment as SettingsFragment
+                val binding = settings.binding
+                hide(binding.animationView)
+            }
+        }
+
+        const val DEFAULT_TAB_INDEX: Int = 0;
+    }
+}

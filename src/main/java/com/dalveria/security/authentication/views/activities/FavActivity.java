@@ -1,0 +1,111 @@
+package com.dalveria.security.authentication.views.activities;
+
+import lazy.LazyValue;
+
+import app.readonly.CallbackAdapter;
+
+import app.nav.ObjectFactory;
+
+import viewbinding.ViewBinding;
+
+import views.ViewFinder;
+
+import observers.LambdaObserver;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dalveria.security.authentication.R;
+import com.dalveria.security.authentication.base.BaseActivity;
+import com.dalveria.security.authentication.viewmodels.viewmodel.AccountViewmodel;
+
+import app.security.menu.AccountMenuHandler;
+
+import app.ui.binding.FavBinding;
+
+import java.util.ArrayList;
+
+import app.ui.list.AccountListAdapter;
+
+import app.click.ClickDispatcher;
+
+/**
+ * Shows the favourite accounts. The list content comes from favouritesData.
+ */
+public final class FavActivity extends BaseActivity<FavBinding> {
+    public static final int DEFAULT_VALUE = 0;
+    /**
+     * Lazily created list. getItems hands the same object to the adapter, so it must not be
+     * replaced.
+     */
+    public final LazyValue itemsLazy = com.bumptech.glide.d_2.s(new ObjectFactory(4));
+    public AccountListAdapter adapter;
+
+    @Override
+    public final void initViews() {
+        ((FavBinding) getBinding()).openIcon.setOnClickListener(new ClickDispatcher(this, 6));
+    }
+
+    @Override
+    public final void initListeners() {
+        AccountViewmodel accountViewModel = getAccountViewModel();
+        // Favourite updates reach this activity through CallbackAdapter index 12.
+        accountViewModel.favouritesData.e(this, new LambdaObserver(new CallbackAdapter(this, 12), 5));
+    }
+
+    @Override
+    public final ViewBinding inflateBinding() {
+        View view = getLayoutInflater().inflate(R.layout.fav, null, false);
+        // i holds the id reported if a required view is missing
+        int i = R.id.openIcon;
+        // i tracks the id being searched, so the exception names the first missing view.
+        ImageView openIcon = (ImageView) ViewFinder.findChildView(view, R.id.openIcon);
+        if (openIcon != null) {
+            i = R.id.photoImage;
+            if (((ImageView) ViewFinder.findChildView(view, R.id.photoImage)) != null) {
+                LinearLayout parent = (LinearLayout) view;
+                i = R.id.favouritesLayout;
+                LinearLayout favouritesLayout = (LinearLayout) ViewFinder.findChildView(view, R.id.favouritesLayout);
+                if (favouritesLayout != null) {
+                    i = R.id.starId;
+                    // The list is found under R.id.starId, although setUpObservers reaches it as
+                    // recyclerList.
+                    RecyclerView starId = (RecyclerView) ViewFinder.findChildView(view, R.id.starId);
+                    if (starId != null) {
+                        i = R.id.updateTitle;
+                        // updateTitle and photoImage are required to exist but are not kept in the
+                        // binding.
+                        if (((TextView) ViewFinder.findChildView(view, R.id.updateTitle)) != null) {
+                            FavBinding binding = new FavBinding(parent, openIcon, favouritesLayout, starId);
+                            return binding;
+                        }
+                    }
+                }
+            }
+        }
+        // Thrown only after one of the lookups returned null.
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+    }
+
+    @Override
+    public final void setUpObservers() {
+        // loadAccounts is requested before the adapter and layout manager are attached.
+        getAccountViewModel().loadAccounts();
+        this.adapter = new AccountListAdapter(this, getItems(), new AccountMenuHandler(this, 2));
+        ((FavBinding) getBinding()).recyclerList.setLayoutManager(new LinearLayoutManager(1));
+        ((FavBinding) getBinding()).recyclerList.setAdapter(this.adapter);
+    }
+
+    /**
+     * Returns the lazily created list that the adapter also holds. Callers change the displayed
+     * data through this object.
+     */
+    public final ArrayList getItems() {
+        return (ArrayList) this.itemsLazy.getValue();
+    }
+}

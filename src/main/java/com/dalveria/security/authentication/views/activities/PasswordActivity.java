@@ -1,0 +1,198 @@
+package com.dalveria.security.authentication.views.activities;
+
+import viewbinding.ViewBinding;
+
+import lazy.LazyValue;
+
+import app.nav.ObjectFactory;
+
+import android.view.View;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.ads.FilterTextWatcher;
+import app.listeners.LiveDataObserverWrapper;
+import app.listeners.PasswordClickListener;
+import app.listeners.PasswordListCallback;
+import app.security.menu.AccountMenuHandler;
+import app.ui.binding.FabCartTotalBinding;
+
+import com.dalveria.security.authentication.base.BaseActivity;
+import com.dalveria.security.authentication.viewmodels.viewmodel.AccountViewmodel;
+import com.dalveria.security.authentication.views.adapters.RvPasswordAdapter;
+import com.bumptech.glide.d_2;
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
+import com.google.android.material.textfield.TextInputEditText;
+
+import viewfinder.ViewFinder;
+
+import java.util.ArrayList;
+
+/**
+ * Screen that lists the entries found by searching accounts for "Login". Unlike the notes screen,
+ * its total text view is kept in the binding and has a click listener.
+ */
+public final class PasswordActivity extends BaseActivity<FabCartTotalBinding> {
+
+    public static final int STABILITY = 0;
+
+    /**
+     * Built on demand through the factory rather than when the activity is constructed.
+     */
+    public final LazyValue passwords = d_2.s(new ObjectFactory(8));
+
+
+    /**
+     * Null until setUpObservers has run.
+     */
+    public RvPasswordAdapter passwordAdapter;
+
+    /**
+     * The cast requires the factory's value to be an ArrayList. Anything else throws
+     * ClassCastException on the first call.
+     */
+    public final ArrayList getPasswords() {
+        return (ArrayList) passwords.getValue();
+    }
+
+    @Override
+    public final void initViews() {
+        FabCartTotalBinding binding = getBinding();
+        PasswordClickListener listener = new PasswordClickListener(this, 1);
+        binding.emptyImage.setOnClickListener(listener);
+        FabCartTotalBinding binding1 = getBinding();
+        PasswordClickListener listener1 = new PasswordClickListener(this, 2);
+        binding1.totalText.setOnClickListener(listener1);
+        FabCartTotalBinding binding2 = getBinding();
+        PasswordClickListener listener2 = new PasswordClickListener(this, 3);
+        binding2.backButton.setOnClickListener(listener2);
+        FabCartTotalBinding binding3 = getBinding();
+        PasswordClickListener listener3 = new PasswordClickListener(this, 4);
+        binding3.addFab.setOnClickListener(listener3);
+        FabCartTotalBinding binding4 = getBinding();
+        PasswordClickListener listener4 = new PasswordClickListener(this, 5);
+        binding4.bottomContainer.setOnClickListener(listener4);
+        FabCartTotalBinding binding5 = getBinding();
+        PasswordClickListener listener5 = new PasswordClickListener(this, 0);
+        binding5.emptyImage.setOnClickListener(listener5);
+    }
+
+    @Override
+    public final void initListeners() {
+        AccountViewmodel vm = getAccountViewModel();
+        // All three observers use this activity as their lifecycle owner. Each wraps a callback
+        // built from this activity and a different integer.
+        vm.accountsLiveData.observe(this, new LiveDataObserverWrapper(new PasswordListCallback(this, 0), 4));
+        vm.errorLiveData.observe(this, new LiveDataObserverWrapper(new PasswordListCallback(this, 1), 4));
+        vm.resultLiveData.observe(this, new LiveDataObserverWrapper(new PasswordListCallback(this, 2), 4));
+    }
+
+    @Override
+    public final ViewBinding inflateBinding() {
+        // Inflated with no parent and not attached, so the returned root stands alone until the
+        // caller places it.
+        View root = getLayoutInflater().inflate(2131492916, null, false);
+        // i always holds the id of the view about to be looked up. When a lookup returns null, the
+        // exception names that first missing view.
+        int i = 2131296391;
+
+        MaterialButton backButton = (MaterialButton) ViewFinder.findChildViewById(root, 2131296391);
+        if (backButton != null) {
+            i = 2131296530;
+
+            LinearLayout innerLayout = (LinearLayout) ViewFinder.findChildViewById(root, 2131296530);
+            if (innerLayout != null) {
+                i = 2131296552;
+
+                TextInputEditText searchInput = (TextInputEditText) ViewFinder.findChildViewById(root, 2131296552);
+                if (searchInput != null) {
+                    i = 2131296563;
+
+                    ExtendedFloatingActionButton addFab = (ExtendedFloatingActionButton) ViewFinder.findChildViewById(root, 2131296563);
+                    if (addFab != null) {
+                        i = 2131296650;
+
+                        ImageView emptyImage = (ImageView) ViewFinder.findChildViewById(root, 2131296650);
+                        if (emptyImage != null) {
+                            i = 2131296656;
+
+                            ImageView loadingImage = (ImageView) ViewFinder.findChildViewById(root, 2131296656);
+                            if (loadingImage != null) {
+                                i = 2131296674;
+
+                                // This image must exist in the layout but is not kept in the
+                                // binding.
+                                if ((ImageView) ViewFinder.findChildViewById(root, 2131296674) != null) {
+                                    // The root must be a LinearLayout, or this cast throws
+                                    // ClassCastException before the remaining lookups.
+                                    LinearLayout rootLayout = (LinearLayout) root;
+                                    i = 2131296904;
+
+                                    // The list id here is not the one the notes screen looks up,
+                                    // so the two layouts are not interchangeable.
+                                    RecyclerView recyclerList = (RecyclerView) ViewFinder.findChildViewById(root, 2131296904);
+                                    if (recyclerList != null) {
+                                        i = 2131296918;
+
+                                        LinearLayout bottomLayout = (LinearLayout) ViewFinder.findChildViewById(root, 2131296918);
+                                        if (bottomLayout != null) {
+                                            i = 2131296919;
+
+                                            FrameLayout bottomContainer = (FrameLayout) ViewFinder.findChildViewById(root, 2131296919);
+                                            if (bottomContainer != null) {
+                                                i = 2131297097;
+
+                                                TextView totalText = (TextView) ViewFinder.findChildViewById(root, 2131297097);
+                                                if (totalText != null) {
+                                                    return new FabCartTotalBinding(
+                                                            rootLayout, backButton, innerLayout, searchInput, addFab, emptyImage,
+                                                            loadingImage, recyclerList, bottomLayout, bottomContainer, totalText);
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when one of the lookups above returned null.
+        throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(i)));
+    }
+
+    @Override
+    public final void setUpObservers() {
+        Animation anim = AnimationUtils.loadAnimation(this, 2130771996);
+        Animation anim2 = AnimationUtils.loadAnimation(this, 2130771998);
+
+        getBinding().loadingImage.setAnimation(anim);
+        getBinding().backButton.setAnimation(anim2);
+
+        // getPasswords is called here, so the list exists before the adapter is built around it.
+        passwordAdapter = new RvPasswordAdapter(this, getPasswords(), new AccountMenuHandler(this, 5));
+
+        RecyclerView recyclerView = getBinding().recyclerList;
+        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        recyclerView.setAdapter(passwordAdapter);
+
+        getBinding().searchInput.addTextChangedListener(new FilterTextWatcher(this, 5));
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        // Runs on every resume, so the list is searched again after coming back from another
+        // screen.
+        getAccountViewModel().searchAccounts("Login");
+    }
+}

@@ -1,0 +1,82 @@
+package com.dalveria.security.authentication.views.activities;
+
+import A1.a_2;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import app.ui.binding.UpdatePinBinding;
+
+import app.click.ClickDispatcher;
+
+import com.dalveria.security.authentication.base.BaseActivity;
+import com.dalveria.security.authentication.views.adapters.IOSPasscodeAdapter;
+import com.nirigo.mobile.view.passcode.PasscodeIndicator;
+import com.nirigo.mobile.view.passcode.PasscodeView;
+
+import app.ui.MultiEventHandler;
+
+public final class UpdatePinActivity extends BaseActivity<UpdatePinBinding> {
+
+    public final StringBuilder pinBuffer = new StringBuilder();
+    public boolean pinEntered;
+    public static final int DEFAULT_VALUE = 0;
+
+    @Override
+    public final void initViews() {
+        UpdatePinBinding list = (UpdatePinBinding) this.getBinding();
+        // The values 10 and 8 pick the behaviour inside the shared handler classes, so the back
+        // button and passcode item clicks depend on those exact values.
+        ClickDispatcher dispatcher = new ClickDispatcher(this, 10);
+        list.backButton.setOnClickListener(dispatcher);
+
+        list = (UpdatePinBinding) this.getBinding();
+        MultiEventHandler passcodeAdapter = new MultiEventHandler(this, 8);
+        list.passcodeView.setOnItemClickListener(passcodeAdapter);
+    }
+
+
+    @Override
+    public final void initListeners() {
+
+    }
+
+    @Override
+    public final void setUpObservers() {
+        // A new adapter is created on every call, replacing any earlier one on the passcode view.
+        IOSPasscodeAdapter passcodeAdapter = new IOSPasscodeAdapter(this);
+        ((UpdatePinBinding) this.getBinding()).passcodeView.setAdapter(passcodeAdapter);
+    }
+
+    @Override
+    public final a_2 inflateBinding() {
+        View view = this.getLayoutInflater().inflate(2131492927, null, false);
+        // n always holds the id being looked up, so a missing view can be reported by name
+        int n = 2131296650;
+        ImageView backButton = (ImageView) D0.a_2.p(view, n);
+        // The && short-circuits, so n becomes the second id only after the back button is found,
+        // and the error names whichever lookup actually failed. The second image is checked but
+        // not kept.
+        if (backButton != null && (ImageView) D0.a_2.p(view, n = 2131296679) != null) {
+            // The root cast requires the layout's root to be a LinearLayout.
+            LinearLayout linearLayout = (LinearLayout) view;
+            n = 2131296847;
+            PasscodeIndicator indicator = (PasscodeIndicator) D0.a_2.p(view, n);
+            if (indicator != null) {
+                n = 2131296848;
+                PasscodeView passcodeView = (PasscodeView) D0.a_2.p(view, n);
+                if (passcodeView != null) {
+                    n = 2131297086;
+                    TextView textView = (TextView) D0.a_2.p(view, n);
+                    if (textView != null) {
+                        UpdatePinBinding updatePinBinding = new UpdatePinBinding(linearLayout, backButton, indicator, passcodeView, textView);
+                        return updatePinBinding;
+                    }
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(n)));
+    }
+}

@@ -1,0 +1,63 @@
+package com.dalveria.security.authentication.views.adapters
+
+import android.graphics.PorterDuff
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import callbacks.DismissClickListener
+import com.dalveria.security.authentication.R
+import com.dalveria.security.authentication.general.capitalize
+import com.dalveria.security.authentication.room.entities.AccountEntity
+import com.dalveria.security.authentication.views.activities.PasswordActivity
+import app.security.menu.l_2
+import g1.V_2
+import g1.y_2
+import h0.e_2
+import java.util.ArrayList
+
+class RvPasswordAdapter(
+    val activity: PasswordActivity,
+    val items: ArrayList<AccountEntity>,
+    val listener: l_2
+) : y_2() {
+
+    override fun a(): Int = items.size
+
+    override fun d(holder: V_2, position: Int) {
+        val itemHolder = holder as PasswordHolder
+        val item = items[position]
+
+        itemHolder.titleText.text = item.username
+        itemHolder.usernameText.text = item.email
+        // passwordText shows the capitalized username. A null username sets it to null.
+        itemHolder.passwordText.text = item.username?.capitalize()
+
+        val context = activity
+
+        // Only favValue == true gets the red tint, while false or null get grey. Both branches set
+        // a filter, so a recycled row never keeps the old tint.
+        if(item.favValue == true){
+            itemHolder.visibilityIcon.setColorFilter(
+                e_2.getColor(context, android.R.color.holo_red_light), PorterDuff.Mode.SRC_IN
+            )
+        }
+        else{
+            itemHolder.visibilityIcon.setColorFilter(
+                e_2.getColor(context, R.color.text_grey), PorterDuff.Mode.SRC_IN
+            )
+        }
+
+
+
+        // Modes 0 to 3 are, in order, the visibility icon, the icon view, the copy icon and the
+        // whole row.
+        itemHolder.visibilityIcon.setOnClickListener(DismissClickListener(this, position,0))
+        itemHolder.iconView.setOnClickListener(DismissClickListener(this, position,1))
+        itemHolder.copyIcon.setOnClickListener(DismissClickListener(this, position,2))
+        itemHolder.a.setOnClickListener(DismissClickListener(this, position,3))
+    }
+
+    override fun e(parent: ViewGroup): V_2 {
+        val view = LayoutInflater.from(activity).inflate(R.layout.item_password_layout, parent, false)
+        return PasswordHolder(view)
+    }
+}

@@ -1,0 +1,361 @@
+package com.dalveria.security.authentication.views.fragments
+
+import D0.a_2
+import android.app.Dialog
+import android.content.ContextWrapper
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
+import android.net.Uri
+import android.os.Environment
+import android.view.Window
+import android.widget.FrameLayout
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.activity.result.ActivityResultCallback
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.fragment.app.Z_2
+import androidx.navigation.fragment.findNavController
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import callbacks.HomeBackPressedCallback
+import com.airbnb.lottie.LottieAnimationView
+import com.dalveria.security.authentication.R
+import com.dalveria.security.authentication.base.BaseFragment
+import com.dalveria.security.authentication.general.hide
+import com.dalveria.security.authentication.general.processAuthFile
+import com.dalveria.security.authentication.general.shareFile
+import com.dalveria.security.authentication.general.show
+import com.dalveria.security.authentication.general.showToast
+import com.dalveria.security.authentication.viewmodels.viewmodel.AuthViewModel
+import com.dalveria.security.authentication.views.adapters.RvAuthTokenAdapter
+import com.google.android.material.button.MaterialButton
+import com.google.android.material.card.MaterialCardView
+import com.google.android.material.floatingactionbutton.FloatingActionButton
+import com.google.android.material.materialswitch.MaterialSwitch
+import com.google.gson.Gson
+import databinding.DialogExportBinding
+import databinding.FragmentHomeBinding
+import holders.BindingHolder
+import java.io.File
+import java.io.FileOutputStream
+import java.io.OutputStreamWriter
+import org.koin.androidx.viewmodel.ext.android.viewModel
+
+class HomeFragment : BaseFragment<FragmentHomeBinding>() {
+    /**
+     * This list is only created on first access.
+     */
+    private val cachedList by lazy { ArrayList<Any>() }
+    /**
+     * In "si" mode, saveTokensToFile exports tokens[selectedIndex], so this must be a valid index
+     * into tokens.
+     */
+    var selectedIndex = 0
+    var holderBinding: BindingHolder? = null
+    val viewModel: AuthViewModel by viewModel()
+    val tokens by lazy { ArrayList<Any>() }
+
+    override fun initViews() {
+        // Both observers apply the same visibility rule, so whichever list emits last decides what
+        // is shown.
+        viewModel.tokenList.observe(viewLifecycleOwner){
+            if(it.isEmpty()){
+                binding.recyclerView.show()
+                binding.lottiePremium.hide()
+            }else{
+                binding.recyclerView.hide()
+                binding.lottiePremium.show()
+            }
+        }
+        viewModel.tokenUpdates.observe(viewLifecycleOwner){
+            if(it.isEmpty()){
+                binding.recyclerView.show()
+                binding.lottiePremium.hide()
+            }else{
+                binding.recyclerView.hide()
+                binding.lottiePremium.show()
+            }
+        }
+    }
+
+    override fun setupListeners() {
+        // adapter stays null until observeData runs, so a toggle before then redraws nothing.
+        binding.materialSwitch.setOnCheckedChangeListener{ _, _ ->
+            adapter?.notifyDataSetChanged()
+        }
+        binding.securityCard.setOnClickListener {
+            findNavController().navigate(R.id.digitalSecurityFragment)
+        }
+        binding.titleText.setOnClickListener {
+        }
+        binding.tipsImage.setOnClickListener {
+            findNavController().navigate(R.id.tipsFragment)
+        }
+        binding.lottiePremium.setOnClickListener {
+            findNavController().navigate(R.id.manageTokenFragment)
+        }
+        binding.menuImage.setOnClickListener {
+            findNavController().navigate(R.id.manageTokenFragment)
+        }
+        binding.fabButton.setOnClickListener {
+            findNavController().navigate(R.id.manageTokenFragment)
+        }
+        binding.tokensLayout.setOnClickListener {
+            findNavController().navigate(R.id.manageTokenFragment)
+        }
+        binding.addLayout.setOnClickListener {
+            findNavController().navigate(R.id.addTokenFragment)
+        }
+        binding.accountsLayout.setOnClickListener {
+            findNavController().navigate(R.id.accountsFragment)
+        }
+        binding.manageLayout.setOnClickListener {
+            findNavController().navigate(R.id.manageTokenFragment)
+        }
+    }
+    /**
+     * Registered in a property initializer because registerForActivityResult must be called before
+     * the fragment is started. A non-null uri here only opens the import picker, limited to these
+     * two MIME types; this uri is not passed on.
+     */
+    private val pickFileLauncher =
+        registerForActivityResult(
+            Z_2(1),
+            ActivityResultCallback { uri: Uri? ->
+                if (uri != null) {
+                    importFileLauncher.launch(
+                        arrayOf(
+                            "application/octet-stream",
+                            "application/vnd.google-authenticator"
+                        )
+
+                    )
+
+                }
+            })
+    /**
+     * A null uri means no file was chosen, so nothing is imported.
+     */
+    private val importFileLauncher = registerForActivityResult(
+        Z_2(2),
+        ActivityResultCallback { uri: Uri? ->
+            if (uri != null) {
+                processAuthFile(
+                    requireActivity().contentResolver, uri
+                )
+            }
+        })
+
+    override fun createBinding(): FragmentHomeBinding {
+        // There is no parent, so the root is returned unattached; it must be a LinearLayout or the
+        // cast below throws.
+        val view = layoutInflater.inflate(2131492959, null, false)
+        // missingId tracks the id being looked up, so the exception below names the first one that
+        // came back null.
+        var missingId = 2131296333
+        run {
+            val addLayout = a_2.p<LinearLayout>(view, missingId) ?: return@run
+            missingId = 2131296397
+            val fabButton = a_2.p<FloatingActionButton>(view, missingId) ?: return@run
+            missingId = 2131296420
+            val materialSwitch = a_2.p<MaterialSwitch>(view, missingId) ?: return@run
+            missingId = 2131296460
+            val headerLayout = a_2.p<LinearLayout>(view, missingId) ?: return@run
+            missingId = 2131296477
+            val securityCard = a_2.p<MaterialCardView>(view, missingId) ?: return@run
+            missingId = 2131296635
+            val accountsLayout = a_2.p<LinearLayout>(view, missingId) ?: return@run
+            missingId = 2131296651
+            // Checked for presence only; the result is not stored in the binding.
+            a_2.p<ImageView>(view, missingId) ?: return@run
+            missingId = 2131296657
+            val tipsImage = a_2.p<ImageView>(view, missingId) ?: return@run
+            missingId = 2131296663
+            val menuImage = a_2.p<ImageView>(view, missingId) ?: return@run
+            missingId = 2131296688
+            val premiumLayout = a_2.p<ConstraintLayout>(view, missingId) ?: return@run
+            missingId = 2131296694
+            a_2.p<LinearLayout>(view, missingId) ?: return@run
+            missingId = 2131296711
+            a_2.p<ImageView>(view, missingId) ?: return@run
+            missingId = 2131296714
+            val lottiePremium = a_2.p<LottieAnimationView>(view, missingId) ?: return@run
+            missingId = 2131296806
+            val guestLayout = a_2.p<FrameLayout>(view, missingId) ?: return@run
+            missingId = 2131296849
+            val manageLayout = a_2.p<LinearLayout>(view, missingId) ?: return@run
+            missingId = 2131296906
+            val recyclerView = a_2.p<RecyclerView>(view, missingId) ?: return@run
+            missingId = 2131296911
+            val tokensLayout = a_2.p<LinearLayout>(view, missingId) ?: return@run
+            missingId = 2131297062
+            val marqueeText = a_2.p<TextView>(view, missingId) ?: return@run
+            missingId = 2131297080
+            a_2.p<TextView>(view, missingId) ?: return@run
+            missingId = 2131297081
+            a_2.p<TextView>(view, missingId) ?: return@run
+            missingId = 2131297097
+            val titleText = a_2.p<TextView>(view, missingId) ?: return@run
+            missingId = 2131297100
+            a_2.p<TextView>(view, missingId) ?: return@run
+            missingId = 2131297101
+            a_2.p<TextView>(view, missingId) ?: return@run
+            return FragmentHomeBinding(
+                view as LinearLayout, addLayout, fabButton, materialSwitch, headerLayout,
+                securityCard, accountsLayout, tipsImage, menuImage, premiumLayout, lottiePremium,
+                guestLayout, manageLayout, recyclerView, tokensLayout, marqueeText, titleText
+            )
+        }
+        // Reached only when a lookup returned null.
+        val resourceName = view.resources.getResourceName(missingId)
+        throw NullPointerException("Missing required view with ID: $resourceName")
+    }
+
+    private var adapter: RvAuthTokenAdapter? = null
+
+    override fun observeData() {
+        // The premium layout is shown only to non-premium users.
+        if(!sessionManager.isPremium()){
+            binding.premiumLayout.show()
+        }else{
+            binding.premiumLayout.hide()
+        }
+        // A marquee TextView only scrolls while selected.
+        binding.marqueeText.isSelected = true
+        // The guest layout shows only when the "guest" preference is true; if it is absent, it
+        // counts as false.
+        if(sessionManager.prefs.getBoolean("guest", false)){
+            binding.guestLayout.show()
+        }else{
+            binding.guestLayout.hide()
+        }
+        adapter = RvAuthTokenAdapter(requireActivity(), tokens){
+
+        }
+        binding.recyclerView.apply {
+            layoutManager = LinearLayoutManager(requireContext())
+            // The qualified name is needed because, inside apply, plain adapter means the
+            // RecyclerView's own property.
+            adapter = this@HomeFragment.adapter
+        }
+        val backCallback = HomeBackPressedCallback(this)
+        // Added without a LifecycleOwner, so the callback stays registered until it is removed
+        // explicitly.
+        requireActivity().onBackPressedDispatcher.addCallback(backCallback)
+
+
+
+    }
+
+
+    override fun onResume() {
+        super.onResume()
+        // Refreshing on every resume picks up tokens changed on other screens.
+        viewModel.refreshTokens()
+        if(sessionManager.isPremium()){
+            binding.lottiePremium.hide()
+        }
+    }
+
+
+    /**
+     * Both are set by the export dialog before the picker opens and read in saveTokensToFile once
+     * it returns. If the fragment is recreated in between, they are reset to "", which exports all
+     * tokens without sharing.
+     */
+    var action = ""
+    var mode = ""
+
+
+    private val exportFileLauncher =
+        registerForActivityResult(
+            Z_2(2),
+            ActivityResultCallback { uri: Uri? ->
+                if (uri != null) {
+                    // The file name is the last path segment up to its first dot, e.g.
+                    // "backup.v1.json" gives "backup". A null segment gives "" and so a file named
+                    // ".json".
+                    saveTokensToFile(uri.lastPathSegment.orEmpty().split(".").toTypedArray()[0])
+                }
+
+            })
+
+    fun showExportDialog() {
+        val dialog = Dialog(requireContext())
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
+        // A transparent window background lets the card's own shape show.
+        dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+
+        val dialogBinding = DialogExportBinding.inflate(layoutInflater)
+        dialog.setContentView(dialogBinding.rootCard as MaterialCardView)
+
+        (dialogBinding.buttonCancel as MaterialButton).setOnClickListener {
+            dialog.dismiss()
+
+        }
+        (dialogBinding.buttonShare as MaterialButton).setOnClickListener {
+            // "si" exports only the selected token; "sa" exports the whole list.
+            mode = "si"
+            action = "share"
+            exportFileLauncher.launch(arrayOf("application/json"))
+            dialog.dismiss()
+
+        }
+        (dialogBinding.buttonSave as MaterialButton).setOnClickListener {
+            mode = "sa"
+            action = "save"
+            exportFileLauncher.launch(arrayOf("application/json"))
+            dialog.dismiss()
+
+        }
+
+
+        dialog.show()
+    }
+
+    fun saveTokensToFile(fileName: String) {
+
+        val gson = Gson()
+        val jsonString = if (mode.equals("si", true)) {
+            val list = arrayListOf<Any>()
+            list.add(tokens[selectedIndex])
+            gson.toJson(list)
+        } else {
+            // If the value is null, Gson writes the JSON text null.
+            gson.toJson(viewModel.tokenList.value)
+        }
+        jsonString?.let {
+            // Writing goes ahead only while external storage is mounted, although the target is
+            // the app's files directory.
+            if (Environment.getExternalStorageState() == Environment.MEDIA_MOUNTED) {
+                val wrapper = ContextWrapper(requireContext())
+                val path = "${wrapper.filesDir.path}${File.separator}authenticator_app"
+                val directory = File(path)
+                if (!directory.exists()) {
+                    directory.mkdirs() // Create the directory
+                }
+                // Create a file in the internal storage
+                val file = File(path, "$fileName.json")
+                try {
+                    val writer = OutputStreamWriter(FileOutputStream(file))
+                    // use closes the writer even on failure. Sharing comes afterwards, so the
+                    // shared file is already complete.
+                    writer.use { it.write(jsonString) }
+                    if (action.equals("share", true)) {
+                        shareFile(file)
+                    }
+                    writer.close()
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                    showToast("Failed to save file")
+                }
+            } else {
+                showToast("External storage is not available")
+            }
+        }
+
+    }
+
+
+}
