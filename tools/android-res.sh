@@ -1,5 +1,5 @@
 #!/usr/bin/env bash
-# Builds what an Android tool chain would: stages the Java/Kotlin sources, unpacks the AARs (classes onto the class path,
+# Builds what an Android tool chain would: unpacks the AARs (classes onto the class path,
 # resources fixed for Debian's aapt2 by aar_res.py), links app + library resources into target/resources.ap_ and R.java,
 # writes library R classes and Robolectric's test_config.properties.
 set -euo pipefail
@@ -9,14 +9,7 @@ T=target
 AAPT2=/usr/lib/android-sdk/build-tools/debian/aapt2
 FW=/usr/share/android-framework-res/framework-res.apk
 
-# 1. sources, less the files the leave-out list still names
-rm -rf $T/staged-java; mkdir -p $T/staged-java
-cp -r src/main/java/. $T/staged-java/
-if [ -f tools/leave-out.txt ] && [ -z "${STAGE_ALL:-}" ]; then
-  grep -v '^\s*\(#\|$\)' tools/leave-out.txt | while read -r f; do rm -f "$T/staged-java/$f"; done
-fi
-
-# 2. AARs: classes onto target/classes, res kept per library
+# 1. AARs: classes onto target/classes, res kept per library
 mkdir -p $T/aars $T/classes $T/res-flat
 for aar in $T/deps/*.aar; do
   n=$(basename "$aar" .aar); d=$T/aars/$n
@@ -30,7 +23,7 @@ for aar in $T/deps/*.aar; do
   fi
 done
 
-# 3. the app's resources, linked over the libraries'
+# 2. the app's resources, linked over the libraries'
 rm -f $T/res-flat/app.zip
 $AAPT2 compile --dir src/main/res -o $T/res-flat/app.zip
 libs=(); for z in $T/res-flat/*.zip; do [ "$(basename "$z")" = app.zip ] || libs+=(-R "$z"); done
@@ -43,7 +36,7 @@ $AAPT2 link -I $FW --manifest src/main/AndroidManifest.xml -o $T/resources.ap_ -
 R=$T/generated-sources/r/${pkg//.//}/R.java
 sed -i 's/public static final class/public static class/' "$R"
 
-# 4. library R classes: subclasses of the app's R, so library code finds every field it reads
+# 3. library R classes: subclasses of the app's R, so library code finds every field it reads
 types=$(grep -o "public static class [a-z]* " "$R" | awk '{print $4}')
 for d in $T/aars/*/; do
   [ -f "$d/R.txt" ] && [ -s "$d/R.txt" ] || continue
@@ -56,7 +49,7 @@ for d in $T/aars/*/; do
     echo "}"; } > "$out"
 done
 
-# 5. Robolectric reads the linked resources from here
+# 4. Robolectric reads the linked resources from here
 mkdir -p $T/test-classes/com/android/tools
 cat > $T/test-classes/com/android/tools/test_config.properties <<PROPS
 android_merged_manifest=$PWD/src/main/AndroidManifest.xml

@@ -14,6 +14,7 @@ class AppOpenAdManager(val app: AppClass) {
     var ad: com.google.android.gms.ads.appopen.AppOpenAd? = null
     var isLoading = false
     var isShowingAd = false
+    val isShowing get() = isShowingAd
     var loadTime: Long = 0
     val googleMobileAdsConsentManager = GoogleMobileAdsConsentManager.getInstance(app.applicationContext)
 

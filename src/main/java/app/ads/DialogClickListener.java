@@ -29,11 +29,11 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
          dialog.dismiss();
          return;
       case 2: {
-         int sharedState = AuthenticationActivity.sharedState;
+         int sharedState = AuthenticationActivity.UNSET_VALUE;
          return;
       }
       default: {
-         int secureState = SecureActivity.secureState;
+         int secureState = SecureActivity.STABILITY;
          return;
       }
       }

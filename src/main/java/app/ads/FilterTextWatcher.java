@@ -4,12 +4,12 @@ import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 
-import androidx.appcompat.widget.SearchView;
+import searchview.SearchView;
 
-import app.ui.binding.CreditCardBinding;
-import app.ui.binding.IdentitiesBinding;
-import app.ui.binding.NotesBinding;
-import app.ui.binding.PasswordBinding;
+import app.ui.binding.FabListBinding;
+import app.ui.binding.FabSearchListBinding;
+import app.ui.binding.FabCartListBinding;
+import app.ui.binding.FabCartTotalBinding;
 
 import com.dalveria.security.authentication.views.activities.CreditCardActivity;
 import com.dalveria.security.authentication.views.activities.IdentitiesActivity;
@@ -81,47 +81,47 @@ public final class FilterTextWatcher implements TextWatcher {
       case 1:
          break;
       case 2: {
-         int sharedState = CreditCardActivity.sharedState;
+         int sharedState = CreditCardActivity.DEFAULT_VALUE;
          CreditCardActivity activity = (CreditCardActivity) target;
-         CharSequence text = ((CreditCardBinding) activity.getBinding()).searchField.getText();
+         CharSequence text = ((FabListBinding) activity.getBinding()).searchInput.getText();
          // an emptied search field reloads the full list
          if (text != null && text.length() == 0) {
-            activity.itemList.clear();
-            activity.getViewModel().loadItems("CreditCard");
+            activity.items.clear();
+            activity.getAccountViewModel().searchAccounts("CreditCard");
          }
          // break and return have the same effect here, because nothing follows the switch.
          break;
       }
       case 3: {
-         int sharedState = IdentitiesActivity.sharedState;
+         int sharedState = IdentitiesActivity.DEFAULT_VALUE;
          IdentitiesActivity activity = (IdentitiesActivity) target;
-         CharSequence text = ((IdentitiesBinding) activity.getBinding()).searchField.getText();
+         CharSequence text = ((FabSearchListBinding) activity.getBinding()).searchInput.getText();
          if (text != null && text.length() == 0) {
-            activity.itemList.clear();
-            activity.getViewModel().loadItems("Identities");
+            activity.identityItems.clear();
+            activity.getAccountViewModel().searchAccounts("Identities");
          }
          return;
       }
       case 4: {
-         int sharedState = NotesActivity.sharedState;
+         int sharedState = NotesActivity.STABILITY;
          NotesActivity activity = (NotesActivity) target;
-         CharSequence text = ((NotesBinding) activity.getBinding()).searchField.getText();
+         CharSequence text = ((FabCartListBinding) activity.getBinding()).searchInput.getText();
          if (text != null && text.length() == 0) {
-            activity.itemList.clear();
-            activity.getViewModel().loadItems("Notes");
+            activity.notes.clear();
+            activity.getAccountViewModel().searchAccounts("Notes");
          }
          return;
       }
       // Every kind above 4, and every negative kind, lands here.
       default: {
-         int sharedState = PasswordActivity.sharedState;
+         int sharedState = PasswordActivity.STABILITY;
          PasswordActivity activity = (PasswordActivity) target;
-         CharSequence text = ((PasswordBinding) activity.getBinding()).searchField.getText();
+         CharSequence text = ((FabCartTotalBinding) activity.getBinding()).searchInput.getText();
          if (text != null && text.length() == 0) {
-            // Reached through the getter, unlike the other activities, which read itemList
-            // directly.
-            activity.getItemList().clear();
-            activity.getViewModel().loadItems("Login");
+            // Reached through the getter, unlike the other activities, which read their list
+            // fields directly.
+            activity.getPasswords().clear();
+            activity.getAccountViewModel().searchAccounts("Login");
          }
          return;
       }

@@ -20,7 +20,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Copies the image at uri into the app's files directory as PNG and returns the new file's Uri.
  */
-public final class ImageSaver extends SuspendLambda implements Function2 {
+public final class ImageSaver extends SuspendLambda implements Function2<Object, Object, Object> {
    public final ImageUtil imageUtil;
    public final Uri uri;
 

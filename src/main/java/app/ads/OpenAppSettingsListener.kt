@@ -5,11 +5,11 @@ import android.content.Intent
 import android.net.Uri
 import android.provider.Settings
 import androidx.fragment.app.FragmentActivity
-import binding.PasscodeLayoutBinding
+import permissions.PasscodeLayoutBinding
 
 class OpenAppSettingsListener(private val owner: PasscodeLayoutBinding) : DialogInterface.OnClickListener {
     override fun onClick(p0: DialogInterface?, p1: Int) {
-        val activity = owner.host as FragmentActivity
+        val activity = owner.activity as FragmentActivity
         val intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", activity.packageName, null))
         activity.startActivity(intent)
     }

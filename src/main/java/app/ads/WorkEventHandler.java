@@ -16,6 +16,6 @@ public final class WorkEventHandler implements WorkEventListener {
     * Any event, whatever its contents, is treated as the consent form finishing.
     */
    public final void handleEvent(WorkEvent event) {
-      this.scheduler.onConsentFormDone();
+      this.scheduler.onConsentResult();
    }
 }

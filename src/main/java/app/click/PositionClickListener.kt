@@ -2,7 +2,7 @@ package app.click
 
 import android.view.View
 
-import androidx.viewpager.widget.ViewPager
+import dots.ViewPager
 
 import callback.ItemCallback
 import com.dalveria.security.authentication.views.adapters.HowUseAdapter
@@ -22,7 +22,7 @@ class PositionClickListener(@JvmField val target: Any, @JvmField val position: I
                 val listView = holder.listView
                 // List positions include header rows, so the header count is added to the
                 // position. The id passes the raw position.
-                onItemClickListener.onItemClick(listView, view, listView.headerViewsCount + position, position.toLong())
+                onItemClickListener!!.onItemClick(listView, view, listView.headerViewsCount + position, position.toLong())
             }
             1 -> {
                 val dotsIndicator = target as DotsIndicator
@@ -39,7 +39,7 @@ class PositionClickListener(@JvmField val target: Any, @JvmField val position: I
             }
             // The adapter callbacks receive the raw adapter position.
             2 -> (target as HowUseAdapter).onItemClick.invoke(position)
-            3 -> ((target as ClickableItemAdapter).clickCallback as ItemCallback).invoke(position)
+            3 -> ((target as ClickableItemAdapter).listener as ItemCallback).invoke(position)
             4 -> (target as RvGuideAdapter).onItemClick.invoke(position)
             else -> (target as RvGuideDetailsAdapter).onItemClick.invoke(position)
         }

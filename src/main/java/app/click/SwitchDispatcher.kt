@@ -18,10 +18,10 @@ import surface.SurfaceReleaseCallback
 
 import com.google.android.gms.tasks.Continuation
 import com.google.android.gms.tasks.Task
-import com.google.firebase.FirebaseCommonRegistrar
+import firebaseinternal.FirebaseCommonRegistrar
 import com.google.firebase.appcheck.internal.DefaultFirebaseAppCheck
 import com.google.firebase.crashlytics.internal.model.CrashlyticsReport
-import com.google.firebase.crashlytics.internal.send.DataTransportCrashlyticsReportSender
+import firebaseinternal.DataTransportCrashlyticsReportSender
 import com.google.firebase.database.collection.ImmutableSortedMap
 import com.google.firebase.firestore.FirebaseFirestoreException
 import com.google.firebase.firestore.auth.FirebaseAppCheckTokenProvider

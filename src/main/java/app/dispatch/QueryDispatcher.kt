@@ -8,6 +8,8 @@ import androidx.lifecycle.U_2
 import beans.SingleDefinition
 import app.viewmodels.FactoryBinding
 import app.viewmodels.SingleFactoryBinding
+import app.viewmodels.register
+import org.koin.core.module.Module
 import com.dalveria.security.authentication.db.SessionManager
 import com.dalveria.security.authentication.di.appModule
 import com.dalveria.security.authentication.room.AuthDao
@@ -26,7 +28,7 @@ import com.google.firebase.storage.FirebaseStorage
 import app.readonly.IntArrayConverter
 import creation.CreationScope
 import definitions.DefinitionBody
-import entities.CategoryEntity
+import app.auth.entities.CategoryEntity
 import lists.IntList
 import app.auth.tasks.ViewModelClass
 import app.scope.ComponentScope
@@ -209,20 +211,19 @@ class QueryDispatcher(val kind: Int) : Function1<Any?, Any?> {
 
     // Dependency definitions: kind 1 for singletons, kind 2 for factories.
     16 -> {
-        val componentScope: ComponentScope = p1 as ComponentScope
-        val module: ComponentScope = appModule
+        val componentScope: Module = p1 as Module
+        val module: Module = appModule
         val rootQualifier = RootScope.rootQualifier
-        // The first seven entries, AuthDatabase through DashboardActivity, pass 1 and use
+        // The first six entries, AuthDatabase through FirebaseStorage, pass 1 and use
         // SingleFactoryBinding. The last five pass 2 and use FactoryBinding. Moving a class
         // between the groups means changing the wrapper and that last argument together. The
-        // twelve DefinitionBody numbers are 2 to 13, each used once.
+        // eleven DefinitionBody numbers are 2 to 12, each used once.
         componentScope.register(SingleFactoryBinding(SingleDefinition(rootQualifier, AuthDatabase::class, DefinitionBody(5), 1)))
         componentScope.register(SingleFactoryBinding(SingleDefinition(rootQualifier, AuthDao::class, DefinitionBody(8), 1)))
         componentScope.register(SingleFactoryBinding(SingleDefinition(rootQualifier, SessionManager::class, DefinitionBody(9), 1)))
         componentScope.register(SingleFactoryBinding(SingleDefinition(rootQualifier, FirebaseFirestore::class, DefinitionBody(10), 1)))
         componentScope.register(SingleFactoryBinding(SingleDefinition(rootQualifier, FirebaseAuth::class, DefinitionBody(11), 1)))
         componentScope.register(SingleFactoryBinding(SingleDefinition(rootQualifier, FirebaseStorage::class, DefinitionBody(12), 1)))
-        componentScope.register(SingleFactoryBinding(SingleDefinition(rootQualifier, DashboardActivity::class, DefinitionBody(13), 1)))
         componentScope.register(FactoryBinding(SingleDefinition(rootQualifier, AccountViewmodel::class, DefinitionBody(2), 2)))
         componentScope.register(FactoryBinding(SingleDefinition(rootQualifier, AuthViewModel::class, DefinitionBody(3), 2)))
         componentScope.register(FactoryBinding(SingleDefinition(rootQualifier, LogoutViewModel::class, DefinitionBody(4), 2)))
@@ -1202,7 +1203,7 @@ class QueryDispatcher(val kind: Int) : Function1<Any?, Any?> {
             else -> {
                 // The value of ViewActivity.currentState is read and dropped. Only the read itself
                 // has any effect, and Unit is returned.
-                val currentState = ViewActivity.currentState
+                val currentState = ViewActivity.DEFAULT_VALUE
                 return Unit
             }
         }

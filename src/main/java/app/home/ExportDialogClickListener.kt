@@ -10,7 +10,7 @@ import com.google.android.material.textfield.TextInputEditText
 import app.ui.binding.ExportDialogBinding
 
 /**
- * The two branches differ only in the mode string, which must be set before saveTokensToFile runs.
+ * The two branches differ only in the action string, which must be set before saveTokensToFile runs.
  */
 class ExportDialogClickListener(
     val fragment: HomeFragment,
@@ -22,16 +22,16 @@ class ExportDialogClickListener(
     override fun onClick(v: View) {
         when (kind) {
             0 -> {
-                // mode is set before validation, so it changes even when the name is empty.
-                fragment.mode = "share"
-                val input = exportBinding.inputField as TextInputEditText
+                // action is set before validation, so it changes even when the name is empty.
+                fragment.action = "share"
+                val input = exportBinding.passwordInput as TextInputEditText
                 val text = input.text.toString()
 
                 // Whitespace counts as a name. An empty name keeps the dialog open with an error,
                 // and a non-empty name always closes it.
                 if (text.isNotEmpty()) {
                     // A null or empty token list shows an alert instead of saving.
-                    val list = fragment.viewModel.tokenList.d()
+                    val list = fragment.viewModel.tokenList.value as List<*>?
                     if (list != null && list.isNotEmpty()) {
                         fragment.saveTokensToFile(text)
                     } else {
@@ -44,12 +44,12 @@ class ExportDialogClickListener(
             }
 
             else -> {
-                fragment.mode = "save"
-                val input = exportBinding.inputField as TextInputEditText
+                fragment.action = "save"
+                val input = exportBinding.passwordInput as TextInputEditText
                 val text = input.text.toString()
 
                 if (text.isNotEmpty()) {
-                    val list = fragment.viewModel.tokenList.d()
+                    val list = fragment.viewModel.tokenList.value as List<*>?
                     if (list != null && list.isNotEmpty()) {
                         fragment.saveTokensToFile(text)
                     } else {

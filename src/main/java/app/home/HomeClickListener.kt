@@ -63,8 +63,8 @@ class HomeClickListener(
                 // showAsDropDown puts the popup's top at the anchor's bottom plus yOffset.
                 // Subtracting both heights makes the popup's bottom sit on the fab's top. For
                 // example, a 600 px popup over a 150 px fab gives -750.
-                val yOffset = -popupHeight - ((fragment.binding as SettingsBinding).fabAdd.height)
-                popupWindow.showAsDropDown((fragment.binding as SettingsBinding).fabAdd, xOffset, yOffset)
+                val yOffset = -popupHeight - fragment.binding.fabButton.height
+                popupWindow.showAsDropDown(fragment.binding.fabButton, xOffset, yOffset)
 
                 popupWindow.isFocusable = true
                 popupWindow.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
@@ -77,8 +77,8 @@ class HomeClickListener(
                 // Each card gets a new instance of this class, so the popup's choices run through
                 // the same when block, as actions 6 to 9.
                 qrScan.setOnClickListener(HomeClickListener(fragment, 6))
-                importFile.setOnClickListener(HomeClickListener(fragment, 7))
-                enterKey.setOnClickListener(HomeClickListener(fragment, 8))
+                importFile.setOnClickListener(HomeClickListener(fragment, 8))
+                enterKey.setOnClickListener(HomeClickListener(fragment, 7))
                 manual.setOnClickListener(HomeClickListener(fragment, 9))
 
             }
@@ -166,9 +166,9 @@ class HomeClickListener(
             }
 
             else -> {
-                // exportType is set before the dialog is shown, so it is already in place when the
+                // mode is set before the dialog is shown, so it is already in place when the
                 // dialog reads it.
-                fragment.exportType = "mu"
+                fragment.mode = "mu"
                 fragment.showExportDialog()
             }
         }

@@ -29,17 +29,18 @@ class HomeResultCallback(
                 fragment.tokens.addAll(accounts)
                 fragment.adapter?.c()
 
-                // An empty list shows contentLayout and hides the list, avatar and fab.
+                // An empty list shows the empty state (headerLayout) and hides the list, tips icon
+                // and fab.
                 if (fragment.tokens.isEmpty()) {
-                    fragment.binding.recyclerList.hide()
-                    fragment.binding.avatarImage.hide()
-                    fragment.binding.fabAdd.hide()
-                    fragment.binding.contentLayout.show()
+                    fragment.binding.recyclerView.hide()
+                    fragment.binding.tipsImage.hide()
+                    fragment.binding.fabButton.hide()
+                    fragment.binding.headerLayout.show()
                 } else {
-                    fragment.binding.recyclerList.show()
-                    fragment.binding.fabAdd.show()
-                    fragment.binding.avatarImage.show()
-                    fragment.binding.contentLayout.hide()
+                    fragment.binding.recyclerView.show()
+                    fragment.binding.fabButton.show()
+                    fragment.binding.tipsImage.show()
+                    fragment.binding.headerLayout.hide()
 
                     // Save the token count to shared prefs
                     val count = fragment.tokens.size.toString()
@@ -67,9 +68,9 @@ class HomeResultCallback(
                     fragment.adapter?.c()
 
                     if (fragment.tokens.isEmpty()) {
-                        fragment.binding.contentLayout.show()
-                        fragment.binding.fabAdd.hide()
-                        fragment.binding.recyclerList.hide()
+                        fragment.binding.headerLayout.show()
+                        fragment.binding.fabButton.hide()
+                        fragment.binding.recyclerView.hide()
                     }
                 }
             }

@@ -37,7 +37,7 @@ class TokenItemClickHandler(
             // no message is shown.
             val generatedCode: String? = legacy
                 ?.findCodeForTime(System.currentTimeMillis())
-                ?.getCode()
+                ?.code
 
             if (generatedCode != null) {
                 val context = fragment.requireContext()

@@ -13,7 +13,7 @@ import com.google.firebase.firestore.DocumentReference
  * other type, the cast throws.
  */
 class AccountFailureListener(
-    private val activity: BaseActivity,
+    private val activity: BaseActivity<*>,
     private val userDocRef: DocumentReference,
     private val page: Int
 ) : OnFailureListener {

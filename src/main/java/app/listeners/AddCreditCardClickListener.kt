@@ -24,9 +24,9 @@ class AddCreditCardClickListener(private val activity: AddCreditCardActivity, pr
             }
 
             else -> {
-                // Inputs map to entity fields as written: confirmInput fills title, emailInput
-                // fills password, notesInput fills pin, passwordInput fills ccNumber, addressInput
-                // fills cvv and nameInput fills other. Keep this mapping when renaming views.
+                // Inputs map to the entity fields the form loads from: confirmInput fills username,
+                // emailInput cardNumber, notesInput cardType, passwordInput expireMonth, phoneInput
+                // pin and nameInput description. addressInput (the CVV) is checked, not stored.
                 val binding = activity.binding as LoginFormBinding
                 val email = binding.confirmInput.text.toString()
                 val username= binding.emailInput.text.toString()
@@ -76,29 +76,30 @@ class AddCreditCardClickListener(private val activity: AddCreditCardActivity, pr
                         if (activity.account == null) {
                             var entity = AccountEntity(
                                 id = 0L,
-                                title = email, password = username,
-                                pin = pin, ccNumber = password,
-                                mobile = mobile, cvv = cvv,
-                                other = title,
-                                type = activity.accountId,
-                                version =activity.selectedType
+                                username = email, cardNumber = username,
+                                cardType = pin, expireMonth = password,
+                                pin = mobile,
+                                description = title,
+                                categoryId = activity.accountId,
+                                categoryType =activity.selectedType
                             )
                             // The activity keeps the entry it just inserted.
                             activity.account = entity
                             activity.accountViewModel.insert(entity)
                         } else {
-                            // An update keeps the existing id and isSync value and always resets
-                            // isDeleted to false.
+                            // An update keeps the existing id, isSync and favValue values and
+                            // always sets isUpdate to false.
                             val entity = AccountEntity(
                                 id = activity.account!!.id,
-                                title = email, password = username,
-                                pin = pin, ccNumber = password,
-                                mobile = mobile, cvv = cvv,
-                                other = title,
+                                username = email, cardNumber = username,
+                                cardType = pin, expireMonth = password,
+                                pin = mobile,
+                                description = title,
                                 isSync = activity.account?.isSync,
-                                isDeleted = false,
-                                type = activity.accountId,
-                                version =activity.selectedType
+                                isUpdate = false,
+                                favValue = activity.account?.favValue,
+                                categoryId = activity.accountId,
+                                categoryType =activity.selectedType
 
                                 )
                             activity.accountViewModel.update(entity)

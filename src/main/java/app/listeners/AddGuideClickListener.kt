@@ -43,8 +43,8 @@ class AddGuideClickListener(private val activity: AddGuideActivity, private val 
                 if (addIOS.isNotEmpty() && addAndroid.isNotEmpty()) {
                     // Create a new model with the guide info
                     val guideModel = AddGuideModel(
-                        os = addIOS,
-                        version = addAndroid,
+                        description = addIOS,
+                        title = addAndroid,
                         type = activity.selectedSource
                     )
                     activity.firestore.collection("guide")

@@ -44,10 +44,10 @@ class AddGuideCompleteListener<T> (
                         val url = (task.result as Uri).toString()
 
                         val detailsModel = AddGuideDetailsModel(
-                            age = age,
-                            name = name,
-                            props = props,
-                            url = url
+                            steps = age,
+                            title = name,
+                            description = props,
+                            image = url
                         )
 
                         // With no guideId, nothing is written and no message is shown.

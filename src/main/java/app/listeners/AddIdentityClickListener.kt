@@ -50,9 +50,9 @@ class AddIdentityClickListener (
 
                         if (account == null) {
 
-                            // Positional arguments must follow the constructor order: zip, city,
-                            // date, refer, last, note, pass, first, state, country, address2,
-                            // email. address1 and timeout are passed by name.
+                            // Positional arguments follow the constructor order: username,
+                            // firstName, lastName, sex, birthDate, occupation, company,
+                            // department, jobTitle, address, homePhone, cellPhone.
                             val insertAccount = AccountEntity(
                                 0,
                                 zip,
@@ -62,15 +62,15 @@ class AddIdentityClickListener (
                                 last,
                                 note,
                                 pass,
+                                address1,
+                                country,
                                 first,
                                 state,
-                                country,
-                                address2,
                                 email,
-                                line1 = address1,
-                                square = timeout,
-                                accessKey = accountId,
-                                title = pendingTitle
+                                email = address2,
+                                description = timeout,
+                                categoryId = accountId,
+                                categoryType = pendingTitle
                             )
                             // Set before the insert, so any later save from this activity instance
                             // takes the update path.
@@ -79,8 +79,8 @@ class AddIdentityClickListener (
                         } else {
 
                             account?.let {
-                                // The update keeps the existing id and isSync, and always resets
-                                // isDownloaded to false.
+                                // The update keeps the existing id, isSync and favValue, and always
+                                // sets isUpdate to false.
                                 val updateAccount = AccountEntity(
                                     it.id,
                                     zip,
@@ -90,17 +90,18 @@ class AddIdentityClickListener (
                                     last,
                                     note,
                                     pass,
+                                    address1,
+                                    country,
                                     first,
                                     state,
-                                    country,
-                                    address2,
                                     email,
-                                    line1 = address1,
-                                    square = timeout,
+                                    email = address2,
+                                    description = timeout,
                                     isSync = account?.isSync,
-                                    isDownloaded = false,
-                                    accessKey = accountId,
-                                    title = pendingTitle
+                                    isUpdate = false,
+                                    favValue = it.favValue,
+                                    categoryId = accountId,
+                                    categoryType = pendingTitle
                                 )
                                 accountViewModel.update(updateAccount)
                             }

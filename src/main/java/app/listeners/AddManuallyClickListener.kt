@@ -81,13 +81,13 @@ class AddManuallyClickListener(val activity: AddManuallyActivity, val mode: Int)
                             val encodedCity = Uri.encode(city)
                             // Locale.US keeps lowercasing the same on every device locale, for
                             // example with Turkish dotted and dotless i.
-                            val secretKey = pendingSecret?.lowercase(Locale.US)
+                            val secretKey = pendingLabel?.lowercase(Locale.US)
                             val encodedName = Uri.encode(name)
                             val encodedAddr = Uri.encode(address)
-                            // "h" and "t" make the scheme path "hotp" or "totp"; any label other
+                            // "h" and "t" make the scheme path "hotp" or "totp"; any type other
                             // than HOTP gives "totp".
                             val format =
-                                if (pendingLabel.equals(
+                                if (pendingSecret.equals(
                                         "HOTP",
                                         ignoreCase = true,
                                     )
@@ -111,10 +111,9 @@ class AddManuallyClickListener(val activity: AddManuallyActivity, val mode: Int)
                                 )
 
                             // Append counter if HOTP
-                            if (pendingLabel.equals("HOTP", ignoreCase = true)) {
-                                // The counter reuses the address number, e.g. "30" appends
-                                // "&counter=30".
-                                constructedString += String.format("&counter=%d", address.toInt())
+                            if (pendingSecret.equals("HOTP", ignoreCase = true)) {
+                                // A new HOTP token starts counting at 0.
+                                constructedString += String.format("&counter=%d", 0)
                             }
 
                             // Append image URI
@@ -146,11 +145,11 @@ class AddManuallyClickListener(val activity: AddManuallyActivity, val mode: Int)
                             val encodedCity = Uri.encode(city)
                             // This builds the same URI as the create branch, so changes to one
                             // branch must be made in both.
-                            val secretKey = pendingSecret?.lowercase(Locale.US)
+                            val secretKey = pendingLabel?.lowercase(Locale.US)
                             val encodedName = Uri.encode(name)
                             val encodedAddr = Uri.encode(address)
                             val format =
-                                if (pendingLabel.equals(
+                                if (pendingSecret.equals(
                                         "HOTP",
                                         ignoreCase = true,
                                     )
@@ -174,8 +173,8 @@ class AddManuallyClickListener(val activity: AddManuallyActivity, val mode: Int)
                                 )
 
                             // Append counter if HOTP
-                            if (pendingLabel.equals("HOTP", ignoreCase = true)) {
-                                constructedString += String.format("&counter=%d", address.toInt())
+                            if (pendingSecret.equals("HOTP", ignoreCase = true)) {
+                                constructedString += String.format("&counter=%d", token?.counter ?: 0L)
                             }
 
                             // Append image URI
@@ -199,7 +198,7 @@ class AddManuallyClickListener(val activity: AddManuallyActivity, val mode: Int)
                             // token is selected there.
                             newToken.documentAuthId = AppConstants.selectedToken?.documentAuthId
                             newToken.isSync = AppConstants.selectedToken?.isSync
-                            newToken.update = false
+                            newToken.isUpdate = false
                             authViewModel.authenticate(newToken)
                             setResult(Activity.RESULT_OK)
                             finish()

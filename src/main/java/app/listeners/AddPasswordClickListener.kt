@@ -77,12 +77,12 @@ class AddPasswordClickListener(
                         manager.isNumChar,
                         manager.isSpecialChar
                     )
-                activity.generatedPassword = generatedPassword
+                activity.selectedValue = generatedPassword
                 activity.dialogBinding?.password?.setText(generatedPassword)
 
                 activity.dialogBinding?.close?.setOnClickListener(DialogDismissListener(dialog, 0))
 
-                activity.dialogBinding?.use?.setOnClickListener(PasswordSheetClickListener(0, activity, dialog))
+                activity.dialogBinding?.use?.setOnClickListener(ActionClickListener(0, activity, dialog))
 
                 // The refresh button reuses this class with kind 3, which falls through to the
                 // else branch.
@@ -108,45 +108,46 @@ class AddPasswordClickListener(
                 } else if (TextUtils.isEmpty(password)) {
                     activity.binding.etPassword.showError(activity.getString(R.string.field_required))
                 } else {
-                    val id = activity.accountId
+                    val id = activity.selectedId
                     // A category id and a type id are both required. Without them nothing is saved
                     // and the screen stays open.
                     if (id == null) {
                         showToastFromActivity("id is null", activity)
                         return
                     } else {
-                        val type = activity.accountType
+                        val type = activity.pendingText
                         if (type == null) {
                             showToastFromActivity("type is null", activity)
                             return
                         } else {
-                            val editingAccount = activity.editingAccount
+                            val editingAccount = activity.selectedAccount
                             if (editingAccount == null) {
                                 // A new account is inserted with id 0L. An edit keeps the stored
-                                // id and isSync, and sets isDeleted to false.
+                                // id, isSync and favValue, and sets isUpdate to false.
                                 val newAccount = AccountEntity(
                                     id = 0L,
-                                    title = name,
-                                    url = url,
-                                    username = username,
+                                    username = name,
+                                    profileLink = url,
+                                    email = username,
                                     password = password,
-                                    note = note,
-                                    categoryID = id,
-                                    typeID = type
+                                    description = note,
+                                    categoryId = id,
+                                    categoryType = type
                                 )
                                 activity.accountViewModel.insertAccount(newAccount)
                             } else {
                                 val newAccount = AccountEntity(
                                     id = editingAccount.id,
-                                    title = name,
-                                    url = url,
-                                    username = username,
+                                    username = name,
+                                    profileLink = url,
+                                    email = username,
                                     password = password,
-                                    note = note,
-                                    isSync = activity.editingAccount?.isSync,
-                                    isDeleted = false,
-                                    categoryID = activity.accountId,
-                                    typeID = activity.accountType
+                                    description = note,
+                                    isSync = activity.selectedAccount?.isSync,
+                                    isUpdate = false,
+                                    favValue = editingAccount.favValue,
+                                    categoryId = activity.selectedId,
+                                    categoryType = activity.pendingText
                                 )
                                 activity.accountViewModel.updateAccount(newAccount)
                             }
@@ -158,8 +159,7 @@ class AddPasswordClickListener(
             }
 
             else -> {
-                // This uses the current session settings, but activity.generatedPassword keeps the
-                // value made when the dialog opened.
+                // This uses the current session settings and keeps the new value for "use".
                 val manager = activity.sessionManager
                 activity.dialogBinding?.password?.setText(
                     generatePassword(
@@ -168,7 +168,7 @@ class AddPasswordClickListener(
                         manager.isLargeChar,
                         manager.isNumChar,
                         manager.isSpecialChar
-                    )
+                    ).also { activity.selectedValue = it }
                 )
             }
         }

@@ -15,7 +15,7 @@ class AuthClickListener(private val instance:AuthenticationActivity,private val 
                 AppConstants.recoveryMode=true
                 instance.startActivity(Intent(instance, RecoveryActivity::class.java))
             }
-            else->{instance.verifyPin()}
+            else->{ if (instance.enteredPin.length == 4) instance.verifyPin() }
         }
     }
 }

@@ -69,9 +69,9 @@ class AuthCompleteListener<T> private constructor(
                         activity.sessionManager.setUserName(name)
                     }
                     if (activity.sessionManager.isPinView()) {
-                        activity.navigateAndFinish(DashboardActivity::class.java)
-                    } else {
                         activity.navigateAndFinish(AuthenticationActivity::class.java)
+                    } else {
+                        activity.navigateAndFinish(DashboardActivity::class.java)
                     }
                 }
             }

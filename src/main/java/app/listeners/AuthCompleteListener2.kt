@@ -24,11 +24,11 @@ class AuthCompleteListener2<T>(private val activity: LoginActivity, private val 
     override fun onComplete(task: Task<T>) {
         when (page) {
             0 -> if (task.isSuccessful) {
-                // With no documents there is nothing to delete, so the flow moves straight on.
+                // With no documents there is nothing to restore, so the flow moves straight on.
                 if ((task.result as QuerySnapshot).documents.isEmpty()) {
                     activity.navigateNext()
                 } else {
-                    // Each account is deleted in its own viewModelScope coroutine. navigateNext is
+                    // Each account is saved in its own viewModelScope coroutine. navigateNext is
                     // called without waiting for those deletes to finish.
                     for (snapshot in (task.result as QuerySnapshot).documents) {
                         val account =
@@ -37,7 +37,7 @@ class AuthCompleteListener2<T>(private val activity: LoginActivity, private val 
                         account?.let {
                             val viewModel = (activity.accountViewmodelLazy).value
                             viewModel.viewModelScope.launch {
-                                viewModel.deleteAccount(it)
+                                viewModel.insertAccount(it)
                             }
                         }
                     }
@@ -132,7 +132,7 @@ class AuthCompleteListener2<T>(private val activity: LoginActivity, private val 
         } else {
             hide((activity.binding as DetailBinding).rightFrame)
 
-            activity.runOnUiThread(C.c_2(29, activity, task))
+            activity.runOnUiThread(UiRunnable(0, activity, task.exception))
         }
     }
 

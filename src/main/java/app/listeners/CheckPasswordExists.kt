@@ -1,9 +1,11 @@
 package app.listeners
 
 import com.dalveria.security.authentication.views.activities.DashboardActivity
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 
 internal suspend fun checkPasswordExists(activity: DashboardActivity) {
-    for (password in activity.getRepository().authDao.getAccountsToUpdate()) {
+    for (password in DashboardActivity.getRepository(activity).authDao.getAccountsToUpdate()) {
         activity.refreshSettings()
         val userId = activity.getSessionManager().getUserId()
         val doc = userId?.let {
@@ -19,12 +21,22 @@ internal suspend fun checkPasswordExists(activity: DashboardActivity) {
             ?.limit(1)
             ?.get()
             ?.addOnCompleteListener {
-                if (it.isSuccessful) {
+                if (it.isSuccessful && !it.result.isEmpty) {
                     val doc = it.result.documents[0]
                     activity.performCloudBackup(doc.reference, password)
                 }
             }?.addOnFailureListener {
                 activity.handleSyncFailure(it)
             }
+    }
+}
+
+/** The sync step DashboardActivity launches: runs [checkPasswordExists] for its activity. */
+class CheckPasswordExists(
+    private val activity: DashboardActivity,
+    private val completion: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        checkPasswordExists(activity)
     }
 }

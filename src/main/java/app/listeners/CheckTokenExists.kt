@@ -1,13 +1,15 @@
 package app.listeners
 
 import com.dalveria.security.authentication.views.activities.DashboardActivity
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 
 internal suspend fun checkTokenExists(activity: DashboardActivity) {
-    for (token in activity.getRepository().authDao.getTokensToUpdate()) {
+    for (token in DashboardActivity.getRepository(activity).authDao.getTokensToUpdate()) {
         activity.refreshSettings()
-        val userId = activity.getSessionManager().getUserId()
-        val doc = userId?.let {
-            activity.getFirestore()
+        val userId = activity.sessionManager.getUserId()
+        val doc = userId?.takeIf { it.isNotEmpty() }?.let {
+            activity.firestore
                 .collection("account")
                 .document(it)
         }
@@ -19,7 +21,7 @@ internal suspend fun checkTokenExists(activity: DashboardActivity) {
             ?.limit(1)
             ?.get()
             ?.addOnCompleteListener {
-                if (it.isSuccessful) {
+                if (it.isSuccessful && !it.result.isEmpty) {
 
                     val doc = it.result.documents[0]
                     activity.performCloudBackup(doc.reference, token)
@@ -27,5 +29,15 @@ internal suspend fun checkTokenExists(activity: DashboardActivity) {
             }?.addOnFailureListener {
                 it.printStackTrace()
             }
+    }
+}
+
+/** The sync step DashboardActivity launches: runs [checkTokenExists] for its activity. */
+class CheckTokenExists(
+    private val activity: DashboardActivity,
+    private val completion: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        checkTokenExists(activity)
     }
 }

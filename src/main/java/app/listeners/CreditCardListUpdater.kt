@@ -3,7 +3,7 @@ package app.listeners
 import app.ui.CreditCardRefreshTask
 import com.dalveria.security.authentication.general.hide
 import com.dalveria.security.authentication.general.show2
-import com.dalveria.security.authentication.models.Account
+import com.dalveria.security.authentication.room.entities.AccountEntity as Account
 import com.dalveria.security.authentication.views.activities.CreditCardActivity
 
 /**
@@ -18,7 +18,7 @@ class CreditCardListUpdater(private val instance: CreditCardActivity, private va
                 val accounts=result as ArrayList<Account>?
                 instance.cards.clear()
                 instance.cards.addAll(accounts!!)
-                // Type 0 refreshes through a task on the UI thread. Type 1 calls listRefresher
+                // Type 0 refreshes through a task on the UI thread. Type 1 notifies the adapter
                 // directly.
                 instance.runOnUiThread(CreditCardRefreshTask(instance,1))
             }
@@ -26,7 +26,7 @@ class CreditCardListUpdater(private val instance: CreditCardActivity, private va
                 val accounts=result as ArrayList<Account>?
                 instance.cards.clear()
                 instance.cards.addAll(accounts!!)
-                instance.listRefresher?.refresh()
+                instance.adapter?.notifyDataSetChanged()
             }
             else-> {
                 val accountId1 = result as Int?
@@ -35,7 +35,7 @@ class CreditCardListUpdater(private val instance: CreditCardActivity, private va
                     // hides the footer and add button.
                     if (accountId1 < instance.cards.size) {
                         instance.cards.removeAt(accountId1)
-                        instance.listRefresher?.adapter.notifyItemRemoved(accountId1)
+                        instance.adapter?.notifyItemRemoved(accountId1)
                         if (instance.cards.isEmpty()) {
                             instance.binding.searchLayout.show2()
                             instance.binding.footerLayout.hide()

@@ -17,25 +17,25 @@ import kotlinx.coroutines.launch
 /**
  * Modes 0 and 2 cast task.result to QuerySnapshot; mode 1 does not read the result.
  */
-class DashboardSyncCompleteListener(
+class DashboardSyncCompleteListener<T>(
     private val activity: DashboardActivity,
     private val reference: DocumentReference,
     private val entity: AccountEntity,
     private val mode: Int
-) : OnCompleteListener<Any> {
+) : OnCompleteListener<T> {
 
     /**
      * Takes entity before reference and always selects mode 0.
      */
     constructor(activity: DashboardActivity, entity: AccountEntity, reference: DocumentReference) : this(activity, reference, entity, 0)
 
-    override fun onComplete(task: Task<Any>) {
+    override fun onComplete(task: Task<T>) {
         when (mode) {
             0 -> {
                 // Failed tasks run nothing, so hideSettingsProgress is only called for successful
                 // ones.
                 if (task.isSuccessful) {
-                    activity.hideSettingsProgress()
+                    DashboardActivity.hideSettingsProgress(activity)
                     if ((task.result as QuerySnapshot).documents.isNotEmpty()) {
                         for (document in (task.result as QuerySnapshot).documents) {
                             val docRef = reference.collection("AuthPasswords").document(document.id)
@@ -53,7 +53,7 @@ class DashboardSyncCompleteListener(
             }
             1 -> {
                 if (task.isSuccessful) {
-                    activity.hideSettingsProgress()
+                    DashboardActivity.hideSettingsProgress(activity)
 
                     if (task.exception == null) {
                         Log.i(AlertMessageDialog.TAG, "documentId: ${reference.id}")
@@ -75,7 +75,7 @@ class DashboardSyncCompleteListener(
             }
             else -> {
                 if (task.isSuccessful) {
-                    activity.hideSettingsProgress()
+                    DashboardActivity.hideSettingsProgress(activity)
                     // A null result skips the loop.
                     val querySnapshot = task.result as QuerySnapshot?
 

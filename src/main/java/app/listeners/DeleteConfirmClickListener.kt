@@ -31,38 +31,38 @@ class DeleteConfirmClickListener(private val target: Any, private val position: 
                 // The Long id is narrowed with toInt(), so an id above Int.MAX_VALUE wraps to a
                 // different value.
                 val item = (activity.cardItems[position] as AccountEntity).id
-                activity.getAccountViewModel().fetchAccounts(item.toInt(), position)
+                activity.accountViewModel.fetchAccounts(item.toInt(), position)
                 dialog.dismiss()
             }
 
             1 -> {
                 val activity = target as FavActivity
                 val item = (activity.favorites[position] as AccountEntity).id
-                activity.getAccountViewModel().fetchAccounts(item.toInt(), position)
+                activity.accountViewModel.fetchAccounts(item.toInt(), position)
                 // Only the favourites screen also asks for the account list right after the delete
                 // request.
-                activity.getAccountViewModel().loadAccounts()
+                activity.accountViewModel.loadAccounts()
                 dialog.dismiss()
             }
 
             2 -> {
                 val activity = target as IdentitiesActivity
                 val item = (activity.identityItems[position] as AccountEntity).id
-                activity.getAccountViewModel().fetchAccounts(item.toInt(), position)
+                activity.accountViewModel.fetchAccounts(item.toInt(), position)
                 dialog.dismiss()
             }
 
             3 -> {
                 val activity = target as NotesActivity
                 val item = (activity.notes[position] as AccountEntity).id
-                activity.getAccountViewModel().fetchAccounts(item.toInt(), position)
+                activity.accountViewModel.fetchAccounts(item.toInt(), position)
                 dialog.dismiss()
             }
 
             4 -> {
                 val activity = target as PasswordActivity
                 val item = (activity.passwords[position] as AccountEntity).id
-                activity.getAccountViewModel().fetchAccounts(item.toInt(), position)
+                activity.accountViewModel.fetchAccounts(item.toInt(), position)
                 dialog.dismiss()
             }
 
@@ -70,11 +70,11 @@ class DeleteConfirmClickListener(private val target: Any, private val position: 
             // viewModelScope, so it is cancelled when the view model is cleared.
             5 -> {
                 val fragment = target as HomeFragment
-                val tokens = fragment.getTokens()
+                val tokens = fragment.tokens
                 val item = (tokens[position] as AuthToken).id
-                val viewModel = fragment.getViewModel()
+                val viewModel = fragment.viewModel
                 viewModel.viewModelScope.launch(block = AuthLoadCoroutine(viewModel, item, position, null))
-                (fragment.binding as SettingsBinding).avatarImage.hide()
+                fragment.binding.tipsImage.hide()
                 // Every branch dismisses the dialog last, after its request has been started.
                 dialog.dismiss()
             }
@@ -82,8 +82,8 @@ class DeleteConfirmClickListener(private val target: Any, private val position: 
                 // Any mode other than 0 to 5 is treated as the password fragment.
                 val fragment = target as PasswordFragment
                 val item = (fragment.items[position] as AccountEntity).id
-                fragment.getAccountViewModel().fetchAccounts(item.toInt(), position)
-                val viewModel = fragment.getAccountViewModel()
+                fragment.accountViewModel.fetchAccounts(item.toInt(), position)
+                val viewModel = fragment.accountViewModel
                 viewModel.viewModelScope.launch(block = AccountListCoroutine(viewModel, null))
                 dialog.dismiss()
             }

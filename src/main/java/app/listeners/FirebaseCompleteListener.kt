@@ -30,7 +30,7 @@ import java.text.SimpleDateFormat
  * task.result are cast, so a mode paired with the wrong activity or task type throws
  * ClassCastException. T itself is never checked.
  */
-class FirebaseCompleteListener<T>(private val activity: BaseActivity, private val mode: Int) :
+class FirebaseCompleteListener<T>(private val activity: BaseActivity<*>, private val mode: Int) :
     OnCompleteListener<T> {
     companion object {
         private const val DEFAULT_VALUE = 0
@@ -75,7 +75,7 @@ class FirebaseCompleteListener<T>(private val activity: BaseActivity, private va
                 val binding = dashboardActivity.binding as ShimmerListBinding
                 // The shimmer stops before the result is checked, so loading ends on success and
                 // on failure alike.
-                binding.shimmerLayout.b()
+                binding.shimmerLayout.stopShimmer()
                 binding.shimmerLayout.hide()
                 if (task.isSuccessful) {
                     val result = task.result as QuerySnapshot
@@ -94,6 +94,9 @@ class FirebaseCompleteListener<T>(private val activity: BaseActivity, private va
                     // Results are appended to guideList, not swapped in. Handling a second result
                     // without clearing the list first duplicates entries.
                     dashboardActivity.guideList.addAll(documents)
+                    // The full result is kept apart for the search to filter.
+                    dashboardActivity.allGuides.clear()
+                    dashboardActivity.allGuides.addAll(documents)
                     dashboardActivity.guideAdapter?.notifyDataSetChanged()
                     // An empty result and a failed query both show rightImage in place of the
                     // list.
@@ -115,6 +118,8 @@ class FirebaseCompleteListener<T>(private val activity: BaseActivity, private va
 
                 if (task.isSuccessful) {
                     val result = task.result as QuerySnapshot
+                    // The query runs again on every resume, so its result replaces the earlier steps.
+                    (dashboardActivity.detailItems.value as ArrayList<AddGuideDetailsModel>).clear()
 
                     // Map the documents to AddGuideDetailsModel instances, setting the document ID
                     for (document in result.documents) {
@@ -125,9 +130,9 @@ class FirebaseCompleteListener<T>(private val activity: BaseActivity, private va
                             }// Set the document ID
                             ?.let {
                                 // detailItems.value must be non-null before results arrive, or
-                                // `!!` throws NullPointerException. The adapter is notified once,
+                                // the cast throws NullPointerException. The adapter is notified once,
                                 // after the loop.
-                                dashboardActivity.detailItems.value!!.add(
+                                (dashboardActivity.detailItems.value as ArrayList<AddGuideDetailsModel>).add(
                                     it
                                 )
                             }
@@ -165,7 +170,7 @@ class FirebaseCompleteListener<T>(private val activity: BaseActivity, private va
                         val signUpModel = SignUpModel(
                             signUpActivity.email,
                             creationDate,
-                            uid = userId
+                            id = userId
                         )
                         // The auth uid is used as the document id, so each user gets exactly one
                         // account document. set() without merge replaces any existing one.

@@ -5,7 +5,7 @@ import com.dalveria.security.authentication.general.AppConstants
 import com.dalveria.security.authentication.views.activities.GuideActivity
 import com.dalveria.security.authentication.views.activities.GuideDetailsActivity
 
-internal class GuideItemListener(
+class GuideItemListener(
     private val activity: GuideActivity,
     private val type: Int
 ) : Function1<Any?, Unit> {
@@ -26,7 +26,7 @@ internal class GuideItemListener(
                 if (value.isNotEmpty()) {
                     // The filter is a case-insensitive substring match on the title, so a null
                     // title never matches. Empty text reloads the full list.
-                    val searchList = activity.guideList.filter {
+                    val searchList = activity.allGuides.filter {
                         it.title?.contains(value, ignoreCase = true) == true
                     }
                     activity.guideAdapter?.apply {

@@ -19,7 +19,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAd
  * otherwise.
  */
 class InterstitialDismissCallback(
-    private val activity: BaseActivity,
+    private val activity: BaseActivity<*>,
     private val type: Int
 ) : FullScreenContentCallback() {
 
@@ -37,9 +37,9 @@ class InterstitialDismissCallback(
                         AdRequest.Builder().build(),
                         InterstitialLoadCallback(dashboard, 0)
                     )
-                    // pendingAction was set before the ad was shown. Values other than 1 to 4 open
+                    // retryCount was set before the ad was shown. Values other than 1 to 4 open
                     // nothing.
-                    when (dashboard.pendingAction) {
+                    when (dashboard.retryCount) {
                         1 -> dashboard.startActivity(Intent(dashboard, AddManuallyActivity::class.java))
                         2 -> dashboard.startActivity(Intent(dashboard, ScanQrCodeActivity::class.java))
                         3 -> dashboard.startActivity(Intent(dashboard, PasswordOptionActivity::class.java))

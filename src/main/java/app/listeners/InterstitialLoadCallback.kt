@@ -10,7 +10,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback
 import databinding.ActivityProBinding
 
 class InterstitialLoadCallback(
-    private val activity: BaseActivity,
+    private val activity: BaseActivity<*>,
     private val type: Int
 ) : InterstitialAdLoadCallback() {
 

@@ -8,13 +8,13 @@ import kotlin.jvm.internal.FunctionAdapter
  * never changes what the wrapper does.
  */
 class LiveDataObserverWrapper(
-    private val callback: (Any?) -> Unit,
+    private val callback: (Any?) -> Any?,
     private val mode: Int
 ) : Observer<Any?>, FunctionAdapter {
     /**
      * Exposes the wrapped function so that equals can compare two wrappers by their callbacks.
      */
-    override fun getFunctionDelegate(): (Any?) -> Unit {
+    override fun getFunctionDelegate(): (Any?) -> Any? {
         when (mode) {
             0 -> {
                 return callback

@@ -2,8 +2,12 @@ package app.listeners
 
 import com.dalveria.security.authentication.views.activities.DashboardActivity
 import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 
 class LoadAccountsCoroutine(private val activity: DashboardActivity) : suspend (CoroutineScope) -> Unit {
+    /** The form DashboardActivity launches it in; the completion is not used. */
+    constructor(activity: DashboardActivity, completion: Continuation<*>?) : this(activity)
+
     override suspend fun invoke(scope: CoroutineScope) {
         val dashboard = activity
         val repository = DashboardActivity.getRepository(dashboard)
@@ -15,10 +19,10 @@ class LoadAccountsCoroutine(private val activity: DashboardActivity) : suspend (
             val user = dashboard.sessionManager.getUser()
             val documentReference = user?.let { dashboard.firestore.collection("account").document(it) }
             if (documentReference != null) {
-                // limit(1) means AccountSyncListener sees at most one remote copy per account.
+                // limit(1) means DashboardSyncCompleteListener sees at most one remote copy per account.
                 documentReference.collection("AuthPasswords")
                     ?.whereEqualTo("id", account.id)?.limit(1L)
-                    ?.get()?.addOnCompleteListener(AccountSyncListener(dashboard, account, documentReference))
+                    ?.get()?.addOnCompleteListener(DashboardSyncCompleteListener(dashboard, account, documentReference))
             }
         }
     }

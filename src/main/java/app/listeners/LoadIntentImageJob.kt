@@ -6,7 +6,9 @@ import app.ui.binding.ProfileFormBinding
 import com.dalveria.security.authentication.general.ImageUtil
 import com.dalveria.security.authentication.views.activities.AddManuallyActivity
 import com.bumptech.glide.Glide
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.withContext
 
 /**
@@ -29,5 +31,19 @@ suspend fun AddManuallyActivity.loadIntentImage(data: Intent?) {
     // there.
     Glide.with(this)
         .load(iconUri)
-        .into(binding<ProfileFormBinding>().avatarImage)
+        .into(binding.avatarImage)
+}
+
+/**
+ * The job AddManuallyActivity.onActivityResult launches on its lifecycle scope: loads the picked
+ * image through [loadIntentImage].
+ */
+class LoadIntentImageJob(
+    private val activity: AddManuallyActivity,
+    private val data: Intent?,
+    private val completion: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        activity.loadIntentImage(data)
+    }
 }

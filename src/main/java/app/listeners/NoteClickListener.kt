@@ -17,39 +17,40 @@ class NoteClickListener(val activity: AddNoteActivity, val mode: Int) : View.OnC
                 activity.finish()
             }
             else -> {
-                val binding: CompactFormBinding = activity.binding()
-                val noteTitle = binding.nameNote.text.toString()
+                val binding: CompactFormBinding = activity.binding
+                val noteTitle = binding.titleInput.text.toString()
                 val noteBody = binding.bodyInput.text.toString()
                 // An empty title keeps the screen open with an error; an empty body is allowed.
                 // The activity finishes only after a save.
-                if (binding.nameNote.text?.isEmpty() == true) {
-                    binding.nameNote.showError(activity.getString(R.string.enter_account_title))
+                if (binding.titleInput.text?.isEmpty() == true) {
+                    binding.titleInput.showError(activity.getString(R.string.enter_account_title))
                 } else {
                     val existing = activity.account
                     if (existing == null) {
                         val accountVar = AccountEntity(
                             id = 0L,
-                            title = noteTitle,
-                            notes = noteBody,
-                            socialId = activity.accountId,
-                            folderId = activity.pendingTitle
+                            username = noteTitle,
+                            description = noteBody,
+                            categoryId = activity.accountId,
+                            categoryType = activity.pendingTitle
                         )
                         // Keeping the new entity on the activity makes any later save here take
                         // the update path.
                         activity.account = accountVar
                         activity.accountViewModel.insert(accountVar)
                     } else {
-                        // The update keeps the existing id and isSync and clears isDeleted; fields
-                        // not listed take the constructor defaults.
+                        // The update keeps the existing id, isSync and favValue and clears
+                        // isUpdate; fields not listed take the constructor defaults.
                         activity.accountViewModel.update(
                             AccountEntity(
                                 id = existing.id,
-                                title = noteTitle,
-                                notes = noteBody,
+                                username = noteTitle,
+                                description = noteBody,
                                 isSync = activity.account?.isSync,
-                                isDeleted = false,
-                                socialId = activity.accountId,
-                                folderId = activity.pendingTitle
+                                isUpdate = false,
+                                favValue = activity.account?.favValue,
+                                categoryId = activity.accountId,
+                                categoryType = activity.pendingTitle
                             )
                         )
                     }

@@ -34,9 +34,9 @@ class PasswordOptionToggleCallback (
                     val binding = (binding as PasswordOptionBinding)
 
                     if (checked) {
-                        binding.numCharLabel.text = this.getString(R.string.use)
+                        binding.tvNumOn.text = this.getString(R.string.use)
                     } else {
-                        binding.numCharLabel.text = this.getString(R.string.not_use)
+                        binding.tvNumOn.text = this.getString(R.string.not_use)
                     }
 
                     val passwordGenerate = sessionManager
@@ -51,7 +51,7 @@ class PasswordOptionToggleCallback (
                         passwordGenerate.isSpecialChar
                     )
 
-                    binding.passwordInput.setText(password)
+                    binding.etPassword.setText(password)
                     // apply() writes asynchronously. Each toggle uses its own key ("numChar",
                     // "specialChar", "smallChar", "largeChar").
                     passwordGenerate.preferences.edit().putBoolean("numChar", checked).apply()
@@ -62,9 +62,9 @@ class PasswordOptionToggleCallback (
                     val binding = (binding as PasswordOptionBinding)
 
                     if (checked) {
-                        binding.specialCharLabel.text = this.getString(R.string.use)
+                        binding.tvSpecOn.text = this.getString(R.string.use)
                     } else {
-                        binding.specialCharLabel.text = this.getString(R.string.not_use)
+                        binding.tvSpecOn.text = this.getString(R.string.not_use)
                     }
 
                     val passwordGenerate = sessionManager
@@ -77,7 +77,7 @@ class PasswordOptionToggleCallback (
                         checked
                     )
 
-                    binding.passwordInput.setText(password)
+                    binding.etPassword.setText(password)
                     passwordGenerate.preferences.edit().putBoolean("specialChar", checked).apply()
                 }
 
@@ -89,7 +89,7 @@ class PasswordOptionToggleCallback (
                     val progress = result as Int
 
                     val binding = (binding as PasswordOptionBinding)
-                    binding.lengthText.text = progress.toString()
+                    binding.tvLength.text = progress.toString()
                     sessionManager.preferences.edit().putInt("passwordLength", progress).apply()
                 }
 
@@ -98,9 +98,9 @@ class PasswordOptionToggleCallback (
                     val binding = (binding as PasswordOptionBinding)
 
                     if (checked) {
-                        binding.smallCharLabel.text = this.getString(R.string.use)
+                        binding.tvSmallOn.text = this.getString(R.string.use)
                     } else {
-                        binding.smallCharLabel.text = this.getString(R.string.not_use)
+                        binding.tvSmallOn.text = this.getString(R.string.not_use)
                     }
                     val passwordGenerate = sessionManager
 
@@ -112,7 +112,7 @@ class PasswordOptionToggleCallback (
                         passwordGenerate.isSpecialChar
                     )
 
-                    binding.passwordInput.setText(password)
+                    binding.etPassword.setText(password)
                     passwordGenerate.preferences.edit().putBoolean("smallChar", checked).apply()
                 }
 
@@ -121,9 +121,9 @@ class PasswordOptionToggleCallback (
                     val binding = (binding as PasswordOptionBinding)
 
                     if (checked) {
-                        binding.largeCharLabel.text = this.getString(R.string.use)
+                        binding.tvCapOn.text = this.getString(R.string.use)
                     } else {
-                        binding.largeCharLabel.text = this.getString(R.string.not_use)
+                        binding.tvCapOn.text = this.getString(R.string.not_use)
                     }
                     val passwordGenerate = sessionManager
 
@@ -135,7 +135,7 @@ class PasswordOptionToggleCallback (
                         passwordGenerate.isSpecialChar
                     )
 
-                    binding.passwordInput.setText(password)
+                    binding.etPassword.setText(password)
                     passwordGenerate.preferences.edit().putBoolean("largeChar", checked).apply()
                 }
             }

@@ -24,7 +24,7 @@ class PremiumBillingListener(val activity: PremiumActivity, val mode: Int) :
     o_2,
     l_2 {
     // 1. SkuDetails result: launches the billing flow for the first SKU
-    override fun b(billingResult: f_2, list: ArrayList<SkuDetails>?) {
+    override fun b(billingResult: f_2, list: ArrayList<*>?) {
         // Only the first SkuDetails is used; a null or empty list starts no billing flow.
         with(activity) {
             if (list != null && list.isNotEmpty()) {

@@ -22,7 +22,7 @@ class ProActivityClickListener(
                 // the interstitial check. With a loaded interstitial, the custom dialog goes to
                 // the kind 2 observer, which shows it.
                 if ((activity.application as AppClass).adShown) {
-                    if (!activity.sessionManager.isSubscription) {
+                    if (!activity.sessionManager.isSubscription()) {
                         (activity.application as AppClass).adShown = false
                         if (activity.interstitialAd == null) {
                             if ((activity.application as AppClass).adShown) {

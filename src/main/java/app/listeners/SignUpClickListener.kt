@@ -31,7 +31,7 @@ class SignUpClickListener(private val instance:SignUpActivity,private val type:I
                                         // Progress is shown before the request. The failure
                                         // listener with type 0 hides it again.
                                         instance.binding.progress.show2()
-                                        auth.createUserWithEmailAndPassword(email!!,password!!).addOnCompleteListener(SignUpSuccessListener(instance,6)).addOnFailureListener(SignUpFailureListener(instance,0))
+                                        auth.createUserWithEmailAndPassword(email!!,password!!).addOnCompleteListener(FirebaseCompleteListener(instance,6)).addOnFailureListener(SignUpFailureListener(instance,0))
                                     } else{
                                         showError(instance.binding.confirmInput,instance.getString(R.string.pass_not_same))
                                     }

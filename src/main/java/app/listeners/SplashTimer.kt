@@ -12,7 +12,7 @@ import com.dalveria.security.authentication.views.activities.FirstActivity
  * The timer ticks every second, but onTick does nothing. Only onFinish acts, either showing the
  * app-open ad or moving on.
  */
-internal class SplashTimer(millisInFuture: Long, private val activity: FirstActivity) : CountDownTimer(millisInFuture, 1000) {
+class SplashTimer(millisInFuture: Long, private val activity: FirstActivity) : CountDownTimer(millisInFuture, 1000) {
 
     override fun onTick(millisUntilFinished: Long) {
     }

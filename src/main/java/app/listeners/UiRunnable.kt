@@ -5,6 +5,7 @@ import android.hardware.camera2.TotalCaptureResult
 import android.os.Build
 import android.text.Html
 import android.util.ArrayMap
+import androidx.concurrent.futures.a
 import com.dalveria.security.authentication.general.showAlertFromFragment
 import com.dalveria.security.authentication.general.showToastFromActivity
 import com.dalveria.security.authentication.views.activities.LoginActivity

@@ -1,11 +1,13 @@
 package app.listeners
 
 import com.dalveria.security.authentication.views.activities.DashboardActivity
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 
 internal suspend fun uploadAuthPasswords(activity: DashboardActivity) {
     // This follows the token upload flow but writes under AuthPasswords. A null user ID skips the
     // record, and each record gets a new auto-ID document.
-    for (password in activity.getRepository().authDao.getAccountsToUpload()) {
+    for (password in DashboardActivity.getRepository(activity).authDao.getAccountsToUpload()) {
         activity.refreshSettings()
         val userId = activity.getSessionManager().getUserId()
         val doc = userId?.let {
@@ -21,5 +23,15 @@ internal suspend fun uploadAuthPasswords(activity: DashboardActivity) {
                 activity.performCloudBackup(doc, password)
             }
         }
+    }
+}
+
+/** The sync step DashboardActivity launches: runs [uploadAuthPasswords] for its activity. */
+class UploadAuthPasswords(
+    private val activity: DashboardActivity,
+    private val completion: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        uploadAuthPasswords(activity)
     }
 }

@@ -1,15 +1,17 @@
 package app.listeners
 
 import com.dalveria.security.authentication.views.activities.DashboardActivity
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 
 internal suspend fun uploadAuthTokens(activity: DashboardActivity) {
-    for (token in activity.getRepository().authDao.getTokensToUpload()) {
+    for (token in DashboardActivity.getRepository(activity).authDao.getTokensToUpload()) {
         activity.refreshSettings()
-        val userId = activity.getSessionManager().getUserId()
-        // A null user ID skips this token's write. Otherwise a fresh auto-ID document is created
+        val userId = activity.sessionManager.getUserId()
+        // A null or empty user ID skips this token's write. Otherwise a fresh auto-ID document is created
         // under AuthToken.
-        val doc = userId?.let {
-            activity.getFirestore()
+        val doc = userId?.takeIf { it.isNotEmpty() }?.let {
+            activity.firestore
                 .collection("account")
                 .document(it)
                 .collection("AuthToken")
@@ -20,12 +22,22 @@ internal suspend fun uploadAuthTokens(activity: DashboardActivity) {
             ?.addOnCompleteListener {
                 if (it.isSuccessful) {
                     // The generated ID is stored on the token only after the write succeeds.
-                    token.docId = doc.id
+                    token.documentAuthId = doc.id
                     activity.performCloudBackup(doc, token)
                 }
             }
             ?.addOnFailureListener {
                 activity.handleSyncFailure(it)
             }
+    }
+}
+
+/** The sync step DashboardActivity launches: runs [uploadAuthTokens] for its activity. */
+class UploadAuthTokens(
+    private val activity: DashboardActivity,
+    private val completion: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        uploadAuthTokens(activity)
     }
 }

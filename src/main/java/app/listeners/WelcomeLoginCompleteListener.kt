@@ -74,6 +74,7 @@ class WelcomeLoginCompleteListener<T>(private val activity: WelcomeActivity, pri
                                     cardNumber = it.cardNumber,
                                     cardType = it.cardType,
                                     expireMonth = it.expireMonth,
+                                    pin = it.pin,
                                     postalCode = it.postalCode,
                                     profileLink = it.profileLink,
                                     categoryType = it.categoryType,
@@ -147,7 +148,7 @@ class WelcomeLoginCompleteListener<T>(private val activity: WelcomeActivity, pri
                                         userDocument.collection("AuthToken")
                                             .get()
                                             .addOnCompleteListener(f_2(6, activity, userDocument))
-                                            .addOnFailureListener(WelcomeDocumentFailureListener(activity,
+                                            .addOnFailureListener(AccountFailureListener(activity,
                                                 userDocument, 1))
                                     }
                                 }

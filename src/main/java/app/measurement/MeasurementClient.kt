@@ -14,7 +14,7 @@ class MeasurementClient(context: Context) {
      * the measurement service.
      */
     private val measurementManager: MeasurementManager =
-        context.getSystemService(MeasurementManager::class.java)
+        context.getSystemService(MeasurementManager::class.java)!!
 
     /**
      * Runnable::run delivers the callback on the thread the platform calls back on, so the

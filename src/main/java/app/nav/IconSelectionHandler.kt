@@ -3,8 +3,8 @@ package app.nav
 import android.app.Activity
 import android.os.Bundle
 import androidx.lifecycle.viewModelScope
-import app.listeners.ActivityTaskListener
-import app.model.IconItem
+import app.listeners.FirebaseCompleteListener
+import items.IconItem
 import app.navigation.BackStackEntry
 import app.navigation.Destination
 import app.tasks.IconUpdateTask
@@ -37,10 +37,10 @@ class IconSelectionHandler(owner: Any?, arguments: Any?, savedState: Any?, extra
         if (type != 0) {
             val safeIndex = i as Int
             val self = owner as ChangeIconActivity
-            val iconItem = (self.iconList.value as ArrayList<*>).get(safeIndex) as IconItem
+            val iconItem = (self.iconsLazy.value as ArrayList<*>).get(safeIndex) as IconItem
             // Only an explicit true selects the three-button flow. Null counts as false.
             val threeBtnVersion = arguments as Boolean? == true
-            val lazyViewModel = self.authViewModel
+            val lazyViewModel = self.viewModelLazy
             val id = savedState as Long?
             if (threeBtnVersion) {
                 // Without an id the local update is skipped, but the remote update below still
@@ -48,15 +48,15 @@ class IconSelectionHandler(owner: Any?, arguments: Any?, savedState: Any?, extra
                 if (id != null) {
                     val authId = id.toLong()
                     val authViewModel = (lazyViewModel as Lazy<*>).value as AuthViewModel
-                    val name = iconItem.getName()
+                    val name = iconItem.name
                     authViewModel.viewModelScope.launch(block = IconUpdateTask(authViewModel, authId, name, null))
                 }
                 // In this flow the activity closes here only for an empty user id. A null user id
                 // or account id leaves it open.
                 val accountId = extra as String?
                 if (accountId != null) {
-                    val updatedName = iconItem.getName()
-                    val userId = self.session().userId()
+                    val updatedName = iconItem.name
+                    val userId = self.sessionManager.getUser()
                     if (userId != null) {
                         if (userId.isNotEmpty()) {
                             // Writes the name under account/userId/AuthToken/accountId. Completion
@@ -67,7 +67,7 @@ class IconSelectionHandler(owner: Any?, arguments: Any?, savedState: Any?, extra
                                 .collection("AuthToken")
                                 .document(accountId)
                                 .update("updatedName", updatedName)
-                                .addOnCompleteListener(ActivityTaskListener(self, 1))
+                                .addOnCompleteListener(FirebaseCompleteListener(self, 1))
                                 .addOnFailureListener(com.google.firebase.appcheck.internal.b_2(self, 3))
                         } else {
                             self.setResult(Activity.RESULT_OK)
@@ -79,7 +79,7 @@ class IconSelectionHandler(owner: Any?, arguments: Any?, savedState: Any?, extra
                 if (id != null) {
                     val authId = id.toLong()
                     val authViewModel = (lazyViewModel as Lazy<*>).value as AuthViewModel
-                    val name = iconItem.getName()
+                    val name = iconItem.name
                     authViewModel.viewModelScope.launch(block = IconUpdateTask(authViewModel, authId, name, null))
                 }
                 // This flow always ends the activity after the optional local update.

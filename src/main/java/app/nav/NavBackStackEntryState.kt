@@ -23,7 +23,7 @@ import java.util.function.Consumer
  * One class with several roles. The constructor used decides what entryId, arguments and
  * savedState hold, and each method casts them back to those types.
  */
-class NavBackStackEntryState : zzej<Any?> {
+class NavBackStackEntryState : zzej {
     var entryId: Any? = null
     var destinationId: Int = 0
     val arguments: Any?

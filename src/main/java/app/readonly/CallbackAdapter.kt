@@ -9,6 +9,10 @@ import app.data.CategoryEntity
 import app.support.DelayedAction
 import app.ui.binding.FavBinding
 import app.ui.binding.PreferencesBinding
+import com.dalveria.security.authentication.models.GuideDetailsModel
+import com.dalveria.security.authentication.models.LanguageModel
+import com.dalveria.security.authentication.token_data.TokenImage
+import items.IconItem
 import com.dalveria.security.authentication.general.hide
 import com.dalveria.security.authentication.general.show2
 import com.dalveria.security.authentication.views.activities.AddCreditCardActivity
@@ -103,18 +107,18 @@ class CallbackAdapter(
             1 -> V0.f_2(0, target as V0.j_2, p1 as T0.j_2)
             12 -> (target as FavActivity).let {
                 val list = p1 as java.util.ArrayList<Nothing>
-                // The list object is kept and its contents replaced, so anything holding favList
+                // The list object is kept and its contents replaced, so anything holding the list
                 // sees the new items.
-                it.favList.clear()
-                it.favList.addAll(list)
+                it.items.clear()
+                it.items.addAll(list)
                 // With no adapter set, the list is still updated but nothing is redrawn.
                 it.adapter?.c()
                 // An empty result shows the empty view in place of the list.
-                if (it.favList.isNotEmpty()) {
-                    (it.binding as FavBinding).recyclerView.show2()
+                if (it.items.isNotEmpty()) {
+                    (it.binding as FavBinding).recyclerList.show2()
                     (it.binding as FavBinding).emptyView.hide()
                 } else {
-                    (it.binding as FavBinding).recyclerView.hide()
+                    (it.binding as FavBinding).recyclerList.hide()
                     (it.binding as FavBinding).emptyView.show2()
                 }
                 Unit
@@ -134,34 +138,34 @@ class CallbackAdapter(
                 val intent = Intent(activity, GuideFullImageActivity::class.java)
                 // The position must be a valid index into guideDetails, or the lookup throws
                 // before any activity starts.
-                intent.putExtra("key", activity.guideDetails[position].image)
+                intent.putExtra("key", (activity.detailItems.value as ArrayList<GuideDetailsModel>)[position].image)
                 activity.startActivity(intent)
                 Unit
             }
             6 -> {
                 val activity = target as AddGuideActivity
                 // Only 1 means web; every other value, including 0, is recorded as mobile.
-                activity.guideSource = if (p1 as Int == 1) "From Web" else "From Mobile"
+                activity.selectedSource = if (p1 as Int == 1) "From Web" else "From Mobile"
                 Unit
             }
             10 -> {
                 val text = p1 as String
                 val activity = target as ChangeIconActivity
-                // An empty query restores the full icon set through resetIcons. Otherwise the
+                // An empty query restores the full icon set through refreshIcons. Otherwise the
                 // match is case-insensitive and anywhere in the name, so "cam" matches "Camera".
                 if (text.length > 0) {
-                    val filtered = activity.icons.filter { it.name.contains(text, true) }
+                    val filtered = TokenImage.entries.map { IconItem(it.name) }.filter { it.name.contains(text, true) }
                     val adapter = activity.adapter
                     // Without an adapter the filtered result is dropped and nothing changes on
                     // screen.
                     if (adapter != null) {
-                        val items = adapter.items
+                        val items = adapter.items as ArrayList<Any?>
                         items.clear()
                         items.addAll(filtered)
                         adapter.c()
                     }
                 } else {
-                    activity.resetIcons()
+                    activity.refreshIcons()
                 }
                 Unit
             }
@@ -170,22 +174,22 @@ class CallbackAdapter(
                 val activity = target as LanguageActivity
                 // Exactly the entry at position ends up checked. A position outside the list
                 // unchecks every entry and leaves the language setting untouched.
-                activity.languageList.forEachIndexed { index, model ->
+                (activity.languageList as ArrayList<LanguageModel>).forEachIndexed { index, model ->
                     if (index == position) {
                         val languageCode = model.languageCode
                         if (languageCode != null) {
-                            activity.prefs.setLanguage(languageCode)
+                            activity.sessionManager.setLanguage(languageCode)
                         }
-                        model.checked = true
+                        model.isChecked = true
                         // This is set even when the chosen entry has no language code to save.
-                        activity.languageChanged = true
+                        activity.hasSavedLanguage = true
                         activity.languageList[index] = model
                     } else {
-                        model.checked = false
+                        model.isChecked = false
                         activity.languageList[index] = model
                     }
                 }
-                activity.adapter?.c()
+                activity.languageAdapter?.c()
                 Unit
             }
             11 -> {
@@ -206,8 +210,8 @@ class CallbackAdapter(
                     Log.i("TAG", "attachViewModel: id " + category.id)
                     val name = category.name
                     Log.i("TAG", "attachViewModel: name " + name)
-                    activity.categoryId = category.id
-                    activity.categoryName = name
+                    activity.accountId = category.id
+                    activity.pendingTitle = name
                 }
                 Unit
             }
@@ -220,8 +224,8 @@ class CallbackAdapter(
                     Log.i("TAG", "attachViewModel: id " + category.id)
                     val name = category.name
                     Log.i("TAG", "attachViewModel: name " + name)
-                    activity.categoryId = category.id
-                    activity.categoryName = name
+                    activity.accountId = category.id
+                    activity.selectedType = name
                 }
                 Unit
             }
@@ -234,8 +238,8 @@ class CallbackAdapter(
                     Log.i("TAG", "attachViewModel: id " + category.id)
                     val name = category.name
                     Log.i("TAG", "attachViewModel: name " + name)
-                    activity.categoryId = category.id
-                    activity.categoryName = name
+                    activity.accountId = category.id
+                    activity.pendingTitle = name
                 }
                 Unit
             }
@@ -248,8 +252,8 @@ class CallbackAdapter(
                     Log.i("TAG", "attachViewModel: id " + category.id)
                     val name = category.name
                     Log.i("TAG", "attachViewModel: name " + name)
-                    activity.categoryId = category.id
-                    activity.categoryName = name
+                    activity.selectedId = category.id
+                    activity.pendingText = name
                 }
                 Unit
             }
@@ -260,8 +264,8 @@ class CallbackAdapter(
                 val fragment = target as SettingsFragment
                 // Login is checked before the switch, so a logged-out user only ever sees the
                 // login message.
-                if (fragment.prefs.isLoggedIn()) {
-                    if (fragment.prefs.isSwitchEnabled()) {
+                if (fragment.sessionManager.isLoggedIn()) {
+                    if (fragment.sessionManager.isSwitchEnabled()) {
                         fragment.updateTime(time!!)
                     } else {
                         (fragment.binding as PreferencesBinding).statusText.text = "Switch must be True"

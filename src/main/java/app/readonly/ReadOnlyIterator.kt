@@ -17,7 +17,7 @@ open class ReadOnlyIterator(
 
     final override fun hasNext(): Boolean {
         return when (kind) {
-            0 -> index < (source as ReadOnlyList<*>).size
+            0 -> index < (source as List<*>).size
             1 -> index < (source as IndexedSource).getSize()
             else -> index < (source as Array<*>).size
         }
@@ -28,7 +28,7 @@ open class ReadOnlyIterator(
             0 -> {
                 // Bounds are checked before reading, so index never moves past size.
                 if (!hasNext()) throw NoSuchElementException()
-                (source as ReadOnlyList<*>)[index++]
+                (source as List<*>)[index++]
             }
             1 -> (source as IndexedSource).get(index++)
             else -> try {

@@ -6,27 +6,32 @@ import C.j_2
 import C.m0
 import C.t_2
 import android.util.Log
+import android.view.MenuItem
 import android.view.View
+import androidx.navigation.NavController
+import androidx.navigation.NavOptions
+import app.ui.MultiEventHandler
+import com.google.android.material.navigation.NavigationBarView
 import com.dalveria.security.authentication.base.BaseActivity
 import com.google.android.gms.tasks.Continuation
 import com.google.android.gms.tasks.SuccessContinuation
 import com.google.android.gms.tasks.Task
 import com.google.firebase.appcheck.AppCheckToken
 import com.google.firebase.appcheck.internal.DefaultFirebaseAppCheck
-import com.google.firebase.crashlytics.internal.CrashlyticsNativeComponentDeferredProxy
+import firebaseinternal.CrashlyticsNativeComponentDeferredProxy
 import com.google.firebase.crashlytics.internal.CrashlyticsRemoteConfigListener
-import com.google.firebase.crashlytics.internal.RemoteConfigDeferredProxy
-import com.google.firebase.crashlytics.internal.common.SessionReportingCoordinator
-import com.google.firebase.crashlytics.internal.common.Utils
-import com.google.firebase.crashlytics.internal.concurrency.CrashlyticsWorker
+import firebaseinternal.RemoteConfigDeferredProxy
+import firebaseinternal.SessionReportingCoordinator
+import firebaseinternal.Utils
+import firebaseinternal.CrashlyticsWorker
 import com.google.firebase.encoders.EncodingException
 import com.google.firebase.firestore.auth.FirebaseAppCheckTokenProvider
 import com.google.firebase.firestore.auth.FirebaseAuthCredentialsProvider
 import com.google.firebase.firestore.core.Transaction
 import com.google.firebase.inject.Deferred
 import com.google.firebase.inject.Provider
-import com.google.firebase.sessions.EventGDTLogger
-import com.google.firebase.sessions.SessionEvent
+import firebaseinternal.EventGDTLogger
+import firebaseinternal.SessionEvent
 import org.json.JSONException
 import r0.u0_2
 import java.io.BufferedReader
@@ -64,14 +69,15 @@ class CallbackAdapter(
     com.google.gson.internal.m_2,
     r0.s_2,
     b4.d_2,
-    l3.b_2 {
+    l3.b_2,
+    NavigationBarView.OnItemSelectedListener {
     /**
      * The toolbar's top and bottom padding are replaced by the inset values on each dispatch
      * rather than added to them, and left and right padding are kept.
      */
     override fun L(view: View, insets: u0_2): u0_2 {
-        val activity = instance as BaseActivity
-        val toolbar = activity.binding.b()
+        val activity = instance as BaseActivity<*>
+        val toolbar = activity.binding.root
         val statusBarInsets = insets.a.f(519)
         toolbar.setPadding(
             toolbar.paddingLeft,
@@ -282,7 +288,7 @@ class CallbackAdapter(
         }
     }
 
-    override fun e(): Any? {
+    override fun construct(): Any {
         when (type) {
             24 -> {
                 val constructor = instance as Constructor<*>
@@ -336,7 +342,21 @@ class CallbackAdapter(
     }
 
     override fun onConsentInfoUpdateFailure(formError: b4.h_2) {
-        (instance as j3.h_2).d()
+        (instance as MultiEventHandler).onConsentResult()
+    }
+
+    /**
+     * Type 10: a bottom-navigation tab was picked; the controller shows the destination with the
+     * item's id, keeping one copy of each tab above the start destination.
+     */
+    override fun onNavigationItemSelected(item: MenuItem): Boolean {
+        val controller = instance as NavController
+        val options = NavOptions.Builder()
+            .setLaunchSingleTop(true)
+            .setPopUpTo(controller.graph.startDestinationId, false)
+            .build()
+        controller.navigate(item.itemId, null, options)
+        return true
     }
 
     /**

@@ -5,6 +5,8 @@ import C.V_2
 import C.f0_2
 import C.g_2
 import android.graphics.Matrix
+import androidx.concurrent.futures.a
+import androidx.concurrent.futures.b
 import android.graphics.Rect
 import com.dalveria.security.authentication.views.activities.QRCodeScannerActivity
 

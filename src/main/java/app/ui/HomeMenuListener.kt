@@ -18,6 +18,7 @@ import menu.MenuItemClickListener
 import menu.OptionsMenu
 import sync.GuardedAction
 import transport.EventRecord
+import transport.TransportHost
 
 class HomeMenuListener(private val index: Int, private val state: Any, private val fragment: Any) : GuardedAction, MenuItemClickListener {
 
@@ -28,18 +29,18 @@ class HomeMenuListener(private val index: Int, private val state: Any, private v
         when (position) {
             0 -> {
                 state.dismiss()
-                AppConstants.selectedToken = fragment.getTokens()[fragment.selectedPosition] as AuthToken
+                AppConstants.selectedToken = fragment.tokens[fragment.selectedIndex] as AuthToken
                 fragment.navigateToActivity(AddManuallyActivity::class.java)
             }
             1 -> {
                 state.dismiss()
-                fragment.actionType = "export"
-                fragment.actionMode = "si"
+                fragment.action = "export"
+                fragment.mode = "si"
                 fragment.showExportDialog()
             }
             2 -> {
                 state.dismiss()
-                val selectedPos = fragment.selectedPosition
+                val selectedPos = fragment.selectedIndex
                 val dialog = Dialog(fragment.requireContext())
                 dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
                 dialog.window?.let { window ->
@@ -48,7 +49,7 @@ class HomeMenuListener(private val index: Int, private val state: Any, private v
                 val deleteDialogBinding = DeleteDialogBinding.inflate(fragment.layoutInflater)
                 dialog.setContentView(deleteDialogBinding.root)
                 val deleteConfirmClickListener = DeleteConfirmClickListener(fragment, selectedPos, dialog, 5)
-                deleteDialogBinding.btnConfirm.setOnClickListener(deleteConfirmClickListener)
+                deleteDialogBinding.btnDelete.setOnClickListener(deleteConfirmClickListener)
                 val dialogDismissListener2 = DialogDismissListener2(dialog, 7)
                 deleteDialogBinding.btnCancel.setOnClickListener(dialogDismissListener2)
                 dialog.show()
@@ -56,9 +57,9 @@ class HomeMenuListener(private val index: Int, private val state: Any, private v
             3 -> {
                 state.dismiss()
                 val intent = Intent(fragment.requireContext(), ChangeIconActivity::class.java)
-                intent.putExtra("id", (fragment.getTokens()[index] as AuthToken).id)
-                intent.putExtra("docId", (fragment.getTokens()[index] as AuthToken).documentAuthId)
-                intent.putExtra("isSync", (fragment.getTokens()[index] as AuthToken).isSync)
+                intent.putExtra("id", (fragment.tokens[index] as AuthToken).id)
+                intent.putExtra("docId", (fragment.tokens[index] as AuthToken).documentAuthId)
+                intent.putExtra("isSync", (fragment.tokens[index] as AuthToken).isSync)
                 fragment.changeIconLauncher.launch(intent)
             }
         }

@@ -63,11 +63,11 @@ class MultiEventHandler(private val target: Any, private val kind: Int) : Guarde
         when (kind) {
             4 -> {
                 target as AuthenticationActivity
-                if (!(target.getBinding() as PasscodeBinding).indicator.isAnimating) {
+                if (!(target.getBinding() as PasscodeBinding).passcodeIndicator.isAnimating) {
                     target.enteredPin.append(p1.toString())
-                    (target.getBinding() as PasscodeBinding).indicator.setIndicatorLevel(target.enteredPin.length)
+                    (target.getBinding() as PasscodeBinding).passcodeIndicator.setIndicatorLevel(target.enteredPin.length)
                     if (target.enteredPin.length == 4) {
-                        target.checkPin()
+                        target.verifyPin()
                         target.enteredPin = StringBuilder()
                     }
                 }
@@ -79,7 +79,7 @@ class MultiEventHandler(private val target: Any, private val kind: Int) : Guarde
                     target.enteredPin.append(enteredPin)
                     (target.getBinding() as UpdatePinBinding).indicator.setIndicatorLevel(target.enteredPin.length)
                     if (target.enteredPin.length == 4) {
-                        if (target.enteredPin.toString().equals(target.getSessionManager().preferences.getString("pin", null), true)) {
+                        if (target.enteredPin.toString().equals(target.sessionManager.preferences.getString("pin", null), true)) {
                             (target.getBinding() as UpdatePinBinding).tvTitle.text = target.getString(R.string.pin)
                             target.enteredPin.setLength(0)
                             (target.getBinding() as UpdatePinBinding).indicator.setIndicatorLevel(target.enteredPin.length)
@@ -96,8 +96,8 @@ class MultiEventHandler(private val target: Any, private val kind: Int) : Guarde
                                 }
                                 passcodeIndicator.startAnimation(passcodeIndicator.shakeAnimation)
                             } else {
-                                target.getSessionManager().preferences.edit().putBoolean("isLock", true).apply()
-                                target.getSessionManager().setPin(target.enteredPin.toString())
+                                target.sessionManager.preferences.edit().putBoolean("isLock", true).apply()
+                                target.sessionManager.setPin(target.enteredPin.toString())
                                 showToastFromActivity("Password change", target)
                                 target.finish()
                             }
@@ -188,7 +188,7 @@ class MultiEventHandler(private val target: Any, private val kind: Int) : Guarde
             activity.initializeAds()
             return
         }
-        activity.proceedWithoutAds()
+        activity.startSplashTimer()
     }
 
     fun onCommitContent(contentInfo: TaggedWrapper, flags: Int, opts: Bundle?): Boolean {
@@ -196,12 +196,12 @@ class MultiEventHandler(private val target: Any, private val kind: Int) : Guarde
         val sdkInt = Build.VERSION.SDK_INT
         if (sdkInt >= 25 && (flags and 1) != 0) {
             try {
-                (contentInfo.inner as ContentInfoSource).requestPermission()
+                (contentInfo.target as ContentInfoSource).requestPermission()
             } catch (e: Exception) {
                 Log.w("InputConnectionCompat", "Can't insert content from IME; requestPermission() failed", e)
                 return false
             }
-            val inputContentInfo = (contentInfo.inner as ContentInfoSource).getInputContentInfo() as Parcelable
+            val inputContentInfo = (contentInfo.target as ContentInfoSource).getInputContentInfo() as Parcelable
             extras = if (extras == null) {
                 Bundle()
             } else {
@@ -209,7 +209,7 @@ class MultiEventHandler(private val target: Any, private val kind: Int) : Guarde
             }
             extras.putParcelable("androidx.core.view.extra.INPUT_CONTENT_INFO", inputContentInfo)
         }
-        val source = contentInfo.inner as ContentInfoSource
+        val source = contentInfo.target as ContentInfoSource
         val clip = ClipData(source.getDescription(), ClipData.Item(source.getContentUri()))
         val builder: ContentBuilder
         if (sdkInt >= 31) {
@@ -232,15 +232,15 @@ class MultiEventHandler(private val target: Any, private val kind: Int) : Guarde
             2 -> {
                 target as AddGuideActivity
                 if (result.resultCode == Activity.RESULT_OK) {
-                    target.selectedImageUri = result.data?.data
-                    loadImageUri((target.getBinding() as SpinnerFormBinding).ivSelectedImage, target.selectedImageUri)
+                    target.imageUri = result.data?.data
+                    loadImageUri((target.getBinding() as SpinnerFormBinding).bottomImage, target.imageUri)
                 }
             }
             3 -> {
                 target as AddGuideDetailsActivity
                 if (result.resultCode == Activity.RESULT_OK) {
-                    target.selectedImageUri = result.data?.data
-                    loadImageUri((target.getBinding() as EditFormBinding).ivSelectedImage, target.selectedImageUri)
+                    target.imageUri = result.data?.data
+                    loadImageUri((target.getBinding() as EditFormBinding).badgeImage, target.imageUri)
                 }
             }
             else -> {
@@ -254,7 +254,7 @@ class MultiEventHandler(private val target: Any, private val kind: Int) : Guarde
                             val insertTokens = parseJsonList(fileContent)
                             for (token in insertTokens) {
                                 token.id = 0L
-                                target.getAuthViewModel().insert(token)
+                                target.authViewModel.insert(token)
                             }
                         } catch (e: Exception) {
                             e.printStackTrace()
@@ -267,7 +267,7 @@ class MultiEventHandler(private val target: Any, private val kind: Int) : Guarde
     }
 
     fun onPurchasesUpdated(p0: BillingOutcome, p1: List<*>) {
-        val activity: BaseActivity = target as DashboardActivity
+        val activity: BaseActivity<*> = target as DashboardActivity
         if (p1.isEmpty() && AppConstants.hasActiveSubscription) {
             AppConstants.hasActiveSubscription = false
             activity.getSessionManager().setSubscription(false)

@@ -44,7 +44,7 @@ class ViewModelInitializer(val kind: Int, val owner: Any, val argument: Any) : (
             val viewModelOwner = (this.argument as ViewModelOwnerHolder)
                 .owner
             val store = viewModelOwner.viewModelStore
-            val base = this.owner as BaseFragment
+            val base = this.owner as BaseFragment<*>
             val creationExtras = base.defaultViewModelCreationExtras
             val scope = ViewFinder.findScope(base)
             ViewModelResolver.resolve(AccountViewmodel::class, store, creationExtras, scope)

@@ -1,5 +1,6 @@
 package app.wrapper
 
+import app.ads.OnShowAdCompleteListener
 import app.support.Checks
 import app.support.ImageFrame
 import app.support.SurfaceProvider
@@ -129,11 +130,11 @@ import android.view.ViewGroup
 
 import androidx.appcompat.widget.ActionMenuView
 import androidx.appcompat.widget.Toolbar
-import androidx.camera.view.PreviewView
+import preview.PreviewView
 import androidx.concurrent.futures.k_2
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.profileinstaller.ProfileInstallReceiver
-import androidx.recyclerview.widget.RecyclerView
+import recycler.RecyclerView
 
 import com.dalveria.security.authentication.views.activities.FirstActivity
 import com.android.billingclient.api.ProxyBillingActivityV2
@@ -173,7 +174,7 @@ class TaggedWrapper :
     ButtonSize, ImageSource, LoaderFactory, AssetFetcherFactory, UriFetcherFactory,
     k_2, ProviderQuery, ByteReader, g_2, SurfaceProvider,
     InstanceSupplier, BoundsCallback, PresenterCallback, RootBinding, MenuCallback,
-    ConsentListener, DiagnosticsCallback, ContentBuilder, BillingSetupListener, ResultCallback
+    ConsentListener, DiagnosticsCallback, ContentBuilder, BillingSetupListener, ResultCallback, OnShowAdCompleteListener
 {
     @JvmField
     val kind: Int
@@ -351,6 +352,12 @@ class TaggedWrapper :
 
     override fun getRoot(): View {
         return target as ConstraintLayout
+    }
+
+    // Kind 24: the splash's app-open ad is done (shown, failed or not available), so the splash
+    // routes on.
+    override fun onComplete() {
+        FirstActivity.routeNextScreen(target as FirstActivity)
     }
 
     override fun getChildAt(index: Int): View? {
@@ -631,7 +638,7 @@ class TaggedWrapper :
     override fun onConsentReady() {
         val activity = target as FirstActivity
         if (activity.googleMobileAdsConsentManager.consentInformation.canRequestAds()) {
-            FirstActivity.initializeAds(activity)
+            activity.initializeAds()
         }
     }
 

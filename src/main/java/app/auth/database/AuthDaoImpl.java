@@ -27,7 +27,6 @@ import app.auth.tasks.AuthExpiryCoroutine;
 import app.auth.tasks.AuthLoadCoroutine;
 import app.auth.tasks.AccountSelectCoroutine;
 import app.auth.tasks.AccountSearchCoroutine;
-import app.auth.tasks.CategoryInsertCoroutine;
 import app.auth.tasks.DeleteRecordTask;
 import app.auth.tasks.FetchByIndexTask;
 import app.auth.tasks.FetchItemTask;
@@ -42,10 +41,10 @@ import app.auth.tasks.UpdateRecordTask;
 
 import app.listeners.LoadAccountsCoroutine;
 import app.listeners.LoadTokensCoroutine;
-import app.listeners.CheckPasswordExists;
-import app.listeners.CheckTokenExists;
 
 import app.auth.entities.CategoryEntity;
+
+import kotlin.coroutines.Continuation;
 
 /**
  * Each method passes a query object, __db and the caller's continuation to e_2.k and returns that
@@ -58,7 +57,7 @@ public final class AuthDaoImpl implements AuthDao {
     public final TokenInsertBinder __insertionAdapterOfAuthToken;
     public final EntityInsertAdapter __insertionAdapterOfAccountEntity;
 
-    public final EntityInsertAdapter __insertionAdapterOfCategoryEntity;
+    public final EntityInsertAdapter insertAdapter;
 
     public final X_2 __preparedStmtOfCountPasswords;
 
@@ -71,13 +70,13 @@ public final class AuthDaoImpl implements AuthDao {
         this.__db = database;
         this.__insertionAdapterOfAuthToken = new TokenInsertBinder(this);
         this.__insertionAdapterOfAccountEntity = new EntityInsertAdapter(0);
-        this.__insertionAdapterOfCategoryEntity = new EntityInsertAdapter(1);
+        this.insertAdapter = new EntityInsertAdapter(1);
 
         this.__preparedStmtOfCountPasswords = new X_2(25);
     }
 
     // Only validates the stored value; PLAIN_TEXT is the sole known encryption type.
-    public static void __EncryptionType_stringToEnum(String str) {
+    public static void parseEncryptionType(String str) {
         // getClass() on a null string throws NullPointerException, so null is rejected before any
         // comparison.
         str.getClass();
@@ -94,7 +93,7 @@ public final class AuthDaoImpl implements AuthDao {
      * Only the exact strings "HOTP" and "TOTP" are accepted. A null throws NullPointerException,
      * and anything else throws IllegalArgumentException naming the value.
      */
-    public static OtpTokenType __OtpTokenType_stringToEnum(String str) {
+    public static OtpTokenType parseOtpTokenType(String str) {
         str.getClass();
         if (str.equals("HOTP")) {
             return OtpTokenType.HOTP;
@@ -106,173 +105,173 @@ public final class AuthDaoImpl implements AuthDao {
     }
 
  @Override
- public Object countAuthRows(LoadAndDeliverTask loadAndDeliverTask) {
+ public Object fetchAll(Continuation loadAndDeliverTask) {
      return e_2.k(loadAndDeliverTask, new QueryDispatcher(22), this.__db, true, false);
  }
  @Override
- public Object countAuths(AccountListCoroutine accountListCoroutine) {
+ public Object getAccounts(Continuation accountListCoroutine) {
      return e_2.k(accountListCoroutine, new QueryDispatcher(20), this.__db, true, false);
  }
  @Override
- public Object countCategories(LogoutCoroutine logoutCoroutine) {
+ public Object getLogoutResult(Continuation logoutCoroutine) {
      return e_2.k(logoutCoroutine, new QueryDispatcher(26), this.__db, true, false);
  }
  @Override
- public Object countPasswords(LogoutCoroutine logoutCoroutine) {
+ public Object getLogoutError(Continuation logoutCoroutine) {
      return e_2.k(logoutCoroutine, new QueryDispatcher(19), this.__db, true, false);
  }
 
  @Override
- public Object countTokens(P4.i continuation) {
+ public Object getAccountsToUpload(Continuation continuation) {
      return e_2.k(continuation, new QueryDispatcher(23), this.__db, true, false);
  }
  @Override
- public Object deleteAccount(final AccountEntity accountEntity, AccountDeleteCoroutine accountDeleteCoroutine) {
+ public Object deleteAccount(final AccountEntity accountEntity, Continuation accountDeleteCoroutine) {
      return e_2.k(accountDeleteCoroutine, new AccountWriteCall(this, accountEntity, 2), this.__db, false, true);
  }
  @Override
- public Object deleteAccountById(long id, AuthExpiryCoroutine authExpiryCoroutine) {
-     // deleteAccountById and deleteTokenById share LongArgQuery and differ only in the last
-     // argument, 2 here and 1 there; loadTokenById uses 0. The account id is a long here but an
-     // int in getAccountById.
-     return e_2.k(authExpiryCoroutine, new LongArgQuery(id, 2), this.__db, false, true);
+ public Object setExpiry(long id, Continuation authExpiryCoroutine) {
+     // setExpiry and deleteRecord share TokenDeleter and differ only in the last
+     // argument, 2 here and 1 there; loadAuth uses 0. The token id is a long here but an
+     // account id is an int in selectAccount.
+     return e_2.k(authExpiryCoroutine, new TokenDeleter(id, 2), this.__db, false, true);
  }
  @Override
- public Object deleteAllCategories(AccountFetchAllCoroutine accountFetchAllCoroutine) {
+ public Object getFavouriteAccounts(Continuation accountFetchAllCoroutine) {
      return e_2.k(accountFetchAllCoroutine, new QueryDispatcher(17), this.__db, true, false);
  }
  @Override
- public Object deleteCategoryById(int i, AuthSessionCoroutine authSessionCoroutine) {
-     // IntArgQuery is built with 0 for getAccountById, 1 for getTokenByIndex, 2 here and 3 for
-     // getCategoryById. That number alone separates these calls.
-     return e_2.k(authSessionCoroutine, new IntArgQuery(i, 2), this.__db, false, true);
+ public Object setSession(int i, Continuation authSessionCoroutine) {
+     // PasswordFlagUpdater is built with 0 for selectAccount, 1 for fetchByIndex, 2 here and 3 for
+     // fetchItem. That number alone separates these calls.
+     return e_2.k(authSessionCoroutine, new PasswordFlagUpdater(i, 2), this.__db, false, true);
  }
  @Override
- public Object deleteTokenById(long id, DeleteRecordTask deleteRecordTask) {
-     return e_2.k(deleteRecordTask, new LongArgQuery(id, 1), this.__db, false, true);
+ public Object deleteRecord(long id, Continuation deleteRecordTask) {
+     return e_2.k(deleteRecordTask, new TokenDeleter(id, 1), this.__db, false, true);
  }
  @Override
- public Object findAuthByName(String str, LoadByKeyTask loadByKeyTask) {
-     return e_2.k(loadByKeyTask, new NameLookupQuery(str, 1), this.__db, true, false);
+ public Object loadByKey(String str, Continuation loadByKeyTask) {
+     return e_2.k(loadByKeyTask, new ListByTypeQuery(str, 1), this.__db, true, false);
  }
  @Override
- public Object findCategoryByName(String str, AccountSearchCoroutine accountSearchCoroutine) {
-     return e_2.k(accountSearchCoroutine, new NameLookupQuery(str, 0), this.__db, true, false);
+ public Object searchAccounts(String str, Continuation accountSearchCoroutine) {
+     return e_2.k(accountSearchCoroutine, new ListByTypeQuery(str, 0), this.__db, true, false);
  }
  @Override
- public Object getAccountById(int i, AccountSelectCoroutine accountSelectCoroutine) {
-     return e_2.k(accountSelectCoroutine, new IntArgQuery(i, 0), this.__db, false, true);
+ public Object selectAccount(int i, Continuation accountSelectCoroutine) {
+     return e_2.k(accountSelectCoroutine, new PasswordFlagUpdater(i, 0), this.__db, false, true);
  }
  @Override
- public Object getCategoryById(int i, FetchItemTask fetchItemTask) {
-     return e_2.k(fetchItemTask, new IntArgQuery(i, 3), this.__db, false, true);
+ public Object fetchItem(int i, Continuation fetchItemTask) {
+     return e_2.k(fetchItemTask, new PasswordFlagUpdater(i, 3), this.__db, false, true);
  }
  @Override
- public Object getTokenByIndex(int i, FetchByIndexTask fetchByIndexTask) {
-     return e_2.k(fetchByIndexTask, new IntArgQuery(i, 1), this.__db, false, true);
+ public Object fetchByIndex(int i, Continuation fetchByIndexTask) {
+     return e_2.k(fetchByIndexTask, new PasswordFlagUpdater(i, 1), this.__db, false, true);
  }
 
  @Override
- public Object insertAccount(final AccountEntity accountEntity, AccountInsertCoroutine accountInsertCoroutine) {
+ public Object insertAccount(final AccountEntity accountEntity, Continuation accountInsertCoroutine) {
      // AccountWriteCall takes 0 here, 1 in updateAccount and 2 in deleteAccount. That number is
      // the only thing telling the three calls apart.
      return e_2.k(accountInsertCoroutine, new AccountWriteCall(this, accountEntity, 0), this.__db, false, true);
  }
  @Override
- public Object insertCategory(final CategoryEntity categoryEntity, CategoryInsertCoroutine categoryInsertCoroutine) {
+ public Object saveEntry(final CategoryEntity categoryEntity, Continuation categoryInsertCoroutine) {
      return e_2.k(categoryInsertCoroutine, new ActionInvoker(2, this, categoryEntity), this.__db, false, true);
  }
  @Override
- public Object insertToken(final AuthToken authToken, StoreTokenTask storeTokenTask) {
-     // TokenWriteCall follows the same scheme: 0 here and 1 in updateToken.
-     return e_2.k(storeTokenTask, new TokenWriteCall(this, authToken, 0), this.__db, false, true);
+ public Object insertToken(final AuthToken authToken, Continuation storeTokenTask) {
+     // TokenSaver follows the same scheme: 0 here and 1 in persistToken.
+     return e_2.k(storeTokenTask, new TokenSaver(this, authToken, 0), this.__db, false, true);
  }
  @Override
- public Object loadAccountCount(LoadAccountsCoroutine loadAccountsCoroutine) {
+ public Object getAllAccounts(Continuation loadAccountsCoroutine) {
      return e_2.k(loadAccountsCoroutine, new QueryDispatcher(25), this.__db, true, false);
  }
  @Override
- public Object loadAllAuths(P4.i continuation) {
-     return e_2.k(continuation, new DaoListQuery(this, 1), this.__db, true, false);
+ public Object getTokensToUpload(Continuation continuation) {
+     return e_2.k(continuation, new AuthTokenQuery(this, 1), this.__db, true, false);
  }
  @Override
- public Object loadAllCategories(CheckTokenExists checkTokenExists) {
-     return e_2.k(checkTokenExists, new DaoListQuery(this, 0), this.__db, true, false);
+ public Object getTokensToUpdate(Continuation checkTokenExists) {
+     return e_2.k(checkTokenExists, new AuthTokenQuery(this, 0), this.__db, true, false);
  }
  @Override
- public Object loadCategoryTypes(CheckPasswordExists checkPasswordExists) {
+ public Object getAccountsToUpdate(Continuation checkPasswordExists) {
      return e_2.k(checkPasswordExists, new QueryDispatcher(24), this.__db, true, false);
  }
  @Override
- public Object loadTokenById(long id, AuthLoadCoroutine authLoadCoroutine) {
-     return e_2.k(authLoadCoroutine, new LongArgQuery(id, 0), this.__db, false, true);
+ public Object loadAuth(long id, Continuation authLoadCoroutine) {
+     return e_2.k(authLoadCoroutine, new TokenDeleter(id, 0), this.__db, false, true);
  }
  @Override
- public Object loadUnsyncedAccounts(ReloadItemsTask reloadItemsTask) {
-     return e_2.k(reloadItemsTask, new DaoListQuery(this, 2), this.__db, true, false);
+ public Object getAll(Continuation reloadItemsTask) {
+     return e_2.k(reloadItemsTask, new AuthTokenQuery(this, 2), this.__db, true, false);
  }
  @Override
- public Object loadAllTokens(LoadTokensCoroutine loadTokensCoroutine) {
-     return e_2.k(loadTokensCoroutine, new DaoListQuery(this, 3), this.__db, true, false);
+ public Object getAllTokens(Continuation loadTokensCoroutine) {
+     return e_2.k(loadTokensCoroutine, new AuthTokenQuery(this, 3), this.__db, true, false);
  }
  /**
-  * Unlike the other methods, this one and deleteAllAccounts take no continuation and return
+  * Unlike the other methods, this one and initSession take no continuation and return
   * nothing, so callers get no result back.
   */
  @Override
- public final void clearTokens() {
+ public final void initAuth() {
      QueryDispatcher query = new QueryDispatcher(21);
      AuthDatabase_Impl db = this.__db;
-     db.a();
-     db.b();
+     db.assertNotMainThread();
+     db.assertNotSuspendingTransaction();
      e_2.n(new n1.c_2(db, query, null));
  }
  @Override
- public final void deleteAllAccounts() {
+ public final void initSession() {
      QueryDispatcher query = new QueryDispatcher(18);
      AuthDatabase_Impl db = this.__db;
-     db.a();
-     db.b();
+     db.assertNotMainThread();
+     db.assertNotSuspendingTransaction();
      e_2.n(new n1.c_2(db, query, null));
  }
 
 
 
     @Override
-    public final Object renameAuth(String auth, String updatedName, AccountQueryCoroutine authUpdateCoroutine) {
+    public final Object queryAccounts(String auth, String updatedName, Continuation authUpdateCoroutine) {
         // ActionInvoker receives the new name first and the current name second, the reverse of
         // this method's parameters. Keep that order if either signature changes.
         return e_2.k(authUpdateCoroutine, new ActionInvoker(3, updatedName, auth), this.__db, true, false);
     }
 
     @Override
-    public final Object renameToken(long token, String updatedName, RemoveRecordTask updateTokenCoroutine) {
-      // renameToken and updateTokenName build the same NameUpdateQuery with the name before the
+    public final Object removeRecord(long token, String updatedName, Continuation updateTokenCoroutine) {
+      // removeRecord and updateRecord build the same TokenFieldUpdater with the name before the
       // id. Only the last argument, 1 here and 0 there, separates them.
-      return e_2.k(updateTokenCoroutine, new NameUpdateQuery(updatedName, token, 1), this.__db, false, true);
+      return e_2.k(updateTokenCoroutine, new TokenFieldUpdater(updatedName, token, 1), this.__db, false, true);
 
     }
 
 
     @Override
-    public final Object setSyncState(long id, boolean isUpdate, AccountExpiryCoroutine accountExpiryCoroutine) {
-        // SyncFlagUpdate takes the flag before the id, the reverse of this method's parameter
+    public final Object updateExpiry(long id, boolean isUpdate, Continuation accountExpiryCoroutine) {
+        // FavoriteUpdater takes the flag before the id, the reverse of this method's parameter
         // order.
-        return e_2.k(accountExpiryCoroutine, new SyncFlagUpdate(isUpdate, id), this.__db, false, true);
+        return e_2.k(accountExpiryCoroutine, new FavoriteUpdater(isUpdate, id), this.__db, false, true);
     }
 
     @Override
-    public final Object updateAccount(final AccountEntity accountEntity, AccountUpdateCoroutine accountUpdateCoroutine) {
+    public final Object updateAccount(final AccountEntity accountEntity, Continuation accountUpdateCoroutine) {
         return e_2.k(accountUpdateCoroutine, new AccountWriteCall(this, accountEntity, 1), this.__db, false, true);
     }
 
     @Override
-    public final Object updateToken(final AuthToken authToken, PersistTokenTask removeTokenCoroutine) {
-        return e_2.k(removeTokenCoroutine, new TokenWriteCall(this, authToken, 1), this.__db, false, true);
+    public final Object persistToken(final AuthToken authToken, Continuation removeTokenCoroutine) {
+        return e_2.k(removeTokenCoroutine, new TokenSaver(this, authToken, 1), this.__db, false, true);
     }
 
     @Override
-    public final Object updateTokenName(long id, String name, UpdateRecordTask updateRecordTask) {
-        return e_2.k(updateRecordTask, new NameUpdateQuery(name,id, 0), this.__db, false, true);
+    public final Object updateRecord(long id, String name, Continuation updateRecordTask) {
+        return e_2.k(updateRecordTask, new TokenFieldUpdater(name,id, 0), this.__db, false, true);
     }
 }

@@ -8,7 +8,7 @@ import com.bumptech.glide.c_2;
 
 import sqlite.SqlCursor;
 import sqlite.SupportDatabase;
-import callback.ResultCallback;
+import functions.ResultCallback;
 
 import java.util.ArrayList;
 

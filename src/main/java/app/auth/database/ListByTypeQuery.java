@@ -1,9 +1,9 @@
 package app.auth.database;
 
-import db.SqlCursor;
-import db.SupportDatabase;
+import sqlite.SqlCursor;
+import sqlite.SupportDatabase;
 import functions.ResultCallback;
-import model.CategoryEntity;
+import app.auth.entities.CategoryEntity;
 import com.dalveria.security.authentication.room.entities.AccountEntity;
 
 import java.util.ArrayList;

@@ -2,8 +2,8 @@ package app.auth.database;
 
 import result.AppResult;
 import functions.ResultCallback;
-import db.SqlCursor;
-import db.SupportDatabase;
+import sqlite.SqlCursor;
+import sqlite.SupportDatabase;
 import util.DbUtil;
 
 /**

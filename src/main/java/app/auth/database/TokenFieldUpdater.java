@@ -2,8 +2,8 @@ package app.auth.database;
 
 import result.AppResult;
 import functions.ResultCallback;
-import db.SqlCursor;
-import db.SupportDatabase;
+import sqlite.SqlCursor;
+import sqlite.SupportDatabase;
 
 /**
  * Writes value into one column of the AuthTokens row with the given id. updateKind chooses the

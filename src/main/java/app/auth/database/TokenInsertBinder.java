@@ -3,7 +3,7 @@ package app.auth.database;
 import com.dalveria.security.authentication.token_data.AuthToken;
 import com.dalveria.security.authentication.token_data.EncryptionType;
 import com.dalveria.security.authentication.token_data.OtpTokenType;
-import db.SqlCursor;
+import sqlite.SqlCursor;
 import adapter.InsertionAdapterBase;
 
 /**

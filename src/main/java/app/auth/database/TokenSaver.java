@@ -2,7 +2,7 @@ package app.auth.database;
 
 import result.AppResult;
 import functions.ResultCallback;
-import db.SupportDatabase;
+import sqlite.SupportDatabase;
 
 import com.dalveria.security.authentication.token_data.AuthToken;
 
@@ -19,14 +19,14 @@ public final class TokenSaver implements ResultCallback {
 
     @Override
     public final Object invoke(Object connection) {
-        // Both branches perform the same insert through dao.insertAdapter, so saveKind has no
+        // Both branches perform the same insert through the token adapter, so saveKind has no
         // effect on what is written or returned.
         switch (saveKind) {
             default:
-                dao.insertAdapter.insert((SupportDatabase) connection, token);
+                dao.__insertionAdapterOfAuthToken.insert((SupportDatabase) connection, token);
                 return AppResult.INSTANCE;
             case 0:
-                dao.insertAdapter.insert((SupportDatabase) connection, token);
+                dao.__insertionAdapterOfAuthToken.insert((SupportDatabase) connection, token);
                 return AppResult.INSTANCE;
         }
     }

@@ -2,6 +2,8 @@ package app.auth.tasks
 
 import com.dalveria.security.authentication.room.entities.AccountEntity
 import com.dalveria.security.authentication.viewmodels.viewmodel.AccountViewmodel
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 suspend fun accountUpdateCoroutine(
     viewModel: AccountViewmodel,
@@ -11,4 +13,16 @@ suspend fun accountUpdateCoroutine(
     viewModel.repository.authDao.updateAccount(
         entity,
     )
+}
+
+/**
+ * The task as a launch block: accountUpdateCoroutine runs when the coroutine starts. The completion argument of
+ * the callers that build it like a compiled suspend lambda is not used.
+ */
+class AccountUpdateCoroutine(
+    private val viewModel: AccountViewmodel,
+    private val entity: AccountEntity,
+    completion: Continuation<*>? = null,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = accountUpdateCoroutine(viewModel, entity)
 }

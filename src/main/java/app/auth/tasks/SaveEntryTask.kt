@@ -1,6 +1,6 @@
 package app.auth.tasks
 
-import app.data.CategoryEntity
+import app.auth.entities.CategoryEntity
 
 class SaveEntryTask(private val holder: ViewModelClass,
     private val entry: CategoryEntity) {

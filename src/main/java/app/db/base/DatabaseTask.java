@@ -1,6 +1,6 @@
 package app.db.base;
 
-import sqlitedb.DatabaseConnection;
+import sqlite.DatabaseConnection;
 
 /**
  * Both fields are final, so a task's id and kind never change after construction.

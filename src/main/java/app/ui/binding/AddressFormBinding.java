@@ -74,6 +74,32 @@ public final class AddressFormBinding implements ViewBinding
         this.totalText = totalText;
     }
 
+    // The inputs under the names the save listener uses: name, link, e-mail and password.
+
+    @NonNull
+    public TextInputEditText getEtName()
+    {
+        return fourthInput;
+    }
+
+    @NonNull
+    public TextInputEditText getEtLink()
+    {
+        return thirdInput;
+    }
+
+    @NonNull
+    public TextInputEditText getEtEmail()
+    {
+        return secondInput;
+    }
+
+    @NonNull
+    public TextInputEditText getEtPassword()
+    {
+        return fifthInput;
+    }
+
     /**
      * Returns rootLayout, not itemsLayout.
      */

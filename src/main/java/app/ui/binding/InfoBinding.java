@@ -37,6 +37,28 @@ public final class InfoBinding implements ViewBinding
     @NonNull
     public final TextView descriptionText;
 
+    // The account screen's names for the same views.
+    @NonNull
+    public final TextView emailText;
+
+    @NonNull
+    public final TextView detailText;
+
+    @NonNull
+    public final TextView displayEmailText;
+
+    @NonNull
+    public final ImageView backImage;
+
+    @NonNull
+    public final TextView userNameText;
+
+    @NonNull
+    public final TextView passwordCountText;
+
+    @NonNull
+    public final TextView summaryText;
+
     /**
      * Six of the arguments are TextViews bound purely by position, so swapping any two labels
      * compiles silently.
@@ -59,6 +81,13 @@ public final class InfoBinding implements ViewBinding
         this.labelFour = labelFour;
         this.valueText = valueText;
         this.descriptionText = descriptionText;
+        this.emailText = labelOne;
+        this.detailText = labelTwo;
+        this.displayEmailText = labelThree;
+        this.backImage = iconImage;
+        this.userNameText = labelFour;
+        this.passwordCountText = valueText;
+        this.summaryText = descriptionText;
     }
 
     /**

@@ -42,6 +42,10 @@ public final class PasscodeBinding implements ViewBinding
     @NonNull
     public final TextView hintText;
 
+    /** The same view as passcodeIndicator. */
+    @NonNull
+    public final PasscodeIndicator indicator;
+
     /**
      * Three LinearLayouts (root, top, bottom) are passed by position, so swapping topLayout and
      * bottomLayout compiles and binds the wrong view.
@@ -64,6 +68,7 @@ public final class PasscodeBinding implements ViewBinding
         this.passcodeView = passcodeView;
         this.biometricSwitch = biometricSwitch;
         this.hintText = hintText;
+        this.indicator = passcodeIndicator;
     }
 
     /**

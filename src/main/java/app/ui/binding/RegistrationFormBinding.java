@@ -70,6 +70,42 @@ public final class RegistrationFormBinding implements ViewBinding
     @NonNull
     public final TextView statusText;
 
+    // The same views under the names of their layout ids, which the identity form uses.
+    @NonNull
+    public final TextInputEditText etAddress;
+    @NonNull
+    public final TextInputEditText etBirthDate;
+    @NonNull
+    public final MaterialButton btnSave;
+    @NonNull
+    public final TextInputEditText etCellPhone;
+    @NonNull
+    public final TextInputEditText etCompany;
+    @NonNull
+    public final TextInputEditText etDepartment;
+    @NonNull
+    public final TextInputEditText etEmail;
+    @NonNull
+    public final TextInputEditText etFirstName;
+    @NonNull
+    public final TextInputEditText etHomePhone;
+    @NonNull
+    public final TextInputEditText etUsername;
+    @NonNull
+    public final ImageView ivBack;
+    @NonNull
+    public final TextInputEditText etJobTitle;
+    @NonNull
+    public final TextInputEditText etLastName;
+    @NonNull
+    public final TextInputEditText etDescription;
+    @NonNull
+    public final TextInputEditText etOccupation;
+    @NonNull
+    public final TextInputEditText etSex;
+    @NonNull
+    public final TextView tvTitle;
+
     public RegistrationFormBinding(
         @NonNull LinearLayout rootLayout,
         @NonNull TextInputEditText firstNameInput,
@@ -108,6 +144,23 @@ public final class RegistrationFormBinding implements ViewBinding
         this.noteInput = noteInput;
         this.referralInput = referralInput;
         this.statusText = statusText;
+        this.etAddress = firstNameInput;
+        this.etBirthDate = lastNameInput;
+        this.btnSave = registerButton;
+        this.etCellPhone = emailInput;
+        this.etCompany = passwordInput;
+        this.etDepartment = addressLine1;
+        this.etEmail = addressLine2;
+        this.etFirstName = cityInput;
+        this.etHomePhone = stateInput;
+        this.etUsername = zipInput;
+        this.ivBack = photoImage;
+        this.etJobTitle = countryInput;
+        this.etLastName = dateInput;
+        this.etDescription = timeInput;
+        this.etOccupation = noteInput;
+        this.etSex = referralInput;
+        this.tvTitle = statusText;
     }
 
     /**

@@ -5,11 +5,11 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
 import app.click.PositionClickListener
-import app.icons.IconItem
+import items.IconItem
 import app.nav.IconSelectionHandler
 import app.security.menu.AccountMenuHandler
 import app.security.menu.StringUtils
-import app.tokens.TokenMatcher
+import matching.TokenImageMatcher as TokenMatcher
 import com.dalveria.security.authentication.R
 import com.dalveria.security.authentication.general.capitalize
 import com.dalveria.security.authentication.general.hide
@@ -113,7 +113,7 @@ class AccountListAdapter private constructor(
                 if (name != null && !StringUtils.isBlank(name)) {
                     val timeData =
                         TokenImage.entries.firstOrNull { TokenMatcher.matches(it, name, name) }
-                    if (timeData != null) iconId.setImageResource(timeData.imageRes)
+                    if (timeData != null) iconId.setImageResource(timeData.icon)
                     else iconId.setImageResource(R.drawable.authlogo)
                 } else iconId.setImageResource(R.drawable.authlogo)
                 // a is the holder's item view
@@ -270,5 +270,18 @@ class AccountListAdapter private constructor(
 
     override fun a(): Int {
         return items.size
+    }
+
+    /** Redraws every row after an entry changed in place (the favourite flag). */
+    fun refreshList() = c()
+
+    /** Replaces the rows with the entries of a delivered list. */
+    @Suppress("UNCHECKED_CAST")
+    fun updateList(list: Any?) {
+        (items as ArrayList<Any?>).apply {
+            clear()
+            addAll(list as Collection<Any?>)
+        }
+        c()
     }
 }

@@ -39,8 +39,7 @@ class CheckedChangeListener(
                                         activity
                                     )
                                 }
-                                // This branch runs only when isProUser() is already true, so it
-                                // writes back the same value.
+                                // The fingerprint unlock flag is turned on.
                                 activity.sessionManager.setProUser(true)
                             }
 

@@ -109,7 +109,7 @@ class WebViewCallbackAdapter(var target: Any?, val kind: Int)
         val supportPorts = arrayOfNulls<TaggedWrapper>(frameworkPorts.size)
         for (i in frameworkPorts.indices) {
             val port = TaggedWrapper(5, false)
-            port.value = BoundaryCasts.castTo(WebMessagePortBoundaryInterface::class.java, frameworkPorts[i]) as WebMessagePortBoundaryInterface
+            port.target = BoundaryCasts.castTo(WebMessagePortBoundaryInterface::class.java, frameworkPorts[i]) as WebMessagePortBoundaryInterface
             supportPorts[i] = port
         }
 

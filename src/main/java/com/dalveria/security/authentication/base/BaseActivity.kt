@@ -18,8 +18,8 @@ import com.dalveria.security.authentication.viewmodels.viewmodel.AuthViewModel
 import com.dalveria.security.authentication.views.activities.ViewActivity
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.firestore.FirebaseFirestore
+import com.google.firebase.storage.FirebaseStorage
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import signin.GoogleSignInStrategy
 
 /**
  * BaseActivity is an abstract class that provides common functionalities for all activities.
@@ -34,6 +34,7 @@ abstract class BaseActivity<B : ViewBinding> : AppCompatActivity() {
     }
 
     /** Activity-specific view binding instance */
+    @get:JvmName("bindingValue")
     lateinit var binding: B
 
     /**
@@ -50,10 +51,12 @@ abstract class BaseActivity<B : ViewBinding> : AppCompatActivity() {
     abstract fun initListeners()
 
     /** Lazy initialization of commonly used dependencies */
+    @get:JvmName("firestoreValue")
     val firestore: FirebaseFirestore by lazy { FirebaseFirestore.getInstance() }
     /**
      * This is lazy because it needs a fully constructed Activity. It is first used in onCreate.
      */
+    @get:JvmName("sessionManagerValue")
     val sessionManager: SessionManager by lazy { SessionManager(this) }
 
     /**
@@ -99,6 +102,7 @@ abstract class BaseActivity<B : ViewBinding> : AppCompatActivity() {
         }
     }
 
+    @get:JvmName("accountViewModelValue")
     val accountViewModel: AccountViewmodel by viewModel()
     val authViewModel: AuthViewModel by viewModel()
     val viewmodel: AppViewModel by viewModel()
@@ -111,8 +115,24 @@ abstract class BaseActivity<B : ViewBinding> : AppCompatActivity() {
         startActivity(intent)
         finish()
     }
-    private val preferences by lazy { ViewModelClass(this) }
-    val googleSignInStrategy: GoogleSignInStrategy by lazy { GoogleSignInStrategy(this) }
-    private val facebookSignInStrategy by lazy { FacebookSignInStrategy(this) }
-    private val firebaseAuth: FirebaseAuth by lazy { FirebaseAuth.getInstance() }
+    private val preferences by lazy { SessionManager(this) }
+    val firebaseAuth: FirebaseAuth by lazy { FirebaseAuth.getInstance() }
+
+    // The members below are the other names and call forms the screens and listeners use.
+    val lazyValue: Lazy<FirebaseAuth> = lazy { firebaseAuth }
+    val accountViewmodelLazy: Lazy<AccountViewmodel> = lazy { accountViewModel }
+    val storage: FirebaseStorage by lazy { FirebaseStorage.getInstance() }
+
+    fun getBinding(): B = binding
+    fun getSessionManager(): SessionManager = sessionManager
+    fun getFirestore(): FirebaseFirestore = firestore
+    fun getAccountViewModel(): AccountViewmodel = accountViewModel
+    /** The category view model (viewmodel) in the getter form the add screens call. */
+    fun getViewModel(): AppViewModel = viewmodel
+
+    fun openScreen(targetActivity: Class<*>) = navigateAndFinish(targetActivity)
+    fun preferences(): SessionManager = preferences
+
+    @Suppress("UNCHECKED_CAST")
+    fun <T> binding(): T = binding as T
 }

@@ -11,7 +11,6 @@ import androidx.viewbinding.ViewBinding
 import com.dalveria.security.authentication.db.SessionManager
 import com.dalveria.security.authentication.viewmodels.viewmodel.AccountViewmodel
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import signin.GoogleSignInStrategy
 
 abstract class BaseFragment<layoutId : ViewBinding> : Fragment(){
 
@@ -69,5 +68,4 @@ abstract class BaseFragment<layoutId : ViewBinding> : Fragment(){
      * attached.
      */
     val sessionManager: SessionManager by lazy { SessionManager(requireActivity()) }
-    val googleSignInStrategy by lazy { GoogleSignInStrategy(requireActivity()) }
 }

@@ -14,32 +14,32 @@ import com.google.gson.reflect.TypeToken
 class SessionManager(context: Context) {
     val preferences: SharedPreferences = context.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE)
 
-    val isAuth get() = preferences.getBoolean(IS_AUTH, false)
+    fun isAuth() = preferences.getBoolean(IS_AUTH, false)
 
     /**
      * Null when no language has been stored. The setters that take a String store null by removing
      * the key.
      */
-    val getLanguage get() = preferences.getString(LANGUAGE, null)
+    fun getLanguage() = preferences.getString(LANGUAGE, null)
     /**
      * All four character classes default to on, so fresh settings give a password using every
      * class.
      */
     val isLargeChar get() = preferences.getBoolean(LARGE_CHAR, true)
-    val isLogin get() = preferences.getBoolean(IS_LOGIN, false)
+    fun isLogin() = preferences.getBoolean(IS_LOGIN, false)
     val isNumChar get() = preferences.getBoolean(NUM_CHAR, true)
 
     /**
      * With no stored length, generated passwords are 23 characters.
      */
     val passwordLength get() = preferences.getInt(PASSWORD_LENGTH, 23)
-    val isPinView get() = preferences.getBoolean(PIN_VIEW, false)
+    fun isPinView() = preferences.getBoolean(PIN_VIEW, false)
 
     /**
      * When nothing is stored, the empty default makes Gson return null, so callers get null, not
      * an empty model.
      */
-    val getRecovery: RecoveryModel? get() = preferences.getString(RECOVERY_CODES, "")?.let {
+    fun getRecovery(): RecoveryModel? = preferences.getString(RECOVERY_CODES, "")?.let {
         Gson().fromJson(
             it,
             TypeToken.get(RecoveryModel::class.java)
@@ -50,14 +50,14 @@ class SessionManager(context: Context) {
 
     val isSpecialChar get() = preferences.getBoolean(SPECIAL_CHAR, true)
 
-    val isSubscription get() = preferences.getBoolean(SUBSCRIPTION, false)
+    fun isSubscription() = preferences.getBoolean(SUBSCRIPTION, false)
 
     /**
      * Returns an empty string, not null, when no user is stored.
      */
-    val getUser get() = preferences.getString(USER, "")
+    fun getUser() = preferences.getString(USER, "")
 
-    val isSync get() = preferences.getBoolean(IS_SYNC, false)
+    fun isSync() = preferences.getBoolean(IS_SYNC, false)
 
     fun setAuth(value: Boolean) {
         preferences.edit().putBoolean(IS_AUTH, value).apply()
@@ -103,6 +103,92 @@ class SessionManager(context: Context) {
         preferences.edit().putBoolean(IS_SYNC, value).apply()
     }
 
+    // The names below are the other names the screens use for the same stored facts.
+    val prefs: SharedPreferences get() = preferences
+    val sharedPreferences: SharedPreferences get() = preferences
+    val recovery: RecoveryModel? @JvmName("recoveryValue") get() = getRecovery()
+    fun getRecoveryModel() = getRecovery()
+    fun languageCode() = getLanguage()
+
+    fun isPremium() = isSubscription()
+    fun isAdFree() = isSubscription()
+    fun isProUser() = isSubscription()
+    fun setPremium(value: Boolean) = setSubscription(value)
+    fun setPurchased(value: Boolean) = setSubscription(value)
+
+    fun isAuthenticationEnabled() = isPinView()
+    fun isAppLockEnabled() = isPinView()
+    fun isLockEnabled() = isPinView()
+    fun isAuthEnabled() = isPinView()
+    fun setAppLock(value: Boolean) {
+        preferences.edit().putBoolean(PIN_VIEW, value).apply()
+    }
+
+    fun setProUser(value: Boolean) = setAuth(value)
+    fun setFingerprintEnabled(value: Boolean) = setAuth(value)
+
+    fun isLoggedIn() = isLogin()
+    fun setLoggedIn(value: Boolean) = setLogin(value)
+
+    fun isSyncEnabled() = isSync()
+    fun isBackupEnabled() = isSync()
+    fun isSwitchEnabled() = isSync()
+    fun setSyncEnabled(value: Boolean) = setSync(value)
+    fun setBackupEnabled(value: Boolean) = setSync(value)
+    fun autoBackUp(value: Boolean) = setSync(value)
+
+    fun setGuestMode(value: Boolean) = setGuest(value)
+
+    fun setLastLoginTime(time: Long) = setTime(time)
+    fun setLastSyncTime(time: Long) = setTime(time)
+
+    fun getUserId() = getUser()
+    fun setUserId(user: String?) = setUser(user)
+    fun saveUserId(user: String?) = setUser(user)
+    fun saveEmail(email: String?) = setEmail(email)
+    fun setUserEmail(email: String?) = setEmail(email)
+
+    fun setOnboardingFlag(value: Boolean) {
+        preferences.edit().putBoolean(ONBOARD, value).apply()
+    }
+    fun setOnboardingShown() = markOnboarded()
+    fun markOnboardingDone() = markOnboarded()
+
+    /** The app PIN; null when none is stored. "isLock" is set once a PIN exists. */
+    fun getPin(): String? = preferences.getString(PIN, null)
+    fun getPassword() = getPin()
+    fun setPassword(pin: String?) = setPin(pin)
+    fun enablePin() {
+        preferences.edit().putBoolean(IS_LOCK, true).apply()
+    }
+    fun setPasswordEnabled(value: Boolean) {
+        preferences.edit().putBoolean(IS_LOCK, value).apply()
+    }
+
+    fun setDarkTheme(value: Boolean) {
+        preferences.edit().putBoolean(THEME, value).apply()
+    }
+    fun setScreenshot(value: Boolean) {
+        preferences.edit().putBoolean(SCREENSHOT, value).apply()
+    }
+
+    fun setFirstTime(value: Boolean) {
+        preferences.edit().putBoolean(FIRST_TIME, value).apply()
+    }
+    fun setRegistered(value: Boolean) {
+        preferences.edit().putBoolean(REGISTERED, value).apply()
+    }
+    fun setUserName(name: String?) {
+        preferences.edit().putString(USER_NAME, name).apply()
+    }
+    fun forceFullBackup(value: Boolean) {
+        preferences.edit().putBoolean(FORCE_FULL_BACKUP, value).apply()
+    }
+    fun isNotificationEnabled() = preferences.getBoolean(NOTIFICATION, false)
+    fun manageNotification(value: Boolean) {
+        preferences.edit().putBoolean(NOTIFICATION, value).apply()
+    }
+
     companion object {
         private const val ONBOARD = "onboard"
         private const val PREF_NAME = "PREF_NAME"
@@ -117,6 +203,14 @@ class SessionManager(context: Context) {
         private const val SUBSCRIPTION = "subscription"
         private const val LANGUAGE = "Language"
         private const val IS_SYNC = "isSync"
+        private const val IS_LOCK = "isLock"
+        private const val THEME = "theme"
+        private const val SCREENSHOT = "screenshot"
+        private const val FIRST_TIME = "firstTime"
+        private const val REGISTERED = "registered"
+        private const val USER_NAME = "userName"
+        private const val FORCE_FULL_BACKUP = "forceFullBackup"
+        private const val NOTIFICATION = "notification"
 
         //Settings
         const val PIN_VIEW = "pinView"

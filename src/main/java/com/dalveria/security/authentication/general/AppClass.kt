@@ -14,9 +14,12 @@ import androidx.multidex.MultiDex
 import androidx.multidex.MultiDexApplication
 
 import app.ads.AppOpenAdManager
+import app.ads.AppStartupAction
+import app.auth.tasks.LoadAndDeliverTask
 import app.auth.tasks.ViewModelClass
 
 import com.dalveria.security.authentication.db.SessionManager
+import com.dalveria.security.authentication.di.appModule
 import com.google.firebase.firestore.FirebaseFirestore
 import com.google.firebase.firestore.FirebaseFirestoreSettings
 
@@ -30,16 +33,20 @@ import org.koin.core.context.stopKoin
 
 class AppClass : MultiDexApplication(), Application.ActivityLifecycleCallbacks, DefaultLifecycleObserver {
 
-    private lateinit var appOpenAdManager: AppOpenAdManager
+    lateinit var appOpenAdManager: AppOpenAdManager
     private val sessionManagerLazy: Lazy<SessionManager> = inject()
     private val repositoryLazy: Lazy<ViewModelClass> = inject()
      private var currentActivity: Activity? = null
 
-    private var adShown = false
+    var adShown = false
+
+    /** Set when the paywall was opened from the splash; the interstitial's dismissal then just closes it. */
+    var launchedFromSplash = false
+    val categoryViewModelLazy: Lazy<ViewModelClass> get() = repositoryLazy
 
 
     override fun onCreate() {
-        super.onCreate()
+        super<MultiDexApplication>.onCreate()
         registerActivityLifecycleCallbacks(this)
         // Makes onStart/onStop below follow the whole app going to foreground and background, not
         // single activities.
@@ -73,7 +80,7 @@ class AppClass : MultiDexApplication(), Application.ActivityLifecycleCallbacks, 
 
         val repository = repositoryLazy.value
 
-        val onLoaded: (ViewModelClass) -> Unit = { }
+        val onLoaded: suspend (ViewModelClass) -> Unit = { LoadAndDeliverTask(AppStartupAction(this, 1), it).run() }
         repository.viewModelScope.launch {
             onLoaded(repository)
         }
@@ -121,7 +128,7 @@ class AppClass : MultiDexApplication(), Application.ActivityLifecycleCallbacks, 
     override fun onStart(owner: LifecycleOwner) {
         // Runs when the app returns to the foreground. Subscribers never see the ad. If no ad is
         // loaded yet, one is loaded for the next foreground instead.
-        if (currentActivity != null && !SessionManager(this).isSubscription) {
+        if (currentActivity != null && !SessionManager(this).isSubscription()) {
             if (appOpenAdManager.isAdAvailable()) {
                 appOpenAdManager.showAdIfAvailable(currentActivity!!) { }
             } else {

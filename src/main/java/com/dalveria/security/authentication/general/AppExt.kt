@@ -2,6 +2,7 @@ package com.dalveria.security.authentication.general
 
 import android.app.Activity
 import android.app.Dialog
+import android.content.ContentResolver
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
@@ -197,7 +198,7 @@ fun TextInputEditText.getTextOrEmpty(): String {
     }
 }
 
-fun shareFile(fragment: BaseFragment, myFile: File){
+fun shareFile(fragment: BaseFragment<*>, myFile: File){
     val providerAuthority = "com.example.authenticatorapp.provider"
     val uri: Uri = FileProvider.getUriForFile(fragment.requireContext(), providerAuthority, myFile)
     val intent = Intent()
@@ -276,7 +277,7 @@ fun readStreamToString(
     return stringBuilder.toString()
 }
 
-fun ImageView.loadImageWithProgress(activity: BaseActivity, data: String?){
+fun ImageView.loadImageWithProgress(activity: BaseActivity<*>, data: String?){
 
     val drawable = CircularProgressDrawable(activity)
     drawable.setStrokeWidth(5f)
@@ -310,3 +311,72 @@ fun ImageView.loadDrawableRes(
         .into(this)
 
 }
+
+// The same helpers in the other call forms the screens use: the receiver as the first argument,
+// or the arguments in another order.
+
+fun View.show() {
+    this.visibility = View.VISIBLE
+}
+
+@JvmName("showView")
+fun show(view: View) = view.show()
+
+@JvmName("show2View")
+fun show2(view: View) = view.show2()
+
+@JvmName("hideView")
+fun hide(view: View) = view.hide()
+
+@JvmName("showErrorOn")
+fun showError(editText: EditText, msg: String?) = editText.showError(msg)
+
+@JvmName("showAlertFromFragmentOf")
+fun showAlertFromFragment(fragment: Fragment, msg: String?) = fragment.showAlertFromFragment(msg)
+
+@JvmName("showAlertFromActivityOf")
+fun showAlertFromActivity(activity: FragmentActivity, msg: String?) = activity.showAlertFromActivity(msg)
+
+@JvmName("showCustomDialogOf")
+fun showCustomDialog(activity: Activity, callback: (Dialog) -> Any?) = activity.showCustomDialog { callback(it) }
+
+@JvmName("showToastFromActivityOf")
+fun String?.showToastFromActivity(context: Activity) = showToastFromActivity(this, context)
+
+fun showMessage(msg: String?, context: Activity) = showToastFromActivity(msg, context)
+
+@JvmName("copyToClipboardFrom")
+fun Context.copyToClipboard(text: String?) = copyToClipboard(this, text)
+
+@JvmName("shareFileFrom")
+fun BaseFragment<*>.shareFile(myFile: File) = shareFile(this, myFile)
+
+@JvmName("loadDrawableResOf")
+fun loadDrawableRes(imageView: ImageView, @DrawableRes resId: Int) = imageView.loadDrawableRes(resId)
+
+@JvmName("loadImageUriOf")
+fun loadImageUri(imageView: ImageView, uri: Uri?) = imageView.loadImageUri(uri)
+
+@JvmName("loadImageWithProgressOf")
+fun loadImageWithProgress(imageView: ImageView, activity: BaseActivity<*>, data: String?) =
+    imageView.loadImageWithProgress(activity, data)
+
+/**
+ * The e-mail as it is shown: without surrounding spaces, in lower case.
+ */
+fun String.formatEmail(): String = trim().lowercase(Locale.ROOT)
+
+/**
+ * Reads an exported token file (a JSON list of tokens) and returns its tokens.
+ */
+@Throws(IOException::class)
+fun processAuthFile(contentResolver: ContentResolver, uri: Uri): ArrayList<AuthTokenModel> {
+    val text = contentResolver.openInputStream(uri)?.bufferedReader()?.use { it.readText() } ?: ""
+    return parseJsonList(text)
+}
+
+/**
+ * capitalize(input) in the receiver form the list rows call: the initial for the row's avatar.
+ */
+@JvmName("capitalizeInitial")
+fun String.capitalize(): String = capitalize(this)

@@ -3,10 +3,11 @@ package com.dalveria.security.authentication.room.entities
 import androidx.annotation.NonNull
 import androidx.room.ColumnInfo
 import androidx.room.Entity
+import androidx.room.Ignore
 import androidx.room.PrimaryKey
 import java.io.Serializable
 
-@Entity(tableName = "Account_Table")
+@Entity(tableName = "PasswordManager")
 class AccountEntity(
     @PrimaryKey(autoGenerate = true) @NonNull @ColumnInfo(name = "id") val id: Long = 0,
     @ColumnInfo(name = "username") var username: String?=null,
@@ -36,4 +37,8 @@ class AccountEntity(
     @ColumnInfo(name = "categoryId") var categoryId: Long? = null,
     @ColumnInfo(name = "categoryType") var categoryType: String? = null,
     @ColumnInfo(name = "favValue") var favValue: Boolean? = false
-): Serializable
+): Serializable {
+    /** Id of the entry's cloud document, set after an upload; not a column of PasswordManager. */
+    @Ignore
+    var docId: String? = null
+}

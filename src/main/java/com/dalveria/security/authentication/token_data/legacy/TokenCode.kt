@@ -1,6 +1,6 @@
 package com.dalveria.security.authentication.token_data.legacy
 
-class TokenCode(val mCode: String, val validFrom: Long, val validUntil: Long) {
+class TokenCode(val code: String, val validFrom: Long, val validUntil: Long) {
 
     var nextCode: TokenCode? = null
 

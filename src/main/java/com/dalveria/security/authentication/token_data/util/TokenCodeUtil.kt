@@ -10,7 +10,7 @@ import java.security.NoSuchAlgorithmException
 import javax.crypto.Mac
 import javax.crypto.spec.SecretKeySpec
 
-object TokenCodeUtil {
+class TokenCodeUtil {
 
     val STEAM_ALPHABET = charArrayOf(
         '2',

@@ -27,6 +27,13 @@ public final class AccountViewmodel extends ViewModel {
     public final MutableLiveData resultLiveData;
     public final MutableLiveData statusLiveData;
     public final MutableLiveData errorLiveData;
+    /** The names other screens read the same streams under. */
+    public final MutableLiveData accountsData;
+    public final MutableLiveData statusData;
+    public final MutableLiveData eventData;
+    public final MutableLiveData favouritesData;
+    public final MutableLiveData stateLiveData;
+    public final MutableLiveData accounts;
 
     public AccountViewmodel(DataRepository repository) {
         this.repository = repository;
@@ -35,6 +42,12 @@ public final class AccountViewmodel extends ViewModel {
         this.resultLiveData = new MutableLiveData();
         this.statusLiveData = new MutableLiveData();
         this.errorLiveData = new MutableLiveData();
+        this.accountsData = this.accountsLiveData;
+        this.statusData = this.errorLiveData;
+        this.eventData = this.resultLiveData;
+        this.favouritesData = this.statusLiveData;
+        this.stateLiveData = this.resultLiveData;
+        this.accounts = this.accountLiveData;
     }
 
     /**
@@ -83,5 +96,43 @@ public final class AccountViewmodel extends ViewModel {
     public final void updateStatus(long account, boolean password) {
         CoroutineLauncher.launch(U_2.g(this), null, new AccountExpiryCoroutine(this, account, password,
                         null), 3);
+    }
+
+    /** Saves a new entry (same as saveAccount). */
+    public final void insert(AccountEntity account) {
+        saveAccount(account);
+    }
+
+    /** Saves a new entry (same as saveAccount). */
+    public final void insertAccount(AccountEntity account) {
+        saveAccount(account);
+    }
+
+    /** Writes an edited entry over its row (same task as deleteAccount(AccountEntity)). */
+    public final void update(AccountEntity account) {
+        deleteAccount(account);
+    }
+
+    /** Writes an edited entry over its row (same task as deleteAccount(AccountEntity)). */
+    public final void updateAccount(AccountEntity account) {
+        deleteAccount(account);
+    }
+
+    /** Searches one category type for text; the matches arrive on errorLiveData (same as updateAccount(text, type)). */
+    public final void addItem(String text, String type) {
+        updateAccount(text, type);
+    }
+
+    public final void search(String text, String type) {
+        updateAccount(text, type);
+    }
+
+    public final void addAccount(String text, String type) {
+        updateAccount(text, type);
+    }
+
+    /** Sets the favourite mark of the entry with this id (same as updateStatus). */
+    public final void updateFavValue(long id, boolean favourite) {
+        updateStatus(id, favourite);
     }
 }

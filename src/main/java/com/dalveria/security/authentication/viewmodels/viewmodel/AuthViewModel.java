@@ -11,6 +11,9 @@ import coroutines.CoroutineLauncher;
 
 import app.auth.tasks.ReloadItemsTask;
 import app.auth.tasks.StoreTokenTask;
+import app.auth.tasks.AccountInsertCoroutine;
+
+import com.dalveria.security.authentication.room.entities.AccountEntity;
 
 /**
  * Starts the token tasks. authResult, tokenResult and errorLiveData are created once per view
@@ -21,6 +24,11 @@ public final class AuthViewModel extends ViewModel {
     public final MutableLiveData authResult;
     public final MutableLiveData tokenResult;
     public final MutableLiveData errorLiveData;
+    /** The names the token screens read authResult and tokenResult under. */
+    public final MutableLiveData tokenList;
+    public final MutableLiveData tokenUpdates;
+    /** Minutes since the last cloud sync, as the dashboard and settings last handed them over. */
+    public final MutableLiveData syncMinutes;
 
     public AuthViewModel(DataRepository repository) {
         this.repository = repository;
@@ -29,6 +37,9 @@ public final class AuthViewModel extends ViewModel {
         new MutableLiveData();
         this.tokenResult = new MutableLiveData();
         this.errorLiveData = new MutableLiveData();
+        this.tokenList = this.authResult;
+        this.tokenUpdates = this.tokenResult;
+        this.syncMinutes = new MutableLiveData();
     }
 
     /**
@@ -41,5 +52,35 @@ public final class AuthViewModel extends ViewModel {
     public final void checkAuthentication() {
         CoroutineLauncher.launch(U_2.g(this), null, new ReloadItemsTask(this,
                         null), 3);
+    }
+
+    /** Stores a token (same as authenticate). */
+    public final void insert(AuthToken authToken) {
+        authenticate(authToken);
+    }
+
+    /** Stores a token (same as authenticate). */
+    public final void insertToken(AuthToken authToken) {
+        authenticate(authToken);
+    }
+
+    /** Reloads the visible tokens into authResult (same as checkAuthentication). */
+    public final void loadTokens() {
+        checkAuthentication();
+    }
+
+    /** Reloads the visible tokens into authResult (same as checkAuthentication). */
+    public final void refreshTokens() {
+        checkAuthentication();
+    }
+
+    /** Saves a vault entry restored from the cloud. */
+    public final void saveAccount(AccountEntity account) {
+        CoroutineLauncher.launch(U_2.g(this), null, new AccountInsertCoroutine(repository, account, null), 3);
+    }
+
+    /** Keeps the minutes since the last sync in syncMinutes. */
+    public final void updateSyncTimestamp(long minutes) {
+        syncMinutes.postValue(minutes);
     }
 }

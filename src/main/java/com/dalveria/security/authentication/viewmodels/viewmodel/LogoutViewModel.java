@@ -1,12 +1,17 @@
 package com.dalveria.security.authentication.viewmodels.viewmodel;
 
 import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.U_2;
 import androidx.lifecycle.ViewModel;
 
 import com.dalveria.security.authentication.viewmodels.repositories.DataRepository;
 
+import coroutines.CoroutineLauncher;
+
+import app.auth.tasks.LogoutCoroutine;
+
 /**
- * Holds only state: the repository and two LiveData fields, which this class never writes itself.
+ * Holds the repository and two LiveData fields; logoutUser has LogoutCoroutine fill them.
  */
 public final class LogoutViewModel extends ViewModel {
     public final DataRepository repository;
@@ -17,5 +22,10 @@ public final class LogoutViewModel extends ViewModel {
         this.repository = repository;
         this.logoutResult = new MutableLiveData();
         this.errorLiveData = new MutableLiveData();
+    }
+
+    /** Posts the PasswordManager row count to logoutResult and the AuthTokens row count to errorLiveData. */
+    public final void logoutUser() {
+        CoroutineLauncher.launch(U_2.g(this), null, new LogoutCoroutine(this, null), 3);
     }
 }

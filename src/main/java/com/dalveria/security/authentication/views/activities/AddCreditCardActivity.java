@@ -14,7 +14,7 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import finder.ViewFinder;
 import app.ui.binding.LoginFormBinding;
 import app.listeners.AddCreditCardClickListener;
@@ -35,7 +35,7 @@ public final class AddCreditCardActivity extends BaseActivity<LoginFormBinding> 
     }
 
     @Override
-    public final ViewBinding inflateBinding() {
+    public final LoginFormBinding inflateBinding() {
         // Inflated without a parent, so the root's layout parameters are not resolved against one.
         View root = this.getLayoutInflater().inflate(2131492892, null, false);
         // missingId always holds the ID being checked, so the exception names the first absent
@@ -134,7 +134,7 @@ public final class AddCreditCardActivity extends BaseActivity<LoginFormBinding> 
     public final void initListeners() {
         // With this activity as the owner, the observer follows its lifecycle and is removed when
         // the activity is destroyed.
-        this.getPreferences().resultLiveData.observe(this, new LambdaObserver(new CallbackAdapter(this, 5), 1));
+        this.getViewModel().resultLiveData.observe(this, new LambdaObserver(new CallbackAdapter(this, 5), 1));
     }
 
     @Override
@@ -162,6 +162,6 @@ public final class AddCreditCardActivity extends BaseActivity<LoginFormBinding> 
         super.onResume();
         // Runs after super.onResume() on every return to the foreground, so the screen name is
         // recorded again each time.
-        this.getPreferences().setCurrentScreen("CreditCard");
+        this.getViewModel().setCurrentScreen("CreditCard");
     }
 }

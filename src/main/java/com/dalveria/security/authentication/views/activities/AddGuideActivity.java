@@ -14,9 +14,8 @@ import com.dalveria.security.authentication.base.BaseActivity;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 
-import launcher.ResultLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 
-import binding.ViewBinding;
 import finder.ViewFinder;
 import app.ui.binding.SpinnerFormBinding;
 import app.listeners.AddGuideClickListener;
@@ -44,7 +43,7 @@ public final class AddGuideActivity extends BaseActivity<SpinnerFormBinding> {
      * Registered during construction, since AndroidX requires registration before the activity
      * reaches STARTED.
      */
-    public final ResultLauncher pickerLauncher = this.registerForActivityResult(
+    public final ActivityResultLauncher pickerLauncher = this.registerForActivityResult(
             new Z_2(2), new MultiEventHandler(this, 2));
 
     static {
@@ -82,7 +81,7 @@ public final class AddGuideActivity extends BaseActivity<SpinnerFormBinding> {
     }
 
     @Override
-    public final ViewBinding inflateBinding() {
+    public final SpinnerFormBinding inflateBinding() {
         // missingId tracks the view being checked, so the exception names the first one absent.
         View root = this.getLayoutInflater().inflate(2131492893, null, false);
         int missingId = 2131296401;

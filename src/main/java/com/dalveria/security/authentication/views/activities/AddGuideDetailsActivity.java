@@ -12,9 +12,8 @@ import com.dalveria.security.authentication.base.BaseActivity;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 
-import launcher.ResultLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 
-import binding.ViewBinding;
 import finder.ViewFinder;
 import app.ui.binding.EditFormBinding;
 import app.listeners.AddGuideDetailsClickListener;
@@ -31,7 +30,7 @@ public final class AddGuideDetailsActivity extends BaseActivity<EditFormBinding>
      * Registered during construction, since AndroidX requires registration before the activity
      * reaches STARTED.
      */
-    public final ResultLauncher pickerLauncher = this.registerForActivityResult(
+    public final ActivityResultLauncher pickerLauncher = this.registerForActivityResult(
             new Z_2(2), new MultiEventHandler(this, 3));
 
     static {
@@ -64,7 +63,7 @@ public final class AddGuideDetailsActivity extends BaseActivity<EditFormBinding>
     }
 
     @Override
-    public final ViewBinding inflateBinding() {
+    public final EditFormBinding inflateBinding() {
         View root = this.getLayoutInflater().inflate(2131492894, null, false);
         // missingId tracks the view being checked, so the exception names the first one absent.
         int missingId = 2131296401;

@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import androidx.lifecycle.G_2;
+import androidx.lifecycle.LiveData;
 import androidx.viewbinding.ViewBinding;
 
 import app.readonly.CallbackAdapter;
@@ -53,13 +53,13 @@ public final class AddIdentityActivity extends BaseActivity<RegistrationFormBind
 
     @Override
     public final void setUpObservers() {
-        G_2 resultLiveData = getViewModel().resultLiveData;
+        LiveData resultLiveData = getViewModel().resultLiveData;
         CallbackAdapter callback = new CallbackAdapter(this, 7);
-        resultLiveData.e(this, new LambdaObserver(callback, 2));
+        resultLiveData.observe(this, new LambdaObserver(callback, 2));
     }
 
     @Override
-    public final ViewBinding inflateBinding() {
+    public final RegistrationFormBinding inflateBinding() {
         // With a null parent and attachToRoot false, the root's layout_* attributes have no parent
         // to apply to. The root is returned on its own.
         View view = getLayoutInflater().inflate(2131492895, null, false);

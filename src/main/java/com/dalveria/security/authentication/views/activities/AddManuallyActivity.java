@@ -60,10 +60,12 @@ public final class AddManuallyActivity extends BaseActivity<ProfileFormBinding> 
         ProfileFormBinding binding = (ProfileFormBinding) getBinding();
         // Back and save use the same listener class. Only the int differs: 0 for back, 1 for save.
         AddManuallyClickListener backListener = new AddManuallyClickListener(this, 0);
-        binding.ivBack.setOnClickListener(backListener);
+        binding.photoImage.setOnClickListener(backListener);
         ProfileFormBinding binding1 = (ProfileFormBinding) getBinding();
         AddManuallyClickListener saveListener = new AddManuallyClickListener(this, 1);
-        binding1.btnSave.setOnClickListener(saveListener);
+        binding1.saveButton.setOnClickListener(saveListener);
+        // The icon opens the image picker; onActivityResult takes the picked image.
+        binding1.avatarImage.setOnClickListener(v -> startActivityForResult(new Intent(Intent.ACTION_GET_CONTENT).setType("image/*"), 1));
     }
 
     /**
@@ -73,7 +75,7 @@ public final class AddManuallyActivity extends BaseActivity<ProfileFormBinding> 
     public final void setUpObservers() {}
 
     @Override
-    public final ViewBinding inflateBinding() {
+    public final ProfileFormBinding inflateBinding() {
         // With a null parent and attachToRoot false, the root's layout_* attributes are not
         // applied.
         View view = getLayoutInflater().inflate(2131492896, null, false);
@@ -191,64 +193,64 @@ public final class AddManuallyActivity extends BaseActivity<ProfileFormBinding> 
 
     @Override
     public final void initViews() {
+        // Both spinners share one item layout and use the platform simple_spinner_dropdown_item
+        // for their dropdown rows.
+        ArrayAdapter<String> typeAdapter = new ArrayAdapter<>(this, 2131493047, this.otpTypes);
+        typeAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+        ((ProfileFormBinding) getBinding()).stateSpinner.setAdapter(typeAdapter);
+        ArrayAdapter<String> algorithmAdapter = new ArrayAdapter<>(this, 2131493047, algorithms);
+        algorithmAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+        ((ProfileFormBinding) getBinding()).countrySpinner.setAdapter(algorithmAdapter);
         // A token picked for editing fills the form and switches it to update mode.
         if ((this.token = AppConstants.selectedToken) != null) {
-            ((ProfileFormBinding) getBinding()).tvTitle.setText("Update Password");
-            ((ProfileFormBinding) getBinding()).btnSave.setText("Update");
+            ((ProfileFormBinding) getBinding()).statusText.setText("Update Password");
+            ((ProfileFormBinding) getBinding()).saveButton.setText("Update");
             AuthToken token = this.token;
             if (token != null) {
-                ((ProfileFormBinding) getBinding()).etLabel.setText(token.getLabel());
-                ((ProfileFormBinding) getBinding()).etSecret.setText(token.getSecret());
-                ((ProfileFormBinding) getBinding()).etIssuer.setText(token.getIssuer());
+                ((ProfileFormBinding) getBinding()).phoneInput.setText(token.getLabel());
+                ((ProfileFormBinding) getBinding()).cityInput.setText(token.getSecret());
+                ((ProfileFormBinding) getBinding()).emailInput.setText(token.getIssuer());
                 ProfileFormBinding binding = (ProfileFormBinding) getBinding();
                 // Digits and period are shown as decimal text. For example, 6 digits becomes "6"
                 // and a 30 period becomes "30".
                 String digits = String.valueOf(token.getDigits());
-                binding.etDigits.setText(digits);
+                binding.nameInput.setText(digits);
                 ProfileFormBinding binding1 = (ProfileFormBinding) getBinding();
                 String period = String.valueOf(token.getPeriod());
-                binding1.etPeriod.setText(period);
+                binding1.addressInput.setText(period);
                 AuthToken currentToken = this.token;
                 OtpTokenType tokenType;
-                if (currentToken != null && (tokenType = currentToken.getTokenType()) != null && tokenType.equals("HOTP")) {
-                    ((ProfileFormBinding) getBinding()).spinnerAlgorithm.setSelection(0);
+                if (currentToken != null && (tokenType = currentToken.getTokenType()) != null && tokenType == OtpTokenType.HOTP) {
+                    ((ProfileFormBinding) getBinding()).stateSpinner.setSelection(1);
                 } else {
-                    ((ProfileFormBinding) getBinding()).spinnerAlgorithm.setSelection(1);
+                    ((ProfileFormBinding) getBinding()).stateSpinner.setSelection(0);
                 }
                 currentToken = this.token;
                 // An algorithm that none of the three checks match ends at position 3, the MD5
                 // entry in algorithms.
                 if (m_2.G(currentToken != null ? currentToken.getAlgorithm() : null, "SHA1", true)) {
-                    ((ProfileFormBinding) getBinding()).spinnerAlgorithm.setSelection(0);
+                    ((ProfileFormBinding) getBinding()).countrySpinner.setSelection(0);
                 } else {
                     currentToken = this.token;
                     if (m_2.G(currentToken != null ? currentToken.getAlgorithm() : null, "SHA256", true)) {
-                        ((ProfileFormBinding) getBinding()).spinnerAlgorithm.setSelection(1);
+                        ((ProfileFormBinding) getBinding()).countrySpinner.setSelection(1);
                     } else {
                         currentToken = this.token;
                         if (m_2.G(currentToken != null ? currentToken.getAlgorithm() : null, "SHA512", true)) {
-                            ((ProfileFormBinding) getBinding()).spinnerAlgorithm.setSelection(2);
+                            ((ProfileFormBinding) getBinding()).countrySpinner.setSelection(2);
                         } else {
-                            ((ProfileFormBinding) getBinding()).spinnerAlgorithm.setSelection(3);
+                            ((ProfileFormBinding) getBinding()).countrySpinner.setSelection(3);
                         }
                     }
                 }
             }
         }
-        // Both spinners share one item layout and use the platform simple_spinner_dropdown_item
-        // for their dropdown rows.
-        ArrayAdapter<String> typeAdapter = new ArrayAdapter<>(this, 2131493047, this.otpTypes);
-        typeAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-        ((ProfileFormBinding) getBinding()).spinnerType.setAdapter(typeAdapter);
-        ArrayAdapter<String> algorithmAdapter = new ArrayAdapter<>(this, 2131493047, algorithms);
-        algorithmAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-        ((ProfileFormBinding) getBinding()).spinnerAlgorithm.setAdapter(algorithmAdapter);
-        Spinner typeSpinner = ((ProfileFormBinding) getBinding()).spinnerType;
+        Spinner typeSpinner = ((ProfileFormBinding) getBinding()).stateSpinner;
         // Each spinner gets its own callback instance. The int, 0 for type and 1 for algorithm, is
         // all that tells them apart.
         AddManuallyOptionCallback typeCallback = new AddManuallyOptionCallback(this, 0);
         typeSpinner.setOnItemSelectedListener(new SpinnerSelectionListener(this, typeCallback));
-        Spinner algorithmSpinner = ((ProfileFormBinding) getBinding()).spinnerAlgorithm;
+        Spinner algorithmSpinner = ((ProfileFormBinding) getBinding()).countrySpinner;
         AddManuallyOptionCallback algorithmCallback = new AddManuallyOptionCallback(this, 1);
         algorithmSpinner.setOnItemSelectedListener(new SpinnerSelectionListener(this, algorithmCallback));
     }

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.lifecycle.G_2;
+import androidx.lifecycle.LiveData;
 import androidx.viewbinding.ViewBinding;
 
 import app.readonly.CallbackAdapter;
@@ -42,21 +42,21 @@ public final class AddNoteActivity extends BaseActivity<CompactFormBinding> {
         CompactFormBinding binding = (CompactFormBinding) getBinding();
         // Back and save use the same listener class. Only the int differs: 0 for back, 1 for save.
         NoteClickListener backListener = new NoteClickListener(this, 0);
-        binding.ivBack.setOnClickListener(backListener);
+        binding.iconImage.setOnClickListener(backListener);
         CompactFormBinding binding1 = (CompactFormBinding) getBinding();
         NoteClickListener saveListener = new NoteClickListener(this, 1);
-        binding1.btnSave.setOnClickListener(saveListener);
+        binding1.submitButton.setOnClickListener(saveListener);
     }
 
     @Override
     public final void setUpObservers() {
-        G_2 resultLiveData = getViewModel().resultLiveData;
+        LiveData resultLiveData = getViewModel().resultLiveData;
         CallbackAdapter callback = new CallbackAdapter(this, 8);
-        resultLiveData.e(this, new LambdaObserver(callback, 3));
+        resultLiveData.observe(this, new LambdaObserver(callback, 3));
     }
 
     @Override
-    public final ViewBinding inflateBinding() {
+    public final CompactFormBinding inflateBinding() {
         // With a null parent and attachToRoot false, the root's layout_* attributes are not
         // applied.
         View view = getLayoutInflater().inflate(2131492897, null, false);
@@ -125,15 +125,15 @@ public final class AddNoteActivity extends BaseActivity<CompactFormBinding> {
             // A null username or description leaves its input empty, because setText treats null
             // as empty text.
             AccountEntity account = this.account;
-            ((CompactFormBinding) getBinding()).etName.setText(account != null ? account.getUsername() : null);
+            ((CompactFormBinding) getBinding()).titleInput.setText(account != null ? account.getUsername() : null);
             account = this.account;
-            ((CompactFormBinding) getBinding()).etNote.setText(account != null ? account.getDescription() : null);
+            ((CompactFormBinding) getBinding()).bodyInput.setText(account != null ? account.getDescription() : null);
             // Button and title texts change only in edit mode. A new note keeps the layout's
             // texts.
             String buttonText = getString(2131952044);
-            ((CompactFormBinding) getBinding()).btnSave.setText(buttonText);
+            ((CompactFormBinding) getBinding()).submitButton.setText(buttonText);
             String titleText = getString(2131952047);
-            ((CompactFormBinding) getBinding()).tvTitle.setText(titleText);
+            ((CompactFormBinding) getBinding()).counterText.setText(titleText);
         }
     }
 }

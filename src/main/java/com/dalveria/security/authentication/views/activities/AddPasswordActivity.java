@@ -1,10 +1,10 @@
 package com.dalveria.security.authentication.views.activities;
 
-import adapters.AccountAdapter;
+import databinding.CardDialogBinding;
 
 import app.readonly.CallbackAdapter;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import views.ViewFinder;
 
@@ -36,8 +36,8 @@ public final class AddPasswordActivity extends BaseActivity<AddressFormBinding> 
     public String pendingText;
     public Long selectedId;
     public AccountEntity selectedAccount;
-    public AccountAdapter accountAdapter;
-    public String selectedDocId;
+    public CardDialogBinding dialogBinding;
+    public String selectedValue;
 
     @Override
     public final void initViews() {
@@ -48,11 +48,11 @@ public final class AddPasswordActivity extends BaseActivity<AddressFormBinding> 
 
     @Override
     public final void initListeners() {
-        getPreferences().accountsData.e(this, new LambdaObserver(new CallbackAdapter(this, 9), 4));
+        getViewModel().accountsData.observe(this, new LambdaObserver(new CallbackAdapter(this, 9), 4));
     }
 
     @Override
-    public final ViewBinding inflateBinding() {
+    public final AddressFormBinding inflateBinding() {
         // Inflated with a null parent and attachToRoot false, so the root has no parent layout
         // params until it becomes the content view.
         View inflate = getLayoutInflater().inflate(R.layout.account_detail, null, false);
@@ -121,7 +121,7 @@ public final class AddPasswordActivity extends BaseActivity<AddressFormBinding> 
         super.onResume();
         // Runs on every resume, not only after creation, so "Login" is passed to selectCategory
         // each time the screen returns to the front.
-        getPreferences().selectCategory("Login");
+        getViewModel().selectCategory("Login");
     }
 
     @Override

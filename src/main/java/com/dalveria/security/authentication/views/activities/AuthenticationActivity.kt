@@ -215,5 +215,9 @@ class AuthenticationActivity : BaseActivity<PasscodeBinding>() {
 
     companion object {
         const val UNSET_VALUE: Int = 0;
+
+        /** Read by the fingerprint prompt's cancel button (DialogClickListener kind 2). */
+        @JvmField
+        var sharedState: Int = UNSET_VALUE
     }
 }

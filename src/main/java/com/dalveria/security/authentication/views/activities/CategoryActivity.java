@@ -1,6 +1,6 @@
 package com.dalveria.security.authentication.views.activities;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import views.ViewFinder;
 
@@ -42,7 +42,7 @@ public final class CategoryActivity extends BaseActivity<CategoryBinding> {
     }
 
     @Override
-    public final ViewBinding inflateBinding() {
+    public final CategoryBinding inflateBinding() {
         View inflate = getLayoutInflater().inflate(R.layout.category, null, false);
         // i holds the id reported if a required view is missing
         int i = R.id.cardOne;

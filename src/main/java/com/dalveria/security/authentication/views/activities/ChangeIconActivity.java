@@ -1,6 +1,6 @@
 package com.dalveria.security.authentication.views.activities;
 
-import viewmodel.ViewModelInitializer;
+import app.viewmodels.ViewModelInitializer;
 
 import lazy.LazyMode;
 import lazy.LazyValue;
@@ -48,7 +48,7 @@ import items.IconItem;
  */
 public final class ChangeIconActivity extends BaseActivity<ChangeIconBinding> {
     public static final int DEFAULT_VALUE = 0;
-    public final Object viewModelLazy = com.bumptech.glide.d_2.r(LazyMode.NONE, new ViewModelInitializer(this, 3));
+    public final Object viewModelLazy = com.bumptech.glide.d_2.r(LazyMode.NONE, () -> getAuthViewModel());
     /**
      * The adapter is built on iconsLazy.getValue(), and refreshIcons clears and refills that
      * value. The two stay linked only while getValue returns the same list object on every call.
@@ -72,7 +72,7 @@ public final class ChangeIconActivity extends BaseActivity<ChangeIconBinding> {
 
 
     @Override
-    public final ViewBinding inflateBinding() {
+    public final ChangeIconBinding inflateBinding() {
         View view = getLayoutInflater().inflate(R.layout.change_icon, null, false);
         // i holds the id reported if a required view is missing
         int i = R.id.enterUsername;
@@ -114,7 +114,7 @@ public final class ChangeIconActivity extends BaseActivity<ChangeIconBinding> {
         // The possibly-null id, docId and isSync values are passed straight to
         // IconSelectionHandler.
         this.adapter = new AccountListAdapter(this, (ArrayList) iconsLazy.getValue(), new IconSelectionHandler(this, bool, l, str, 1));
-        ((ChangeIconBinding) getBinding()).recyclerList.setLayoutManager(new GridLayoutManager());
+        ((ChangeIconBinding) getBinding()).recyclerList.setLayoutManager(new GridLayoutManager(this, 4));
         ((ChangeIconBinding) getBinding()).recyclerList.setAdapter(this.adapter);
         // Called after the adapter is assigned, so refresh() below is reached on this first fill.
         refreshIcons();
@@ -136,7 +136,7 @@ public final class ChangeIconActivity extends BaseActivity<ChangeIconBinding> {
 
         while (readOnlyIterator.hasNext()) {
             TokenImage tokenImage = (TokenImage) readOnlyIterator.next();
-            iconItems.add(new IconItem(tokenImage.name(), null, 2, null));
+            iconItems.add(new IconItem(tokenImage.name(), null));
         }
         // Items are built in a separate list and appended to the shared list in a single call.
         arrayList.addAll(iconItems);
@@ -144,7 +144,7 @@ public final class ChangeIconActivity extends BaseActivity<ChangeIconBinding> {
         // If this runs before setUpObservers, adapter is still null. The list is refilled but
         // nothing is notified.
         if (accountListAdapter != null) {
-            accountListAdapter.refresh();
+            accountListAdapter.c();
         }
     }
 

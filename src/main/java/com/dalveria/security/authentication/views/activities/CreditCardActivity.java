@@ -1,6 +1,6 @@
 package com.dalveria.security.authentication.views.activities;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import views.ViewFinder;
 
@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dalveria.security.authentication.R;
 import com.dalveria.security.authentication.base.BaseActivity;
 import com.dalveria.security.authentication.viewmodels.viewmodel.AccountViewmodel;
+import com.dalveria.security.authentication.room.entities.AccountEntity;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
 import com.google.android.material.textfield.TextInputEditText;
@@ -48,10 +49,29 @@ public final class CreditCardActivity extends BaseActivity<FabListBinding> {
     public final ArrayList items = new ArrayList();
     public AccountListAdapter adapter;
 
+    // The same list and adapter under the names the row menu, the list callback and the delete
+    // confirmation use.
+
+    public final ArrayList<AccountEntity> getCardList() {
+        return (ArrayList<AccountEntity>) items;
+    }
+
+    public final ArrayList getCards() {
+        return items;
+    }
+
+    public final ArrayList getCardItems() {
+        return items;
+    }
+
+    public final AccountListAdapter getCardAdapter() {
+        return adapter;
+    }
+
     @Override
     public final void initViews() {
-        ((FabListBinding) getBinding()).openIcon.setOnClickListener(new CreditCardClickListener(this, 0));
-        ((FabListBinding) getBinding()).addAccountButton.setOnClickListener(new CreditCardClickListener(this, 1));
+        ((FabListBinding) getBinding()).emptyImage.setOnClickListener(new CreditCardClickListener(this, 0));
+        ((FabListBinding) getBinding()).backButton.setOnClickListener(new CreditCardClickListener(this, 1));
         ((FabListBinding) getBinding()).addFab.setOnClickListener(new CreditCardClickListener(this, 2));
         ((FabListBinding) getBinding()).bottomContainer.setOnClickListener(new CreditCardClickListener(this, 3));
     }
@@ -62,13 +82,13 @@ public final class CreditCardActivity extends BaseActivity<FabListBinding> {
         AccountViewmodel accountViewModel = getAccountViewModel();
         // Each of the three streams gets its own CreditCardListUpdater, chosen by index 0, 1 or 2.
         // Reordering the indexes changes which stream drives which update.
-        accountViewModel.accountsData.e(this, new LiveDataObserverWrapper(new CreditCardListUpdater(this, 0), 0));
-        accountViewModel.statusData.e(this, new LiveDataObserverWrapper(new CreditCardListUpdater(this, 1), 0));
-        accountViewModel.eventData.e(this, new LiveDataObserverWrapper(new CreditCardListUpdater(this, 2), 0));
+        accountViewModel.accountsLiveData.observe(this, new LiveDataObserverWrapper(new CreditCardListUpdater(this, 0), 0));
+        accountViewModel.errorLiveData.observe(this, new LiveDataObserverWrapper(new CreditCardListUpdater(this, 1), 0));
+        accountViewModel.resultLiveData.observe(this, new LiveDataObserverWrapper(new CreditCardListUpdater(this, 2), 0));
     }
 
     @Override
-    public final ViewBinding inflateBinding() {
+    public final FabListBinding inflateBinding() {
         View view = getLayoutInflater().inflate(R.layout.favourite, null, false);
         // i holds the id reported if a required view is missing
         int i = R.id.addAccountButton;
@@ -141,12 +161,12 @@ public final class CreditCardActivity extends BaseActivity<FabListBinding> {
         // than calling startAnimation.
         Animation leftToRight = AnimationUtils.loadAnimation(this, R.anim.left_to_right_animation);
         Animation rightToLeft = AnimationUtils.loadAnimation(this, R.anim.right_to_left_animation);
-        ((FabListBinding) getBinding()).privateIcon.setAnimation(leftToRight);
-        ((FabListBinding) getBinding()).addAccountButton.setAnimation(rightToLeft);
+        ((FabListBinding) getBinding()).loadingImage.setAnimation(leftToRight);
+        ((FabListBinding) getBinding()).backButton.setAnimation(rightToLeft);
         // Menu handler index 1 belongs to this list. FavActivity uses index 2 for its own list.
         AccountMenuHandler menuHandler = new AccountMenuHandler(this, 1);
         this.adapter = new AccountListAdapter(this, this.items, menuHandler);
-        ((FabListBinding) getBinding()).recyclerList.setLayoutManager(new LinearLayoutManager(1));
+        ((FabListBinding) getBinding()).recyclerList.setLayoutManager(new LinearLayoutManager(this));
         ((FabListBinding) getBinding()).recyclerList.setAdapter(this.adapter);
         ((FabListBinding) getBinding()).searchInput.addTextChangedListener(new FilterTextWatcher(this, 2));
     }

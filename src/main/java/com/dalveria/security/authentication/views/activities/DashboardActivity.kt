@@ -42,6 +42,12 @@ import receivers.ConnectivityCallback
 import receivers.TimeTickReceiver
 import tasks.ElapsedMinutesTask
 import T0.A_2
+import T0.U
+import T0.b
+import app.listeners.AuthTokenSyncListener
+import com.dalveria.security.authentication.token_data.AuthToken
+import com.google.firebase.firestore.DocumentReference
+import com.google.firebase.firestore.SetOptions
 import view.insets.InsetsCompat
 import java.lang.ref.WeakReference
 
@@ -221,6 +227,37 @@ class DashboardActivity : BaseActivity<MainNavBinding>() {
                 startActivity(Intent(this, activityClass))
             }
         }
+    }
+
+    /**
+     * Writes the token into its cloud document (merged, so fields only the cloud copy has stay) and
+     * records the answer: AuthTokenSyncListener type 1 marks the row synced under the document id.
+     */
+    fun performCloudBackup(documentReference: DocumentReference, token: AuthToken) {
+        documentReference.set(token, SetOptions.merge())
+            .addOnCompleteListener(AuthTokenSyncListener<Void>(this, documentReference, token, 1))
+    }
+
+    /** The same for a vault entry: its written document is recorded (DashboardSyncCompleteListener mode 1). */
+    fun performCloudBackup(
+        documentReference: DocumentReference,
+        entity: com.dalveria.security.authentication.room.entities.AccountEntity
+    ) {
+        documentReference.set(entity, SetOptions.merge())
+            .addOnCompleteListener(app.listeners.DashboardSyncCompleteListener<Void>(this, documentReference, entity, 1))
+    }
+
+    /** A failed sync step: the Settings progress stops and the reason is shown. */
+    fun handleSyncFailure(exception: Exception) {
+        runOnUiThread {
+            hideSettingsProgress(this)
+            showToastFromActivity(exception.message.toString(), this)
+        }
+    }
+
+    /** The Settings tab shows the new last-sync time. */
+    fun showLastSyncTime() {
+        refreshSettings()
     }
 
     fun refreshSettings() {

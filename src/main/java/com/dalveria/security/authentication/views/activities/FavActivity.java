@@ -1,12 +1,12 @@
 package com.dalveria.security.authentication.views.activities;
 
-import lazy.LazyValue;
+import kotlin.Lazy;
 
 import app.readonly.CallbackAdapter;
 
 import app.nav.ObjectFactory;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import views.ViewFinder;
 
@@ -23,6 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dalveria.security.authentication.R;
 import com.dalveria.security.authentication.base.BaseActivity;
 import com.dalveria.security.authentication.viewmodels.viewmodel.AccountViewmodel;
+import com.dalveria.security.authentication.room.entities.AccountEntity;
 
 import app.security.menu.AccountMenuHandler;
 
@@ -35,7 +36,7 @@ import app.ui.list.AccountListAdapter;
 import app.click.ClickDispatcher;
 
 /**
- * Shows the favourite accounts. The list content comes from favouritesData.
+ * Shows the favourite accounts. The list content comes from statusLiveData, the favourites.
  */
 public final class FavActivity extends BaseActivity<FavBinding> {
     public static final int DEFAULT_VALUE = 0;
@@ -43,7 +44,7 @@ public final class FavActivity extends BaseActivity<FavBinding> {
      * Lazily created list. getItems hands the same object to the adapter, so it must not be
      * replaced.
      */
-    public final LazyValue itemsLazy = com.bumptech.glide.d_2.s(new ObjectFactory(4));
+    public final Lazy itemsLazy = com.bumptech.glide.d_2.s(new ObjectFactory(4));
     public AccountListAdapter adapter;
 
     @Override
@@ -55,11 +56,11 @@ public final class FavActivity extends BaseActivity<FavBinding> {
     public final void initListeners() {
         AccountViewmodel accountViewModel = getAccountViewModel();
         // Favourite updates reach this activity through CallbackAdapter index 12.
-        accountViewModel.favouritesData.e(this, new LambdaObserver(new CallbackAdapter(this, 12), 5));
+        accountViewModel.statusLiveData.observe(this, new LambdaObserver(new CallbackAdapter(this, 12), 5));
     }
 
     @Override
-    public final ViewBinding inflateBinding() {
+    public final FavBinding inflateBinding() {
         View view = getLayoutInflater().inflate(R.layout.fav, null, false);
         // i holds the id reported if a required view is missing
         int i = R.id.openIcon;
@@ -97,7 +98,7 @@ public final class FavActivity extends BaseActivity<FavBinding> {
         // loadAccounts is requested before the adapter and layout manager are attached.
         getAccountViewModel().loadAccounts();
         this.adapter = new AccountListAdapter(this, getItems(), new AccountMenuHandler(this, 2));
-        ((FavBinding) getBinding()).recyclerList.setLayoutManager(new LinearLayoutManager(1));
+        ((FavBinding) getBinding()).recyclerList.setLayoutManager(new LinearLayoutManager(this));
         ((FavBinding) getBinding()).recyclerList.setAdapter(this.adapter);
     }
 
@@ -107,5 +108,19 @@ public final class FavActivity extends BaseActivity<FavBinding> {
      */
     public final ArrayList getItems() {
         return (ArrayList) this.itemsLazy.getValue();
+    }
+
+    // The same list and adapter under the names the row menu and the delete confirmation use.
+
+    public final ArrayList<AccountEntity> getFavAccounts() {
+        return (ArrayList<AccountEntity>) getItems();
+    }
+
+    public final ArrayList getFavorites() {
+        return getItems();
+    }
+
+    public final AccountListAdapter getFavAdapter() {
+        return adapter;
     }
 }

@@ -104,8 +104,12 @@ class FirstActivity : BaseActivity<TaggedWrapper>() {
         }
     }
 
+    fun routeNextScreen() = routeNextScreen(this)
+
     companion object {
         const val INITIAL_STATE = 0;
+
+        fun initializeAds(activity: FirstActivity) = activity.initializeAds()
 
         fun routeNextScreen(firstActivity: FirstActivity) {
             // Locks on the activity so that routing calls run one at a time.
@@ -119,8 +123,7 @@ class FirstActivity : BaseActivity<TaggedWrapper>() {
                             if (firstActivity.sessionManager.isPinView()) {
                                 firstActivity.navigateAndFinish(AuthenticationActivity::class.java)
                             } else {
-                                val intent = Intent(firstActivity, DashboardActivity::class.java)
-                                firstActivity.startActivity(intent)
+                                firstActivity.navigateAndFinish(DashboardActivity::class.java)
                             }
                         } else {
                             val intent = Intent(firstActivity, ProActivity::class.java)

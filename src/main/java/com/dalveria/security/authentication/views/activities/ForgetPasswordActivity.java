@@ -17,6 +17,7 @@ import com.google.android.material.textfield.TextInputEditText;
 
 import app.ui.binding.ImagePickerBinding;
 
+import app.listeners.FirebaseCompleteListener;
 import app.listeners.ForgetPasswordClickListener;
 
 /**
@@ -26,6 +27,18 @@ import app.listeners.ForgetPasswordClickListener;
 public final class ForgetPasswordActivity extends BaseActivity<ImagePickerBinding> {
     public static final int DEFAULT_VALUE = 0;
     public String inputText;
+
+    /** Told when the reset mail request completes: hides the loading view and closes the screen. */
+    public final FirebaseCompleteListener<Void> firebaseCompleteListener = new FirebaseCompleteListener<>(this, 2);
+
+    // The listener's names for the typed e-mail.
+    public final String getEmail() {
+        return inputText;
+    }
+
+    public final void setEmail(String email) {
+        inputText = email;
+    }
 
     @Override
     public final void initViews() {
@@ -40,7 +53,7 @@ public final class ForgetPasswordActivity extends BaseActivity<ImagePickerBindin
     }
 
     @Override
-    public final ViewBinding inflateBinding() {
+    public final ImagePickerBinding inflateBinding() {
         View view = getLayoutInflater().inflate(R.layout.image_picker, null, false);
         // i holds the id reported if a required view is missing
         int i = R.id.closeButton;

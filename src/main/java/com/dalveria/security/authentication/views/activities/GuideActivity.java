@@ -1,6 +1,6 @@
 package com.dalveria.security.authentication.views.activities;
 
-import A1.a_2;
+import com.dalveria.security.authentication.models.AddGuideModel;
 
 import J4.j_2;
 
@@ -45,9 +45,14 @@ public final class GuideActivity extends BaseActivity<ShimmerListBinding> {
      * Starts at DEFAULT_VALUE, 0.
      */
     public int selectedIndex = DEFAULT_VALUE;
+    /**
+     * Every guide of the last load. Search filters this list into the one the adapter shows, so
+     * a wider search text brings rows back.
+     */
+    public final ArrayList<AddGuideModel> allGuides = new ArrayList<>();
 
     @Override
-    public final a_2 inflateBinding() {
+    public final ShimmerListBinding inflateBinding() {
         View view = getLayoutInflater().inflate(2131492906, null, false);
         // bind the layout's views, failing on the first one that is missing
         int id = 2131296262;
@@ -133,7 +138,7 @@ public final class GuideActivity extends BaseActivity<ShimmerListBinding> {
         // guideAdapter is assigned before loadGuides starts the query, so it is already set when
         // any query callback runs.
         guideAdapter = new RvGuideAdapter(this, getGuideList(), new GuideItemListener(this, 0));
-        getBinding().recyclerList.setLayoutManager(new LinearLayoutManager(1));
+        getBinding().recyclerList.setLayoutManager(new LinearLayoutManager(this));
         getBinding().recyclerList.setAdapter(guideAdapter);
         loadGuides();
     }
@@ -144,13 +149,9 @@ public final class GuideActivity extends BaseActivity<ShimmerListBinding> {
      */
     public final void loadGuides() {
         // start the shimmer animation if it is not running yet
-        X2.d_2 shimmerDrawable = getBinding().shimmerLayout.b;
-        ValueAnimator animator = shimmerDrawable.e;
         // ValueAnimator.start restarts an animator that is already started, so the isStarted check
         // keeps a repeated load from jumping the shimmer back to its start.
-        if (animator != null && !animator.isStarted() && shimmerDrawable.getCallback() != null) {
-            shimmerDrawable.e.start();
-        }
+        getBinding().shimmerLayout.startShimmer();
         // Loading state: the placeholder is shown, and the list and rightImage are hidden while
         // the query runs.
         AppExtKt.show2(getBinding().shimmerLayout);
@@ -169,7 +170,7 @@ public final class GuideActivity extends BaseActivity<ShimmerListBinding> {
                 .addOnFailureListener(new com.google.firebase.appcheck.internal.b_2(this, 5));
     }
 
-    public final ArrayList getGuideList() {
+    public final ArrayList<AddGuideModel> getGuideList() {
         // Unchecked cast: the value must be an ArrayList or this throws ClassCastException.
         return (ArrayList)guideItems.getValue();
     }

@@ -1,7 +1,5 @@
 package com.dalveria.security.authentication.views.activities;
 
-import A1.a_2;
-
 import J4.j_2;
 
 import app.nav.ObjectFactory;
@@ -38,7 +36,7 @@ public final class GuideDetailsActivity extends BaseActivity<GuideDetailsActivit
     public static final int DEFAULT_VALUE = 0;
 
     @Override
-    public final a_2 inflateBinding() {
+    public final GuideDetailsActivityBinding inflateBinding() {
         View view = getLayoutInflater().inflate(2131492907, null, false);
         // bind the layout's views, failing on the first one that is missing
         int id = 2131296650;
@@ -82,7 +80,7 @@ public final class GuideDetailsActivity extends BaseActivity<GuideDetailsActivit
                 (ArrayList) detailItems.getValue(),
                 new CallbackAdapter(this, 13)
         );
-        getBinding().recyclerList.setLayoutManager(new LinearLayoutManager(1));
+        getBinding().recyclerList.setLayoutManager(new LinearLayoutManager(this));
         getBinding().recyclerList.setAdapter(detailsAdapter);
     }
 

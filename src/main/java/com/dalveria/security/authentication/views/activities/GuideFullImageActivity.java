@@ -1,7 +1,5 @@
 package com.dalveria.security.authentication.views.activities;
 
-import A1.a_2;
-
 import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
@@ -20,7 +18,7 @@ public final class GuideFullImageActivity extends BaseActivity<PhotoViewBinding>
     public static final int DEFAULT_VALUE = 0;
 
     @Override
-    public final a_2 inflateBinding() {
+    public final PhotoViewBinding inflateBinding() {
         View view = getLayoutInflater().inflate(2131492908, null, false);
         // bind the layout's views, failing on the first one that is missing
         int id = 2131296605;

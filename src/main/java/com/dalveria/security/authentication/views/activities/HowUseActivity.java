@@ -1,7 +1,5 @@
 package com.dalveria.security.authentication.views.activities;
 
-import A1.a_2;
-
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -18,7 +16,7 @@ public final class HowUseActivity extends BaseActivity<HowUseActivityBinding> {
     public static final int DEFAULT_VALUE = 0;
 
     @Override
-    public final a_2 inflateBinding() {
+    public final HowUseActivityBinding inflateBinding() {
         View view = getLayoutInflater().inflate(2131492909, null, false);
         // bind the layout's views, failing on the first one that is missing
         int id = 2131296469;

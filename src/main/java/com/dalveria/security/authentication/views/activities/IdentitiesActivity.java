@@ -1,6 +1,6 @@
 package com.dalveria.security.authentication.views.activities;
 
-import A1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.View;
 import android.view.animation.Animation;
@@ -22,6 +22,7 @@ import app.ui.list.AccountListAdapter;
 
 import com.dalveria.security.authentication.base.BaseActivity;
 import com.dalveria.security.authentication.viewmodels.viewmodel.AccountViewmodel;
+import com.dalveria.security.authentication.room.entities.AccountEntity;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
 import com.google.android.material.textfield.TextInputEditText;
@@ -36,10 +37,20 @@ public final class IdentitiesActivity extends BaseActivity<FabSearchListBinding>
      */
     public final ArrayList identityItems = new ArrayList();
     public AccountListAdapter identitiesAdapter;
+
+    // The same list and adapter under the names the row menu uses.
+
+    public final ArrayList<AccountEntity> getIdentityList() {
+        return (ArrayList<AccountEntity>) identityItems;
+    }
+
+    public final AccountListAdapter getIdentityAdapter() {
+        return identitiesAdapter;
+    }
     public static final int DEFAULT_VALUE = 0;
 
     @Override
-    public final a_2 inflateBinding() {
+    public final FabSearchListBinding inflateBinding() {
         View view = getLayoutInflater().inflate(2131492910, null, false);
         // bind the layout's views, failing on the first one that is missing
         int id = 2131296391;
@@ -117,19 +128,19 @@ public final class IdentitiesActivity extends BaseActivity<FabSearchListBinding>
 
     @Override
     public final void initListeners() {
-        // Listener indices 0, 1 and 2 pair with accountsLiveData, resultLiveData and stateLiveData
+        // Listener indices 0, 1 and 2 pair with accountsLiveData, errorLiveData and resultLiveData
         // in that order; keep the pairing when moving a registration.
         AccountViewmodel viewmodel = getAccountViewModel();
 
-        viewmodel.accountsLiveData.e(this, new LiveDataObserverWrapper(
+        viewmodel.accountsLiveData.observe(this, new LiveDataObserverWrapper(
                 new IdentitiesDataListener(this, 0), 1)
         );
 
-        viewmodel.resultLiveData.e(this, new LiveDataObserverWrapper(
+        viewmodel.errorLiveData.observe(this, new LiveDataObserverWrapper(
                 new IdentitiesDataListener(this, 1), 1)
         );
 
-        viewmodel.stateLiveData.e(this, new LiveDataObserverWrapper(
+        viewmodel.resultLiveData.observe(this, new LiveDataObserverWrapper(
                 new IdentitiesDataListener(this, 2), 1)
         );
     }
@@ -148,7 +159,7 @@ public final class IdentitiesActivity extends BaseActivity<FabSearchListBinding>
         );
 
         // The adapter is in place before the search watcher is added.
-        getBinding().recyclerList.setLayoutManager(new LinearLayoutManager(1));
+        getBinding().recyclerList.setLayoutManager(new LinearLayoutManager(this));
         getBinding().recyclerList.setAdapter(identitiesAdapter);
 
         // addTextChangedListener adds rather than replaces, so each run of this method attaches

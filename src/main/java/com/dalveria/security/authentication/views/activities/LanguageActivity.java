@@ -19,6 +19,7 @@ import app.security.menu.StringUtils;
 import app.ui.binding.ImageListBinding;
 
 import com.dalveria.security.authentication.base.BaseActivity;
+import com.dalveria.security.authentication.db.SessionManager;
 import com.dalveria.security.authentication.general.AppConstants;
 import com.dalveria.security.authentication.models.LanguageModel;
 import com.dalveria.security.authentication.views.adapters.RvLanguageAdapter;
@@ -34,7 +35,7 @@ public final class LanguageActivity extends BaseActivity<ImageListBinding> {
     public static final int DEFAULT_VALUE = 0;
 
     @Override
-    public final a_2 inflateBinding() {
+    public final ImageListBinding inflateBinding() {
         View view = getLayoutInflater().inflate(2131492911, null, false);
         // bind the layout's views, failing on the first one that is missing
         int id = 2131296679;
@@ -113,7 +114,7 @@ public final class LanguageActivity extends BaseActivity<ImageListBinding> {
         );
 
         getBinding().recyclerList.setLayoutManager(
-                new LinearLayoutManager(1)
+                new LinearLayoutManager(this)
         );
         getBinding().recyclerList.setAdapter(languageAdapter);
 
@@ -149,8 +150,29 @@ public final class LanguageActivity extends BaseActivity<ImageListBinding> {
         }
     }
 
-    public final ArrayList getLanguageList() {
+    public final ArrayList<LanguageModel> getLanguageList() {
         // Unchecked cast: the value must be an ArrayList or this throws ClassCastException.
         return (ArrayList)languageItems.getValue();
+    }
+
+    // The other names the listeners use for the same members.
+    public final boolean getLanguageSelected() {
+        return hasSavedLanguage;
+    }
+
+    public final boolean getLanguageChanged() {
+        return hasSavedLanguage;
+    }
+
+    public final void setLanguageChanged(boolean changed) {
+        hasSavedLanguage = changed;
+    }
+
+    public final RvLanguageAdapter getAdapter() {
+        return languageAdapter;
+    }
+
+    public final SessionManager getPrefs() {
+        return getSessionManager();
     }
 }

@@ -12,6 +12,7 @@ import com.dalveria.security.authentication.viewmodels.viewmodel.LogoutViewModel
 import databinding.LogoutActivityBinding
 import app.click.ClickDispatcher
 import kotlinx.coroutines.launch
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 import app.listeners.FirebaseCompleteListener
 import app.listeners.LiveDataObserverWrapper
 import app.listeners.TextUpdateCallback
@@ -71,7 +72,7 @@ class LogoutActivity : BaseActivity<LogoutActivityBinding>() {
      * only, here the main thread.
      */
     private val viewModel: LogoutViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        ViewModelProvider(this).get(LogoutViewModel::class.java)
+        getViewModel<LogoutViewModel>()
     }
 
     override fun initViews() {

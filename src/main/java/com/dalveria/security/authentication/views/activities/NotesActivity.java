@@ -1,6 +1,6 @@
 package com.dalveria.security.authentication.views.activities;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.View;
 import android.view.animation.Animation;
@@ -23,6 +23,7 @@ import app.ui.list.AccountListAdapter;
 
 import com.dalveria.security.authentication.base.BaseActivity;
 import com.dalveria.security.authentication.viewmodels.viewmodel.AccountViewmodel;
+import com.dalveria.security.authentication.room.entities.AccountEntity;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
 import com.google.android.material.textfield.TextInputEditText;
@@ -50,6 +51,16 @@ public final class NotesActivity extends BaseActivity<FabCartListBinding> {
      * Null until setUpObservers has run.
      */
     public AccountListAdapter notesAdapter;
+
+    // The same list and adapter under the names the row menu uses.
+
+    public final ArrayList<AccountEntity> getNoteList() {
+        return (ArrayList<AccountEntity>) notes;
+    }
+
+    public final AccountListAdapter getNoteAdapter() {
+        return notesAdapter;
+    }
 
     @Override
     public final void initViews() {
@@ -81,7 +92,7 @@ public final class NotesActivity extends BaseActivity<FabCartListBinding> {
     }
 
     @Override
-    public final ViewBinding inflateBinding() {
+    public final FabCartListBinding inflateBinding() {
         // Inflated with no parent and not attached, so the returned root stands alone until the
         // caller places it.
         View root = getLayoutInflater().inflate(2131492914, null, false);
@@ -164,7 +175,7 @@ public final class NotesActivity extends BaseActivity<FabCartListBinding> {
         notesAdapter = new AccountListAdapter(this, notes, new AccountMenuHandler(this, 4));
 
         RecyclerView recyclerView = getBinding().recyclerList;
-        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(notesAdapter);
 
         getBinding().searchInput.addTextChangedListener(new FilterTextWatcher(this, 4));

@@ -47,18 +47,18 @@ class OnBoardingActivity : BaseActivity<OnBoardingBinding>() {
 
 
     override fun initViews() {
-        // OnBoardingClickListener's int picks the action: 0 on the next button here, 1 on the skip
-        // button below.
-        binding.nextButton.setOnClickListener(OnBoardingClickListener(this, DEFAULT_FLAG))
+        // OnBoardingClickListener's int picks the action: 1 (next page) on the next button here, 0
+        // (finish) on the skip button below.
+        binding.nextButton.setOnClickListener(OnBoardingClickListener(this, 1))
 
     }
 
     override fun setUpObservers() {
         pagerAdapter = OnboardingPagerAdapter(supportFragmentManager)
         binding.pager.setAdapter(pagerAdapter)
-        binding.pager.v(DepthInPageTransformer())
+        binding.pager.setPageTransformer(true, DepthInPageTransformer())
 
-        binding.skipButton.setOnClickListener(OnBoardingClickListener(this, 1))
+        binding.skipButton.setOnClickListener(OnBoardingClickListener(this, DEFAULT_FLAG))
 
         binding.pager.addOnPageChangeListener(OnBoardingPageListener(this, 1))
 

@@ -1,8 +1,8 @@
 package com.dalveria.security.authentication.views.activities;
 
-import viewbinding.ViewBinding;
+import kotlin.Lazy;
 
-import lazy.LazyValue;
+import org.koin.java.KoinJavaComponent;
 
 import app.nav.ObjectFactory;
 
@@ -26,6 +26,7 @@ import app.ui.binding.FabCartTotalBinding;
 
 import com.dalveria.security.authentication.base.BaseActivity;
 import com.dalveria.security.authentication.viewmodels.viewmodel.AccountViewmodel;
+import com.dalveria.security.authentication.room.entities.AccountEntity;
 import com.dalveria.security.authentication.views.adapters.RvPasswordAdapter;
 import com.bumptech.glide.d_2;
 import com.google.android.material.button.MaterialButton;
@@ -47,7 +48,7 @@ public final class PasswordActivity extends BaseActivity<FabCartTotalBinding> {
     /**
      * Built on demand through the factory rather than when the activity is constructed.
      */
-    public final LazyValue passwords = d_2.s(new ObjectFactory(8));
+    public final Lazy passwordsLazy = d_2.s(new ObjectFactory(8));
 
 
     /**
@@ -59,9 +60,15 @@ public final class PasswordActivity extends BaseActivity<FabCartTotalBinding> {
      * The cast requires the factory's value to be an ArrayList. Anything else throws
      * ClassCastException on the first call.
      */
-    public final ArrayList getPasswords() {
-        return (ArrayList) passwords.getValue();
+    public final ArrayList<AccountEntity> getPasswords() {
+        return (ArrayList<AccountEntity>) passwordsLazy.getValue();
     }
+
+    /**
+     * The dashboard the total text asks for a cloud sync of deleted entries, from the app's Koin
+     * definitions.
+     */
+    public final Lazy<DashboardActivity> dashboardActivity = KoinJavaComponent.inject(DashboardActivity.class);
 
     @Override
     public final void initViews() {
@@ -96,7 +103,7 @@ public final class PasswordActivity extends BaseActivity<FabCartTotalBinding> {
     }
 
     @Override
-    public final ViewBinding inflateBinding() {
+    public final FabCartTotalBinding inflateBinding() {
         // Inflated with no parent and not attached, so the returned root stands alone until the
         // caller places it.
         View root = getLayoutInflater().inflate(2131492916, null, false);
@@ -182,7 +189,7 @@ public final class PasswordActivity extends BaseActivity<FabCartTotalBinding> {
         passwordAdapter = new RvPasswordAdapter(this, getPasswords(), new AccountMenuHandler(this, 5));
 
         RecyclerView recyclerView = getBinding().recyclerList;
-        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(passwordAdapter);
 
         getBinding().searchInput.addTextChangedListener(new FilterTextWatcher(this, 5));

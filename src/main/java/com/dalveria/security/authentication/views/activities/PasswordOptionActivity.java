@@ -1,6 +1,6 @@
 package com.dalveria.security.authentication.views.activities;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import app.ui.listeners.CheckedChangeListener;
 
@@ -33,7 +33,7 @@ public final class PasswordOptionActivity extends BaseActivity<PasswordOptionBin
     public static final int STABILITY = 0;
 
     @Override
-    public final ViewBinding inflateBinding() {
+    public final PasswordOptionBinding inflateBinding() {
         // Inflated with no parent and not attached, so the returned root stands alone until the
         // caller places it.
         View root = getLayoutInflater().inflate(2131492917, null, false);

@@ -41,8 +41,13 @@ public final class PremiumActivity extends BaseActivity<ProActivityBinding> {
     public final PremiumBillingListener planListener = new PremiumBillingListener(this, 0);
     public final PremiumBillingListener statusListener = new PremiumBillingListener(this, 1);
 
+    /** The billing client under the name the plan query uses. */
+    public final PurchaseClient getBillingConnection() {
+        return billingClient;
+    }
+
     @Override
-    public final ViewBinding inflateBinding() {
+    public final ProActivityBinding inflateBinding() {
         return ProActivityBinding.inflate(getLayoutInflater());
     }
 

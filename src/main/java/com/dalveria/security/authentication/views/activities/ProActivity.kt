@@ -35,8 +35,8 @@ class ProActivity : BaseActivity<ProActivityBinding>() {
     var lastPrice: Int? = null
     var lastDuration: Int? = null
 
-    val purchaseStatusData = MutableLiveData<Boolean>()
-    val adLoadedData = MutableLiveData<Boolean>()
+    val purchaseStatusData = MutableLiveData<List<v2.k_2>?>()
+    val adLoadedData = MutableLiveData<Int?>()
 
 
     val purchaseListener = BillingCallbacks(this)
@@ -114,6 +114,8 @@ class ProActivity : BaseActivity<ProActivityBinding>() {
         )
     }
 
+
+    fun proceed() = navigateAfterPurchase()
 
     fun navigateAfterPurchase() {
         if (sessionManager.isAuthenticationEnabled()) {

@@ -46,9 +46,9 @@ class QRCodeScannerActivity : BaseActivity<QRCodeScannerActivityBinding>() {
         const val DEFAULT_FLAG = 0
     }
 
-    var scanningPaused: Boolean = false
-    var qrCodeDecoder: TokenQRCodeDecoder? = null
-    var executor: ExecutorService? = null
+    var isCodeScanned: Boolean = false
+    var tokenDecoder: TokenQRCodeDecoder? = null
+    var cameraExecutor: ExecutorService? = null
 
     override fun initViews() {
 
@@ -57,9 +57,9 @@ class QRCodeScannerActivity : BaseActivity<QRCodeScannerActivityBinding>() {
     override fun setUpObservers() {
         // The decoder and executor are set here, not at construction, so both are null until
         // setUpObservers runs.
-        qrCodeDecoder = TokenQRCodeDecoder(DecodeResultHandler(3))
+        tokenDecoder = TokenQRCodeDecoder(DecodeResultHandler(3))
         // A fixed pool of four threads. Tasks submitted while all four are busy wait in the queue.
-        executor = Executors.newFixedThreadPool(4)
+        cameraExecutor = Executors.newFixedThreadPool(4)
 
         // Start CreditCardRefreshTask
         binding.previewView.post(CreditCardRefreshTask(this, 5))

@@ -73,6 +73,14 @@ class RecoveryActivity : BaseActivity<RecoveryActivityBinding>() {
     var selectedPosition: Int? = 0
     var answerBuilder = StringBuilder()
 
+    // The spinner listener's names for the chosen question's position and text.
+    var questionIndex: Int?
+        get() = selectedPosition
+        set(value) { selectedPosition = value }
+    var question: String?
+        get() = answerText
+        set(value) { answerText = value }
+
     override fun initViews() {
         binding.questionSpinner.setOnItemSelectedListener(SpinnerSelectionListener(this, CallbackAdapter(this, 15)))
         // RecoveryClickListener's int picks the action: 0 for the close image, 1 for the next

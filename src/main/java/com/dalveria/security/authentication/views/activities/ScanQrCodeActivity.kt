@@ -16,7 +16,7 @@ import pl.droidsonroids.gif.GifImageView
 
 class ScanQrCodeActivity : BaseActivity<ScanQrBinding>() {
 
-    private var scanRequestCode: Int? = null
+    var scanRequestCode: Int? = null
 
     override fun inflateBinding(): ScanQrBinding {
         val view: View = layoutInflater.inflate(R.layout.activity_scan_qr_code, null, false)
@@ -65,10 +65,10 @@ class ScanQrCodeActivity : BaseActivity<ScanQrBinding>() {
     ) {
         super.onActivityResult(requestCode, resultCode, data)
 
-        // Leave the screen when the scan was cancelled
+        // Leave the screen when the scan was cancelled or a token was stored
         if (scanRequestCode != null &&
             requestCode == scanRequestCode &&
-            resultCode == RESULT_CANCELED
+            (resultCode == RESULT_CANCELED || resultCode == RESULT_OK)
         ) {
             finish()
         }

@@ -1,7 +1,5 @@
 package com.dalveria.security.authentication.views.activities;
 
-import viewbinding.ViewBinding;
-
 import android.os.Build;
 import android.view.View;
 import android.widget.ImageView;
@@ -28,7 +26,7 @@ public final class SecureActivity extends BaseActivity<SecureBinding> {
     public final BiometricAuthHandler biometricHelper = Build.VERSION.SDK_INT >= 28 ? new BiometricAuthHandler() : null;
 
     @Override
-    public final ViewBinding inflateBinding() {
+    public final SecureBinding inflateBinding() {
         View root = getLayoutInflater().inflate(2131492923, null, false);
         // i always holds the id of the view about to be looked up, so the exception names the
         // first view that is missing.

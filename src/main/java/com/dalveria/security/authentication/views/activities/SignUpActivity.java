@@ -9,6 +9,8 @@ import android.widget.TextView;
 
 import app.ui.binding.SignUpBinding;
 
+import com.google.firebase.auth.FirebaseAuth;
+
 import com.dalveria.security.authentication.base.BaseActivity;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
@@ -22,6 +24,35 @@ public final class SignUpActivity extends BaseActivity<SignUpBinding> {
     public static final int DEFAULT_KIND = 0;
     public String thirdInput;
     public String secondInput;
+
+    // The listeners' names for the typed fields and for the sign-in service.
+    public final String getEmail() {
+        return firstInput;
+    }
+
+    public final void setEmail(String email) {
+        firstInput = email;
+    }
+
+    public final String getPassword() {
+        return secondInput;
+    }
+
+    public final void setPassword(String password) {
+        secondInput = password;
+    }
+
+    public final String getConfirmPassword() {
+        return thirdInput;
+    }
+
+    public final void setConfirmPassword(String confirmPassword) {
+        thirdInput = confirmPassword;
+    }
+
+    public final FirebaseAuth getAuth() {
+        return getFirebaseAuth();
+    }
 
     @Override
     public final void initViews() {
@@ -51,7 +82,7 @@ public final class SignUpActivity extends BaseActivity<SignUpBinding> {
     }
 
     @Override
-    public final a_2 inflateBinding() {
+    public final SignUpBinding inflateBinding() {
         // The layout is inflated with no parent and not attached. The root is cast to FrameLayout
         // below, so the layout's root must be one.
         View view = this.getLayoutInflater().inflate(2131492924, null, false);

@@ -1,7 +1,5 @@
 package com.dalveria.security.authentication.views.activities;
 
-import A1.a_2;
-
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -43,7 +41,7 @@ public final class SupportActivity extends BaseActivity<SupportBinding> {
     }
 
     @Override
-    public final a_2 inflateBinding() {
+    public final SupportBinding inflateBinding() {
         View view = this.getLayoutInflater().inflate(2131492926, null, false);
         // n always holds the id being looked up, so a missing view can be reported by name
         int n = 2131296403;

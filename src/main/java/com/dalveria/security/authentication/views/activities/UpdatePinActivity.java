@@ -1,6 +1,6 @@
 package com.dalveria.security.authentication.views.activities;
 
-import A1.a_2;
+import com.dalveria.security.authentication.R;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -20,8 +20,8 @@ import app.ui.MultiEventHandler;
 
 public final class UpdatePinActivity extends BaseActivity<UpdatePinBinding> {
 
-    public final StringBuilder pinBuffer = new StringBuilder();
-    public boolean pinEntered;
+    public final StringBuilder enteredPin = new StringBuilder();
+    public boolean pinConfirmed;
     public static final int DEFAULT_VALUE = 0;
 
     @Override
@@ -48,10 +48,16 @@ public final class UpdatePinActivity extends BaseActivity<UpdatePinBinding> {
         // A new adapter is created on every call, replacing any earlier one on the passcode view.
         IOSPasscodeAdapter passcodeAdapter = new IOSPasscodeAdapter(this);
         ((UpdatePinBinding) this.getBinding()).passcodeView.setAdapter(passcodeAdapter);
+        // With no PIN stored there is no current PIN to match, so the first four digits are
+        // taken as the new PIN.
+        if (getSessionManager().getPin() == null) {
+            pinConfirmed = true;
+            ((UpdatePinBinding) this.getBinding()).tvTitle.setText(R.string.pin);
+        }
     }
 
     @Override
-    public final a_2 inflateBinding() {
+    public final UpdatePinBinding inflateBinding() {
         View view = this.getLayoutInflater().inflate(2131492927, null, false);
         // n always holds the id being looked up, so a missing view can be reported by name
         int n = 2131296650;

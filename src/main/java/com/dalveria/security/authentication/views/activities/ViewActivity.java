@@ -1,7 +1,5 @@
 package com.dalveria.security.authentication.views.activities;
 
-import A1.a_2;
-
 import J4.j_2;
 
 import android.view.View;
@@ -99,14 +97,14 @@ public final class ViewActivity extends BaseActivity<ViewActivityBinding> {
         // lazyItems.
         adapter = new HowUseAdapter(this, (ArrayList) lazyItems.getValue(), new QueryDispatcher(27));
         ViewActivityBinding binding = (ViewActivityBinding) this.getBinding();
-        LinearLayoutManager manager = new LinearLayoutManager(1);
+        LinearLayoutManager manager = new LinearLayoutManager(this);
         RecyclerView recyclerView = binding.recyclerView;
         recyclerView.setLayoutManager(manager);
         recyclerView.setAdapter(adapter);
     }
 
     @Override
-    public final a_2 inflateBinding() {
+    public final ViewActivityBinding inflateBinding() {
         View view = this.getLayoutInflater().inflate(2131492928, null, false);
         // n always holds the id being looked up, so a missing view can be reported by name
         int n = 2131296469;

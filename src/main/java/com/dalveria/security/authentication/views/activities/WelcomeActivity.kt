@@ -36,9 +36,9 @@ import com.google.firebase.firestore.SetOptions
 class WelcomeActivity : BaseActivity<WelcomeBinding>() {
 
     private var googleSignInClient: GoogleSignInClient? = null
-    private val signInRequestCode = 1
-    private var userName: String? = null
-    private var userEmail: String? = null
+    val signInRequestCode = 1
+    var userName: String? = null
+    var userEmail: String? = null
     /**
      * True only between onStart and onStop. Callbacks that arrive while the screen is stopped
      * return early.
@@ -112,9 +112,9 @@ class WelcomeActivity : BaseActivity<WelcomeBinding>() {
     }
 
     override fun initViews() {
-        binding.cardLogin.setOnClickListener(WelcomeClickListener(this, 0))
-        binding.cardGoogle.setOnClickListener(WelcomeClickListener(this, 1))
-        binding.cardSkip.setOnClickListener(WelcomeClickListener(this, 2))
+        binding.cardLogin.setOnClickListener(WelcomeClickListener(this, 1))
+        binding.cardGoogle.setOnClickListener(WelcomeClickListener(this, 2))
+        binding.cardSkip.setOnClickListener(WelcomeClickListener(this, 0))
     }
 
     override fun initListeners() {}
@@ -197,7 +197,7 @@ class WelcomeActivity : BaseActivity<WelcomeBinding>() {
         // The document ID is the UID, so each sign-in of the same user targets the same document.
         val accountRef = firestore.collection("account").document(uid)
         val signUpModel =
-            SignUpModel(userName, userEmail, documentId = accountRef.id)
+            SignUpModel(userName, userEmail, id = accountRef.id)
 
         // Merge leaves fields of an existing document that SignUpModel does not map untouched.
         accountRef.set(signUpModel, SetOptions.merge())
@@ -234,6 +234,10 @@ class WelcomeActivity : BaseActivity<WelcomeBinding>() {
         // Cleared after super.onStop so callbacks that arrive later are ignored.
         isResumed = false
     }
+
+    // The listeners' names: the Google sign-in client, and whether a sign-in result is still wanted.
+    val mGoogleSignInClient: GoogleSignInClient get() = googleSignInClient!!
+    val signInPending: Boolean get() = isResumed
 
     companion object {
         const val defaultCode = 0

@@ -18,7 +18,7 @@ import g1.y_2
 class HowUseAdapter(
     val activity: ViewActivity,
     val list: ArrayList<Any>,
-    val clickListener: QueryDispatcher
+    val onItemClick: QueryDispatcher
 ) : y_2() {
 
     override fun e(parent: ViewGroup): V_2 {
@@ -33,11 +33,11 @@ class HowUseAdapter(
         val useHolder = holder as UseHolder
 
         val item = list[position] as HowUseModel
-        useHolder.title.text = item.getDesc()
+        useHolder.title.text = item.desc
 
         // An image resource of 0 means no icon, so the card is hidden instead of loading it.
-        if (item.getImage() != 0) {
-            useHolder.icon.setImageResource(item.getImage())
+        if (item.image != 0) {
+            useHolder.icon.setImageResource(item.image)
         } else {
             useHolder.card.hide()
         }

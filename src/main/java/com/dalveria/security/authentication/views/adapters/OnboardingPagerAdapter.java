@@ -9,7 +9,6 @@ import android.os.Parcelable;
 import android.util.Log;
 import android.view.View;
 
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.Lifecycle;
@@ -80,7 +79,7 @@ public final class OnboardingPagerAdapter extends PagerAdapter {
         FragmentManager fragmentManager = this.fragmentManager;
         // Only a fragment that is still added has state to save; otherwise null is stored and the
         // page starts fresh.
-        stateList.set(position, fragment.isAdded() ? fragmentManager.X(fragment) : null);
+        stateList.set(position, fragment.isAdded() ? fragmentManager.saveFragmentInstanceState(fragment) : null);
         // Assumes instantiateItem already padded fragments to this position.
         this.fragments.set(position, null);
         this.currentTransaction.g(fragment);
@@ -189,13 +188,13 @@ public final class OnboardingPagerAdapter extends PagerAdapter {
                     String string = bundle.getString(str);
                     Fragment fragment = null;
                     if (string != null) {
-                        Fragment found = fragmentManager.c.b(string);
+                        Fragment found = fragmentManager.getFragment(bundle, str);
                         if (found != null) {
                             fragment = found;
                         } else {
                             // A stored id with no matching fragment is treated as an error rather
                             // than skipped.
-                            fragmentManager.e0(new IllegalStateException(Strings.concat("Fragment no longer exists for key ", str, ": unique id ", string)));
+                            BackStackRecord.fail(new IllegalStateException(Strings.concat("Fragment no longer exists for key ", str, ": unique id ", string)));
                             throw null;
                         }
                     }
@@ -238,7 +237,7 @@ public final class OnboardingPagerAdapter extends PagerAdapter {
                         bundle = new Bundle();
                     }
                     String key = KeyFormatter.format(index, "f");
-                    this.fragmentManager.S(bundle, key, fragment);
+                    this.fragmentManager.putFragment(bundle, key, fragment);
                 }
                 index++;
             } else {

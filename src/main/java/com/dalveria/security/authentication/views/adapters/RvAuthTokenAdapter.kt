@@ -20,9 +20,10 @@ import com.dalveria.security.authentication.R
 import com.dalveria.security.authentication.token_data.AuthToken
 import com.dalveria.security.authentication.token_data.TokenImage
 import com.dalveria.security.authentication.token_data.util.TokenCodeUtil
-import com.bumptech.glide.Glide
-import com.bumptech.glide.RequestBuilder
-import com.bumptech.glide.RequestManager
+import O2.GlideHandle as Glide
+import O2.c
+import O2.RequestBuilderHandle as RequestBuilder
+import O2.RequestManagerHandle as RequestManager
 import g1.V_2
 import g1.y_2
 import app.home.TokenItemClickHandler
@@ -149,7 +150,7 @@ class RvAuthTokenAdapter(
         }
 
         itemHolder.subtitleText.text = item.issuer
-        itemHolder.labelText.text = item.label
+        itemHolder.titleText.text = item.label
 
         val tokenCode = TokenCodeUtil().createTokenCode(item)
         // If there is no token code, codeText is set to null and shows empty.

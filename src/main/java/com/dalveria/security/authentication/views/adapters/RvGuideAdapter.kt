@@ -18,7 +18,7 @@ import java.util.ArrayList
 class RvGuideAdapter(
     val activity: GuideActivity,
     val items: ArrayList<AddGuideModel>,
-    val listener: GuideItemListener
+    val onItemClick: GuideItemListener
 ) : y_2() {
 
     override fun a(): Int = items.size

@@ -18,7 +18,7 @@ import java.util.ArrayList
 class RvGuideDetailsAdapter(
     val activity: GuideDetailsActivity,
     val items: ArrayList<AddGuideDetailsModel>,
-    val listener: a_2
+    val onItemClick: a_2
 ) : y_2() {
 
     override fun a(): Int = items.size

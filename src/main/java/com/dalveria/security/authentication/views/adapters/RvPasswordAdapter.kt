@@ -8,7 +8,7 @@ import com.dalveria.security.authentication.R
 import com.dalveria.security.authentication.general.capitalize
 import com.dalveria.security.authentication.room.entities.AccountEntity
 import com.dalveria.security.authentication.views.activities.PasswordActivity
-import app.security.menu.l_2
+import app.security.menu.AccountMenuHandler
 import g1.V_2
 import g1.y_2
 import h0.e_2
@@ -17,7 +17,7 @@ import java.util.ArrayList
 class RvPasswordAdapter(
     val activity: PasswordActivity,
     val items: ArrayList<AccountEntity>,
-    val listener: l_2
+    val listener: AccountMenuHandler
 ) : y_2() {
 
     override fun a(): Int = items.size
@@ -55,6 +55,9 @@ class RvPasswordAdapter(
         itemHolder.copyIcon.setOnClickListener(DismissClickListener(this, position,2))
         itemHolder.a.setOnClickListener(DismissClickListener(this, position,3))
     }
+
+    /** Redraws every row after an entry changed in place (the favourite flag). */
+    fun refreshList() = c()
 
     override fun e(parent: ViewGroup): V_2 {
         val view = LayoutInflater.from(activity).inflate(R.layout.item_password_layout, parent, false)

@@ -13,6 +13,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.activity.result.ActivityResultCallback
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Z_2
 import androidx.navigation.fragment.findNavController
@@ -34,7 +35,14 @@ import com.google.android.material.card.MaterialCardView
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.google.android.material.materialswitch.MaterialSwitch
 import com.google.gson.Gson
-import databinding.DialogExportBinding
+import app.home.ExportDialogClickListener
+import app.home.HomeClickListener
+import app.home.HomeResultCallback
+import app.home.PermissionResultHandler
+import app.home.TokenItemClickHandler
+import app.ui.binding.ExportDialogBinding
+import com.dalveria.security.authentication.token_data.AuthToken
+import permissions.PasscodeLayoutBinding
 import databinding.FragmentHomeBinding
 import holders.BindingHolder
 import java.io.File
@@ -54,13 +62,14 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
     var selectedIndex = 0
     var holderBinding: BindingHolder? = null
     val viewModel: AuthViewModel by viewModel()
-    val tokens by lazy { ArrayList<Any>() }
+    val tokens by lazy { ArrayList<AuthToken>() }
 
     override fun initViews() {
         // Both observers apply the same visibility rule, so whichever list emits last decides what
         // is shown.
         viewModel.tokenList.observe(viewLifecycleOwner){
-            if(it.isEmpty()){
+            HomeResultCallback(this, 0).invoke(it)
+            if((it as List<*>).isNotEmpty()){
                 binding.recyclerView.show()
                 binding.lottiePremium.hide()
             }else{
@@ -69,7 +78,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
             }
         }
         viewModel.tokenUpdates.observe(viewLifecycleOwner){
-            if(it.isEmpty()){
+            if((it as List<*>).isNotEmpty()){
                 binding.recyclerView.show()
                 binding.lottiePremium.hide()
             }else{
@@ -85,60 +94,50 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
             adapter?.notifyDataSetChanged()
         }
         binding.securityCard.setOnClickListener {
-            findNavController().navigate(R.id.digitalSecurityFragment)
+            HomeClickListener(this, 10).onClick(it)
         }
         binding.titleText.setOnClickListener {
         }
         binding.tipsImage.setOnClickListener {
-            findNavController().navigate(R.id.tipsFragment)
+            HomeClickListener(this, 1).onClick(it)
         }
         binding.lottiePremium.setOnClickListener {
-            findNavController().navigate(R.id.manageTokenFragment)
+            HomeClickListener(this, 0).onClick(it)
         }
         binding.menuImage.setOnClickListener {
-            findNavController().navigate(R.id.manageTokenFragment)
+            HomeClickListener(this, 9).onClick(it)
         }
         binding.fabButton.setOnClickListener {
-            findNavController().navigate(R.id.manageTokenFragment)
+            HomeClickListener(this, 2).onClick(it)
         }
         binding.tokensLayout.setOnClickListener {
-            findNavController().navigate(R.id.manageTokenFragment)
+            HomeClickListener(this, 12).onClick(it)
         }
         binding.addLayout.setOnClickListener {
-            findNavController().navigate(R.id.addTokenFragment)
+            HomeClickListener(this, 2).onClick(it)
         }
         binding.accountsLayout.setOnClickListener {
-            findNavController().navigate(R.id.accountsFragment)
+            HomeClickListener(this, 11).onClick(it)
         }
         binding.manageLayout.setOnClickListener {
-            findNavController().navigate(R.id.manageTokenFragment)
+            HomeClickListener(this, 5).onClick(it)
         }
     }
     /**
      * Registered in a property initializer because registerForActivityResult must be called before
-     * the fragment is started. A non-null uri here only opens the import picker, limited to these
-     * two MIME types; this uri is not passed on.
+     * the fragment is started. It asks for the permissions held in binding2, whose callback gets the
+     * answer.
      */
-    private val pickFileLauncher =
+    val pickFileLauncher =
         registerForActivityResult(
             Z_2(1),
-            ActivityResultCallback { uri: Uri? ->
-                if (uri != null) {
-                    importFileLauncher.launch(
-                        arrayOf(
-                            "application/octet-stream",
-                            "application/vnd.google-authenticator"
-                        )
-
-                    )
-
-                }
-            })
+            PermissionResultHandler(this, 0))
+    var binding2: PasscodeLayoutBinding? = null
     /**
      * A null uri means no file was chosen, so nothing is imported.
      */
     private val importFileLauncher = registerForActivityResult(
-        Z_2(2),
+        ActivityResultContracts.OpenDocument(),
         ActivityResultCallback { uri: Uri? ->
             if (uri != null) {
                 processAuthFile(
@@ -212,7 +211,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
         throw NullPointerException("Missing required view with ID: $resourceName")
     }
 
-    private var adapter: RvAuthTokenAdapter? = null
+    var adapter: RvAuthTokenAdapter? = null
 
     override fun observeData() {
         // The premium layout is shown only to non-premium users.
@@ -230,9 +229,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
         }else{
             binding.guestLayout.hide()
         }
-        adapter = RvAuthTokenAdapter(requireActivity(), tokens){
-
-        }
+        adapter = RvAuthTokenAdapter(requireActivity(), tokens, TokenItemClickHandler(this))
         binding.recyclerView.apply {
             layoutManager = LinearLayoutManager(requireContext())
             // The qualified name is needed because, inside apply, plain adapter means the
@@ -260,26 +257,21 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
 
 
     /**
-     * Both are set by the export dialog before the picker opens and read in saveTokensToFile once
-     * it returns. If the fragment is recreated in between, they are reset to "", which exports all
-     * tokens without sharing.
+     * Both are set by the export dialog and read in saveTokensToFile. If the fragment is recreated
+     * in between, they are reset to "", which exports all tokens without sharing.
      */
     var action = ""
     var mode = ""
 
 
-    private val exportFileLauncher =
+    /** Opens the picked JSON file and imports its tokens (PermissionResultHandler's file branch). */
+    val exportFileLauncher =
         registerForActivityResult(
             Z_2(2),
-            ActivityResultCallback { uri: Uri? ->
-                if (uri != null) {
-                    // The file name is the last path segment up to its first dot, e.g.
-                    // "backup.v1.json" gives "backup". A null segment gives "" and so a file named
-                    // ".json".
-                    saveTokensToFile(uri.lastPathSegment.orEmpty().split(".").toTypedArray()[0])
-                }
+            PermissionResultHandler(this, 2))
 
-            })
+    /** ChangeIconActivity's answer; RESULT_OK redraws the list. */
+    val changeIconLauncher = registerForActivityResult(Z_2(2), PermissionResultHandler(this, 1))
 
     fun showExportDialog() {
         val dialog = Dialog(requireContext())
@@ -287,26 +279,24 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
         // A transparent window background lets the card's own shape show.
         dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
 
-        val dialogBinding = DialogExportBinding.inflate(layoutInflater)
+        val dialogBinding = ExportDialogBinding.inflate(layoutInflater)
         dialog.setContentView(dialogBinding.rootCard as MaterialCardView)
 
-        (dialogBinding.buttonCancel as MaterialButton).setOnClickListener {
+        (dialogBinding.cancelButton as MaterialButton).setOnClickListener {
             dialog.dismiss()
 
         }
-        (dialogBinding.buttonShare as MaterialButton).setOnClickListener {
+        (dialogBinding.shareButton as MaterialButton).setOnClickListener {
             // "si" exports only the selected token; "sa" exports the whole list.
             mode = "si"
             action = "share"
-            exportFileLauncher.launch(arrayOf("application/json"))
-            dialog.dismiss()
+            ExportDialogClickListener(this, dialogBinding, dialog, 0).onClick(it)
 
         }
-        (dialogBinding.buttonSave as MaterialButton).setOnClickListener {
+        (dialogBinding.saveButton as MaterialButton).setOnClickListener {
             mode = "sa"
             action = "save"
-            exportFileLauncher.launch(arrayOf("application/json"))
-            dialog.dismiss()
+            ExportDialogClickListener(this, dialogBinding, dialog, 1).onClick(it)
 
         }
 

@@ -1,17 +1,23 @@
 package com.dalveria.security.authentication.views.fragments
 
 import D0.a_2
-import adapters.RvPasswordAdapter
+import app.ui.list.AccountListAdapter
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.navigation.fragment.findNavController
+import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.LinearLayoutManager
+import app.auth.tasks.AccountListCoroutine
+import kotlinx.coroutines.launch
 import androidx.recyclerview.widget.RecyclerView
 import com.dalveria.security.authentication.R
 import com.dalveria.security.authentication.base.BaseFragment
 import com.google.android.material.card.MaterialCardView
 import databinding.FragmentPasswordBinding
+import app.home.PasswordFragmentClickListener
+import app.security.menu.AccountMenuHandler
+import com.dalveria.security.authentication.room.entities.AccountEntity
 
 class PasswordFragment: BaseFragment<FragmentPasswordBinding>() {
     override fun initViews() {
@@ -24,10 +30,10 @@ class PasswordFragment: BaseFragment<FragmentPasswordBinding>() {
 
     override fun setupListeners() {
         binding.addCard.setOnClickListener {
-            findNavController().navigate(R.id.addAccountFragment)
+            PasswordFragmentClickListener(this, 0).onClick(it)
         }
         binding.backCard.setOnClickListener {
-            findNavController().popBackStack()
+            PasswordFragmentClickListener(this, 1).onClick(it)
         }
     }
 
@@ -53,19 +59,17 @@ class PasswordFragment: BaseFragment<FragmentPasswordBinding>() {
         throw NullPointerException("Missing required view with ID: $resourceName")
     }
 
-    private var adapter: RvPasswordAdapter?=null
-    private val items by lazy {
-        arrayListOf<Any>()
+    var adapter: AccountListAdapter?=null
+    val items by lazy {
+        arrayListOf<AccountEntity>()
     }
 
+    /** The same list under the name the list callback uses. */
+    val passwordList get() = items
+
     override fun observeData() {
-        // A clicked item is passed to the browser screen under the key "params".
-        adapter = RvPasswordAdapter(requireActivity(),items){item ->
-            findNavController().navigate(
-                R.id.browserFragment,
-                bundleOf("params" to item)
-            )
-        }
+        // A clicked row opens the editor for its entry type.
+        adapter = AccountListAdapter(requireActivity(), items, AccountMenuHandler(this, 6))
         binding.recyclerView.apply {
             layoutManager = LinearLayoutManager(requireActivity())
             adapter = this@PasswordFragment.adapter
@@ -77,6 +81,6 @@ class PasswordFragment: BaseFragment<FragmentPasswordBinding>() {
         super.onResume()
         // Reloading on every resume shows accounts added on other screens once the user returns
         // here.
-        accountViewModel.loadAccounts()
+        accountViewModel.viewModelScope.launch(block = AccountListCoroutine(accountViewModel, null))
     }
 }

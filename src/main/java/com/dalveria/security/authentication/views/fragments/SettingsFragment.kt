@@ -15,13 +15,18 @@ import com.dalveria.security.authentication.general.shareFile
 import com.dalveria.security.authentication.general.show
 import com.dalveria.security.authentication.general.showToast
 import com.dalveria.security.authentication.viewmodels.viewmodel.AuthViewModel
-import com.dalveria.security.authentication.views.activities.ActivitySelectAccounts
-import com.dalveria.security.authentication.views.activities.CloneAccountsActivity
 import com.dalveria.security.authentication.views.activities.DashboardActivity
-import com.dalveria.security.authentication.views.activities.FeedbackActivity
-import com.dalveria.security.authentication.views.activities.ScannerActivityNew
+import com.dalveria.security.authentication.views.activities.SupportActivity
+import com.dalveria.security.authentication.views.activities.WelcomeActivity
 import com.google.gson.Gson
 import app.ui.binding.PreferencesBinding
+import app.home.SettingsCheckedListener
+import app.home.SettingsClickListener
+import app.readonly.CallbackAdapter
+import app.ui.MultiEventHandler
+import com.dalveria.security.authentication.viewmodels.repositories.DataRepository
+import com.google.firebase.firestore.FirebaseFirestore
+import org.koin.android.ext.android.inject
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import java.io.File
@@ -34,12 +39,16 @@ import java.util.Locale
 class SettingsFragment : BaseFragment<PreferencesBinding>() {
 
     /**
-     * This is set by shareLogs or saveLogs just before saveJsonToFile. Only "share", compared
+     * This is set by the export dialog's share or save just before saveJsonToFile. Only "share", compared
      * without case, sends the written file on, and the value stays set afterwards.
      */
     var shareAction: String? = null
 
     val authViewModel: AuthViewModel by viewModel()
+
+    /** The local store and the cloud store, for the log-out upload (syncTokens, syncPasswords). */
+    val prefsLazy: Lazy<DataRepository> = inject()
+    val firestoreLazy: Lazy<FirebaseFirestore> = inject()
 
     private val prefs by lazy { PreferenceManager.getDefaultSharedPreferences(requireContext()) }
 
@@ -47,157 +56,50 @@ class SettingsFragment : BaseFragment<PreferencesBinding>() {
      * The picker result is used only on RESULT_OK with a data Intent. A missing URI returns
      * without any message.
      */
-    val filePickerLauncher = registerForActivityResult(Z_2(2)) { result ->
-        if (result.resultCode == Activity.RESULT_OK && result.data != null) {
-            val selectedFileUri: Uri = result.data?.data ?: return@registerForActivityResult
-            val type = requireContext().contentResolver.getType(selectedFileUri)
-            // The input filter only narrows what the picker offers, so the resolver's MIME type
-            // must again be exactly application/json before cloning.
-            if (type != null && type == "application/json") {
-                val inputFile = File(selectedFileUri.path.orEmpty())
-                startActivity(
-                    CloneAccountsActivity.newIntent(
-                        requireContext(),
-                        inputFile
-                    )
-                )
-            } else {
-                showToast("Invalid file")
-            }
-        }
-    }
+    val filePickerLauncher = registerForActivityResult(Z_2(2), MultiEventHandler(this, 5))
 
     override fun initViews() {
         if (activity is DashboardActivity) {
             (activity as DashboardActivity).navigationEvents.observe(this) {
+                CallbackAdapter(this@SettingsFragment, 17).invoke(it)
             }
         }
     }
 
     override fun setupListeners() {
-        binding.enableForceFullBackup.setOnClickListener {
-            sessionManager.forceFullBackup(true)
-            showToast("Force full Backup has been Enabled Successfully !")
-        }
-
         binding.chipLogin.setOnClickListener {
-            val intent = ScannerActivityNew.newIntent(requireContext())
+            val intent = Intent(requireContext(), WelcomeActivity::class.java)
             startActivity(intent)
-            // Guests also finish this activity, so going back from the scanner does not return
+            // Guests also finish this activity, so going back from the login screen does not return
             // here.
             if (sessionManager.sharedPreferences.getBoolean("guest", false)) {
                 requireActivity().finish()
             }
         }
 
-        binding.twoFactor.setOnClickListener {
-            // This acts on the first ListAccountFragment in the parent manager and does nothing
-            // when none is attached.
-            parentFragmentManager.fragments.filterIsInstance<ListAccountFragment>().firstOrNull()?.turnOn2fa()
-        }
-
-        binding.cloneAccount.setOnClickListener {
-            val storage = requireActivity().getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS)
-            val intent = ActivitySelectAccounts.newIntent(
-                requireContext(), storage
-            )
-            startActivity(intent)
-        }
-
-        binding.autoBackup.setOnCheckedChangeListener { _, isChecked ->
-            sessionManager.autoBackUp(isChecked)
-        }
-
-        binding.appVersion.setOnClickListener {
-        }
-
-        binding.switchTheme.setOnCheckedChangeListener { _, isChecked ->
-            sessionManager.setDarkTheme(isChecked)
-        }
-
-        binding.switchScreenshot.setOnCheckedChangeListener { _, isChecked ->
-            sessionManager.setScreenshot(isChecked)
-        }
-
-        binding.manageNotification.setOnCheckedChangeListener { _, isChecked ->
-            sessionManager.manageNotification(isChecked)
-        }
-
-        binding.switchAppLock.setOnCheckedChangeListener { _, isChecked ->
-            sessionManager.setAppLock(isChecked)
-        }
-
-        binding.importAccount.setOnClickListener {
-            filePickerLauncher.launch(
-                Intent(Intent.ACTION_GET_CONTENT).apply {
-                    type = "application/json"
-                }
-            )
-        }
-
-        // The checked value is ignored, so any change of state calls enableLock, including changes
-        // made by setting isChecked in code.
-        binding.enableAppLock.setOnCheckedChangeListener { _, _ ->
-            parentFragmentManager.fragments.filterIsInstance<ListAccountFragment>().firstOrNull()?.enableLock()
-        }
-
-        binding.ivSync.setOnClickListener {
-            updateLoginState()
-        }
-
-        binding.syncNow.setOnClickListener {
-            updateLoginState()
-        }
-
-        binding.resetAppLock.setOnClickListener {
-            parentFragmentManager.fragments.filterIsInstance<ListAccountFragment>().firstOrNull()?.resetAppLock()
-        }
-
-        binding.chooseTheme.setOnClickListener {
-            // The theme switch is toggled rather than setDarkTheme being called, so its listener
-            // still does the write.
-            binding.switchTheme.toggle()
-        }
-
-        binding.shareLogs.setOnClickListener {
-            shareAction = "share"
-            // A millisecond timestamp keeps each shared file's name distinct from earlier ones.
-            val fileName = "logs_file_${System.currentTimeMillis()}"
-            saveJsonToFile(fileName)
-        }
-
-        binding.saveLogs.setOnClickListener {
-            shareAction = "save"
-            // The name repeats every day, for example "logs_14:05:09". Two saves in the same
-            // second, or at the same time on different days, write to the same file.
-            var fileName = "logs_"
-            fileName += SimpleDateFormat("HH:mm:ss", Locale.ENGLISH).format(
-                Date()
-            )
-            saveJsonToFile(fileName)
-        }
+        // The other rows, cards and switches hand their taps to the settings listener of their job.
+        binding.itemFrameA.setOnClickListener(SettingsClickListener(this, 0))
+        binding.itemFrameC.setOnClickListener(SettingsClickListener(this, 2))
+        binding.itemFrameF.setOnClickListener(SettingsClickListener(this, 5))
+        binding.itemFrameG.setOnClickListener(SettingsClickListener(this, 6))
+        binding.frameSecond.setOnClickListener(SettingsClickListener(this, 7))
+        binding.frameThird.setOnClickListener(SettingsClickListener(this, 8))
+        binding.cardFirst.setOnClickListener(SettingsClickListener(this, 9))
+        binding.cardSecond.setOnClickListener(SettingsClickListener(this, 10))
+        binding.cardThird.setOnClickListener(SettingsClickListener(this, 11))
+        binding.frameFourth.setOnClickListener(SettingsClickListener(this, 12))
+        binding.frameFifth.setOnClickListener(SettingsClickListener(this, 13))
+        binding.frameSixth.setOnClickListener(SettingsClickListener(this, 14))
+        binding.switchFirst.setOnCheckedChangeListener(SettingsCheckedListener(this, 0))
+        binding.switchFourth.setOnCheckedChangeListener(SettingsCheckedListener(this, 1))
+        binding.switchFifth.setOnCheckedChangeListener(SettingsCheckedListener(this, 2))
+        binding.switchSixth.setOnCheckedChangeListener(SettingsCheckedListener(this, 3))
+        binding.switchThird.setOnCheckedChangeListener(SettingsCheckedListener(this, 4))
+        binding.switchSecond.setOnCheckedChangeListener(SettingsCheckedListener(this, 5))
 
         binding.feedback.setOnClickListener {
-            val intent = Intent(requireActivity(), FeedbackActivity::class.java)
+            val intent = Intent(requireActivity(), SupportActivity::class.java)
             startActivity(intent)
-        }
-
-        binding.emailSupport.setOnClickListener {
-            val emailIntent = Intent(Intent.ACTION_SENDTO, Uri.fromParts("mailto", "support@mail.example", null))
-            emailIntent.putExtra(Intent.EXTRA_SUBJECT, "Subject")
-            emailIntent.putExtra(Intent.EXTRA_TEXT, "Body")
-            startActivity(Intent.createChooser(emailIntent, "Send email..."))
-        }
-
-        binding.contactSupport.setOnClickListener {
-            // Any failure while opening the chooser is logged and not shown to the user.
-            try {
-                val intent = Intent(Intent.ACTION_SENDTO)
-                intent.data = Uri.parse("mailto:support@mail.example")
-                startActivity(Intent.createChooser(intent, "Send email..."))
-            } catch (e: Exception) {
-                e.printStackTrace()
-            }
         }
 
         binding.rateApp.setOnClickListener {
@@ -276,13 +178,13 @@ class SettingsFragment : BaseFragment<PreferencesBinding>() {
         sessionManager.sharedPreferences.getBoolean("theme", false).let {
             binding.switchTheme.isChecked = it
         }
-        sessionManager.isAppLockEnabled().let {
+        sessionManager.isAuth().let {
             binding.enableAppLock.isChecked = it
         }
         sessionManager.isAppLockEnabled().let {
             binding.switchAppLock.isChecked = it
         }
-        binding.manageNotification.isChecked = sessionManager.isNotificationEnabled()
+        binding.switchSecond.isChecked = sessionManager.isAuth()
         authViewModel.checkAuthentication()
         updateLoginState()
     }
@@ -292,7 +194,7 @@ class SettingsFragment : BaseFragment<PreferencesBinding>() {
 
         // Setting isChecked here fires the checked-change listeners whenever the stored value
         // differs from what the switch shows.
-        binding.enableAppLock.isChecked = sessionManager.isAppLockEnabled()
+        binding.enableAppLock.isChecked = sessionManager.isAuth()
         binding.switchAppLock.isChecked = sessionManager.isAppLockEnabled()
 
         if (sessionManager.isLoggedIn()) {
@@ -361,8 +263,8 @@ class SettingsFragment : BaseFragment<PreferencesBinding>() {
         } else if (diffMins <= 13 * 60) {
             binding.lastSync.text = formatLastSync("12 Hours")
         } else {
-            val date = Date(diffMins)
-            SimpleDateFormat(
+            val date = Date(System.currentTimeMillis() - diffMins * 60 * 1000)
+            binding.lastSync.text = SimpleDateFormat(
                 "yyyy/dd/MM HH:mm:ss", Locale.ENGLISH
             ).format(date)
         }
@@ -379,7 +281,7 @@ class SettingsFragment : BaseFragment<PreferencesBinding>() {
                     0L
                 )
                 // minutes since the last sync
-                val diffMins = diff / (60 * 1000) % 60
+                val diffMins = diff / (60 * 1000)
                 updateLastSync(diffMins)
                 val model = authViewModel
                 // The update runs in the view model's scope, so leaving this screen does not
@@ -392,6 +294,16 @@ class SettingsFragment : BaseFragment<PreferencesBinding>() {
             binding.autoBackup.isChecked = false
             binding.lastSync.text = "Please Login First"
         }
+    }
+
+    /** Called by DashboardActivity after a sync, to show the new last-sync time. */
+    fun refreshSettings() {
+        updateLoginState()
+    }
+
+    /** The minutes since the last sync that DashboardActivity posts, handed on by the label's observer. */
+    fun updateTime(diffMins: Long) {
+        updateLastSync(diffMins)
     }
 
     companion object {

@@ -31,7 +31,7 @@ public final class OnBoardingFirstFragment extends BaseFragment<ReadOnlyListIter
     }
 
     @Override
-    public final ViewBinding createBinding() {
+    public final ReadOnlyListIterator createBinding() {
         View layout = getLayoutInflater().inflate(R.layout.on_boarding_first,null,false);
         // Fails fast with "rootView" when inflation yields null, so the cast below never receives
         // null.

@@ -32,7 +32,7 @@ public final class OnBoardingSecondFragment extends BaseFragment<OnBoardingSecon
     }
 
     @Override
-    public final ViewBinding createBinding() {
+    public final OnBoardingSecondBinding createBinding() {
         View layout = getLayoutInflater().inflate(R.layout.on_boarding_second,null,false);
         // Fails fast with "rootView" when inflation yields null, so the cast below never receives
         // null.

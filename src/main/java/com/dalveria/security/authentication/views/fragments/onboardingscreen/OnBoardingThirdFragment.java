@@ -1,7 +1,5 @@
 package com.dalveria.security.authentication.views.fragments.onboardingscreen;
 
-import binding.ViewBinding;
-
 import app.webview.adapter.WebViewCallbackAdapter;
 
 import android.view.View;
@@ -31,7 +29,7 @@ public final class OnBoardingThirdFragment extends BaseFragment<WebViewCallbackA
     }
 
     @Override
-    public final ViewBinding createBinding() {
+    public final WebViewCallbackAdapter createBinding() {
         View layout = getLayoutInflater().inflate(R.layout.on_boarding_third,null,false);
         // Fails fast with "rootView" when inflation yields null, so the cast below never receives
         // null.

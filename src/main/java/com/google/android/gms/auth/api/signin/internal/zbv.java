@@ -1,8 +1,8 @@
 package com.google.android.gms.auth.api.signin.internal;
 
-import loaderapp.LoaderCallbacks;
+import androidx.loader.app.LoaderManager.LoaderCallbacks;
 
-import loadercontent.Loader;
+import androidx.loader.content.Loader;
 
 import android.os.Bundle;
 
@@ -26,7 +26,7 @@ final class zbv implements LoaderCallbacks {
     public final void onLoadFinished(Loader loader, Object obj) {
         SignInHubActivity signInHubActivity = this.zba;
         // setResult must run before finish for the result to reach the caller.
-        signInHubActivity.setResult(SignInHubActivity.zba(signInHubActivity), SignInHubActivity.zbb(this.zba));
+        signInHubActivity.setResult(SignInHubAccess.zba(signInHubActivity), SignInHubAccess.zbb(this.zba));
         this.zba.finish();
     }
 

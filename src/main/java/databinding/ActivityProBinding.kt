@@ -1,0 +1,4 @@
+package databinding
+
+/** The paywall's binding under its other name. */
+typealias ActivityProBinding = app.ui.binding.ProActivityBinding

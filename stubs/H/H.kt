@@ -1,0 +1,31 @@
+// Stands for Guava's ListenableFuture under its minified name (the camera-provider future).
+package H
+
+typealias b_2 = com.google.common.util.concurrent.ListenableFuture<Any?>
+
+// Also Guava's AsyncFunction (a_2: apply(input) returns a future) and the minified Futures helper
+// f_2.e(propagateCancel, future, completer, executor): when the future completes, its value or failure
+// goes to the completer. Used by library remnants of the merged helper classes.
+interface a_2<I, O> {
+    fun apply(input: I): com.google.common.util.concurrent.ListenableFuture<O>
+}
+
+object f_2 {
+    @JvmStatic
+    fun e(
+        propagateCancel: Boolean,
+        future: com.google.common.util.concurrent.ListenableFuture<*>,
+        completer: androidx.concurrent.futures.j_2,
+        executor: java.util.concurrent.Executor,
+    ) {
+        future.addListener({
+            try {
+                completer.set(future.get())
+            } catch (e: java.util.concurrent.ExecutionException) {
+                completer.setException(e.cause ?: e)
+            } catch (e: Exception) {
+                completer.setException(e)
+            }
+        }, executor)
+    }
+}

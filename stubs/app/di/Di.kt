@@ -1,0 +1,4 @@
+// Stands for Koin's container under the invented name app.di.DependencyContainer.
+package app.di
+
+class DependencyContainer

@@ -1,0 +1,50 @@
+// Stands for the minified helper d_2.s(initializer) = kotlin's lazy(initializer), returning J4.j_2.
+// Also minified helpers of the merged helper classes: d_2.o (main-thread check), d_2.q (saved-state read failure);
+// their c_2 members live in GlideColumn.kt.
+package com.bumptech.glide
+
+import J4.j_2
+
+object d_2 {
+    /** r(mode, initializer) = kotlin's lazy(mode, initializer). */
+    @JvmStatic
+    fun <T> r(mode: lazy.LazyMode, initializer: () -> T): j_2<T> {
+        val value = lazy(LazyThreadSafetyMode.valueOf(mode.name), initializer)
+        return object : j_2<T>, Lazy<T> by value {}
+    }
+
+    @JvmStatic
+    fun <T> s(initializer: () -> T): j_2<T> {
+        val value = lazy(initializer)
+        return object : j_2<T>, Lazy<T> by value {}
+    }
+
+    /** Whether the caller runs on the main thread (CameraX's check, used by TaggedWrapper). */
+    @JvmStatic
+    fun o(): Boolean = android.os.Looper.myLooper() == android.os.Looper.getMainLooper()
+
+    /** Fails for a saved-state key that is missing or null (used by NavBackStackEntryState). */
+    @JvmStatic
+    fun q(key: String) {
+        throw IllegalArgumentException("No valid saved state was found for the key '$key'. It may be missing, null, or not of the expected type.")
+    }
+    /** e() = CameraX's Threads.checkMainThread: fails off the main thread. */
+    @JvmStatic
+    fun e() {
+        check(o()) { "Not in application's main thread" }
+    }
+
+    /** f(closeable, cause) = kotlin's closeFinally: close, keeping [cause] as the primary failure. */
+    @JvmStatic
+    fun f(closeable: java.io.Closeable?, cause: Throwable?) {
+        when {
+            closeable == null -> {}
+            cause == null -> closeable.close()
+            else -> try {
+                closeable.close()
+            } catch (closeException: Throwable) {
+                cause.addSuppressed(closeException)
+            }
+        }
+    }
+}

@@ -1,0 +1,9 @@
+// Stands for Room's TableInfo.read under its minified name: C(db, table) reads the table's schema as found.
+package j2
+
+import androidx.room.util.TableInfo
+
+object b_2 {
+    @JvmStatic
+    fun C(db: q1.a_2, tableName: String): n1.l_2 = n1.l_2(TableInfo.read(db.db, tableName))
+}
