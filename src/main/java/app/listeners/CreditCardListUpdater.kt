@@ -36,6 +36,8 @@ class CreditCardListUpdater(private val instance: CreditCardActivity, private va
                     if (accountId1 < instance.cards.size) {
                         instance.cards.removeAt(accountId1)
                         instance.adapter?.notifyItemRemoved(accountId1)
+                        // The rows after it moved up one place: they are bound again with their new positions.
+                        instance.adapter?.notifyItemRangeChanged(accountId1, instance.cards.size - accountId1)
                         if (instance.cards.isEmpty()) {
                             instance.binding.searchLayout.show2()
                             instance.binding.footerLayout.hide()

@@ -37,6 +37,8 @@ internal class IdentitiesDataListener(
                     if (activity.identityItems.size > this) {
                         activity.identityItems.removeAt(this)
                         activity.identitiesAdapter?.notifyItemRemoved(this)
+                        // The rows after it moved up one place: they are bound again with their new positions.
+                        activity.identitiesAdapter?.notifyItemRangeChanged(this, activity.identityItems.size - this)
                         if (activity.identityItems.isEmpty()) {
                             with(activity.binding as FabSearchListBinding) {
                                 searchLayout.show()

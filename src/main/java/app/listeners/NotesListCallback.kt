@@ -42,6 +42,8 @@ class NotesListCallback(private val activity: NotesActivity, private val mode: I
                 if (this < activity.notes.size) {
                     activity.notes.removeAt(this)
                     activity.notesAdapter?.notifyItemRemoved(this)
+                    // The rows after it moved up one place: they are bound again with their new positions.
+                    activity.notesAdapter?.notifyItemRangeChanged(this, activity.notes.size - this)
                     // After the last item is removed, the search layout is shown and the footer
                     // and add button are hidden.
                     if (activity.notes.isEmpty()) {

@@ -52,6 +52,8 @@ class PasswordListCallback (
                         if (position < passwords.size) {
                             passwords.removeAt(position)
                             passwordAdapter?.a?.d(position)
+                            // The rows after it moved up one place: they are bound again with their new positions.
+                            passwordAdapter?.notifyItemRangeChanged(position, passwords.size - position)
 
                             // After the last item is removed, the search layout is shown and the
                             // footer and add button are hidden.

@@ -133,7 +133,7 @@ class LoginActivity : BaseActivity<DetailBinding>() {
      */
     fun navigateNext() {
         sessionManager.setLoggedIn(true)
-        sessionManager.setOnboardingFlag(false)
+        sessionManager.setGuestMode(false)
         sessionManager.setBackupEnabled(true)
         sessionManager.setLastLoginTime(System.currentTimeMillis())
 
