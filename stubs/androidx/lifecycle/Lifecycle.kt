@@ -1,5 +1,7 @@
 // Stands for androidx.lifecycle helpers under minified names: U_2.g(viewModel) = viewModelScope,
 // U_2.e(owner) = lifecycleScope; I_2 = a MutableLiveData of any value (k = setValue, d = getValue).
+// Its own class name keeps the library's androidx.lifecycle.LifecycleKt (Lifecycle.coroutineScope) in place.
+@file:JvmName("LifecycleStubsKt")
 package androidx.lifecycle
 
 import kotlinx.coroutines.CoroutineScope

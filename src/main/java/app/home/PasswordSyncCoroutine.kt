@@ -11,13 +11,13 @@ import app.listeners.AuthCompleteListener
  * document under AuthPasswords.
  */
 suspend fun syncPasswords(fragment: SettingsFragment) {
-    val passwordElements = (fragment.prefsLazy.value as DataRepository).authDao.getAllAccounts()
+    val passwordElements = (fragment.prefsLazy.value as DataRepository).authDao.getAccounts()
 
     if (passwordElements.isEmpty()) {
         return
     }
 
-    val passwordList = (fragment.prefsLazy.value as DataRepository).authDao.getAllAccounts()
+    val passwordList = (fragment.prefsLazy.value as DataRepository).authDao.getAccounts()
 
     for (passwordElement in passwordList) {
         // If one account throws, it is logged and the loop goes on with the next.

@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
  * under the user's account.
  */
 suspend fun syncTokens(fragment: SettingsFragment) {
-    val tokenList = (fragment.prefsLazy.value as DataRepository).authDao.getAllTokens()
+    val tokenList = (fragment.prefsLazy.value as DataRepository).authDao.getAll()
     if (tokenList.isEmpty()) {
         // Reset the preferences but keep the password, screenshot and theme settings
         val password = fragment.sessionManager.getPassword()
@@ -38,7 +38,7 @@ suspend fun syncTokens(fragment: SettingsFragment) {
         return
     }
 
-    val localTokenList = (fragment.prefsLazy.value as DataRepository).authDao.getAllTokens()
+    val localTokenList = (fragment.prefsLazy.value as DataRepository).authDao.getAll()
     for (authToken in localTokenList) {
         // Without a user id the ref is null and that token is skipped. document() with no argument
         // creates a new auto-ID document on every run.

@@ -9,7 +9,7 @@ import app.data.CategoryEntity
 import app.support.DelayedAction
 import app.ui.binding.FavBinding
 import app.ui.binding.PreferencesBinding
-import com.dalveria.security.authentication.models.GuideDetailsModel
+import com.dalveria.security.authentication.models.AddGuideDetailsModel
 import com.dalveria.security.authentication.models.LanguageModel
 import com.dalveria.security.authentication.token_data.TokenImage
 import items.IconItem
@@ -138,7 +138,7 @@ class CallbackAdapter(
                 val intent = Intent(activity, GuideFullImageActivity::class.java)
                 // The position must be a valid index into guideDetails, or the lookup throws
                 // before any activity starts.
-                intent.putExtra("key", (activity.detailItems.value as ArrayList<GuideDetailsModel>)[position].image)
+                intent.putExtra("key", (activity.detailItems.value as ArrayList<AddGuideDetailsModel>)[position].image)
                 activity.startActivity(intent)
                 Unit
             }

@@ -55,7 +55,7 @@ class SessionManager(context: Context) {
     /**
      * Returns an empty string, not null, when no user is stored.
      */
-    fun getUser() = preferences.getString(USER, "")
+    fun getUser() = preferences.getString(USER, null)
 
     fun isSync() = preferences.getBoolean(IS_SYNC, false)
 

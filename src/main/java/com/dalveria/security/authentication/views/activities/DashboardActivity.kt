@@ -177,9 +177,8 @@ class DashboardActivity : BaseActivity<MainNavBinding>() {
     fun updateElapsedMinutes() {
         val currentTime = System.currentTimeMillis()
         val savedTime = sessionManager.preferences.getLong("time", 0L)
-        // Minutes since the saved time, reduced mod 60; for example, 125 minutes gives 5. With no
-        // saved time the baseline is 0, so this is epoch minutes mod 60.
-        val elapsedMinutes = (currentTime - savedTime) / (1000 * 60) % 60
+        // Minutes since the saved time. With no saved time the baseline is 0, so this is epoch minutes.
+        val elapsedMinutes = (currentTime - savedTime) / (1000 * 60)
         val vm = authViewModel
         E_2.t(U_2.g(vm), null, ElapsedMinutesTask(vm, elapsedMinutes, null), 3)
         navigationEvents.k(elapsedMinutes)

@@ -77,6 +77,8 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
                 binding.lottiePremium.show()
             }
         }
+        // A removed token's position comes back here and its row is taken out.
+        viewModel.errorLiveData.observe(viewLifecycleOwner){ HomeResultCallback(this, 1).invoke(it) }
         viewModel.tokenUpdates.observe(viewLifecycleOwner){
             if((it as List<*>).isNotEmpty()){
                 binding.recyclerView.show()
