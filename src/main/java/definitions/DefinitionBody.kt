@@ -15,6 +15,7 @@ import com.google.firebase.storage.FirebaseStorage
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
+import java.util.concurrent.Executors
 
 /**
  * The bodies of appModule's definitions (QueryDispatcher kind 16), told apart by [kind]: each builds
@@ -27,9 +28,11 @@ class DefinitionBody(val kind: Int) : (Scope, ParametersHolder) -> Any? {
             3 -> AuthViewModel(scope.get<DataRepository>())
             4 -> LogoutViewModel(scope.get<DataRepository>())
             // The DAO's initAuth/initSession block on the calling thread and are started from
-            // viewModelScope (the main thread), so main-thread queries are allowed.
+            // viewModelScope (the main thread), so main-thread queries are allowed. One query thread
+            // runs the queries in the order they are started (a write, then the reload after it).
             5 -> Room.databaseBuilder(scope.androidContext(), AuthDatabase::class.java, DATABASE_NAME)
                 .allowMainThreadQueries()
+                .setQueryExecutor(Executors.newSingleThreadExecutor())
                 .build()
             6 -> ViewModelClass(scope.get<DataRepository>())
             7 -> DataRepository(scope.get<AuthDao>())

@@ -225,7 +225,7 @@ class CallbackAdapter(
                     val name = category.name
                     Log.i("TAG", "attachViewModel: name " + name)
                     activity.accountId = category.id
-                    activity.selectedType = name
+                    activity.selectedType = category.type
                 }
                 Unit
             }

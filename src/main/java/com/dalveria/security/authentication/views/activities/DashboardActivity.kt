@@ -50,6 +50,7 @@ import com.google.firebase.firestore.DocumentReference
 import com.google.firebase.firestore.SetOptions
 import view.insets.InsetsCompat
 import java.lang.ref.WeakReference
+import org.koin.android.ext.android.getKoin
 
 class DashboardActivity : BaseActivity<MainNavBinding>() {
 
@@ -130,6 +131,9 @@ class DashboardActivity : BaseActivity<MainNavBinding>() {
     }
 
     override fun setUpObservers() {
+        // The DashboardActivity single the vault lists inject (PasswordActivity.dashboardActivity)
+        // is this running screen.
+        getKoin().declare(this)
         // Interstitial ads load only for users without a subscription.
         if (!sessionManager.isSubscription()) {
             val adRequest = AdRequest.Builder().build()

@@ -37,6 +37,7 @@ import com.google.android.material.materialswitch.MaterialSwitch
 import com.google.gson.Gson
 import app.home.ExportDialogClickListener
 import app.home.HomeClickListener
+import com.dalveria.security.authentication.views.activities.SecureActivity
 import app.home.HomeResultCallback
 import app.home.PermissionResultHandler
 import app.home.TokenItemClickHandler
@@ -96,7 +97,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
             adapter?.notifyDataSetChanged()
         }
         binding.securityCard.setOnClickListener {
-            HomeClickListener(this, 10).onClick(it)
+            navigateToActivity(SecureActivity::class.java)
         }
         binding.titleText.setOnClickListener {
         }
