@@ -40,11 +40,11 @@ suspend fun syncTokens(fragment: SettingsFragment) {
 
     val localTokenList = (fragment.prefsLazy.value as DataRepository).authDao.getAll()
     for (authToken in localTokenList) {
-        // Without a user id the ref is null and that token is skipped. document() with no argument
-        // creates a new auto-ID document on every run.
+        // Without a user id the ref is null and that token is skipped. A token uploaded before goes
+        // back into its document; only a new one gets a new auto-ID document.
         val userId = fragment.sessionManager.getUserId()
         val accountRef = userId?.let { fragment.firestoreLazy.value.collection("account").document(it) }
-        val ref = accountRef?.collection("AuthToken")?.document()
+        val ref = accountRef?.collection("AuthToken")?.let { tokens -> authToken.documentAuthId?.let { tokens.document(it) } ?: tokens.document() }
         if (ref != null) {
             val setAuthToken = ref.set(authToken)
             setAuthToken?.addOnCompleteListener(AuthCompleteListener(fragment, ref, authToken, 1))?.addOnFailureListener(b_2(fragment, 6))

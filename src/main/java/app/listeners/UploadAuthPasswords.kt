@@ -7,7 +7,8 @@ import kotlin.coroutines.Continuation
 internal suspend fun uploadAuthPasswords(activity: DashboardActivity) {
     // This follows the token upload flow but writes under AuthPasswords. A null user ID skips the
     // record, and each record gets a new auto-ID document.
-    for (password in DashboardActivity.getRepository(activity).authDao.getAccountsToUpload()) {
+    // An entry deleted before its first upload is left to the delete step (LoadAccountsCoroutine).
+    for (password in DashboardActivity.getRepository(activity).authDao.getAccountsToUpload().filter { it.isDelete != false }) {
         activity.refreshSettings()
         val userId = activity.getSessionManager().getUserId()
         val doc = userId?.let {

@@ -5,7 +5,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
 
 internal suspend fun uploadAuthTokens(activity: DashboardActivity) {
-    for (token in DashboardActivity.getRepository(activity).authDao.getTokensToUpload()) {
+    // A token removed before its first upload is left to the delete step (LoadTokensCoroutine).
+    for (token in DashboardActivity.getRepository(activity).authDao.getTokensToUpload().filter { it.isDeleted != false }) {
         activity.refreshSettings()
         val userId = activity.sessionManager.getUserId()
         // A null or empty user ID skips this token's write. Otherwise a fresh auto-ID document is created

@@ -241,13 +241,17 @@ class DashboardActivity : BaseActivity<MainNavBinding>() {
             .addOnCompleteListener(AuthTokenSyncListener<Void>(this, documentReference, token, 1))
     }
 
-    /** The same for a vault entry: its written document is recorded (DashboardSyncCompleteListener mode 1). */
+    /**
+     * The same for a vault entry: the row is marked synced (DashboardSyncCompleteListener mode 1) and
+     * no edit of it is pending any more (ViewModelOwner mode 1).
+     */
     fun performCloudBackup(
         documentReference: DocumentReference,
         entity: com.dalveria.security.authentication.room.entities.AccountEntity
     ) {
         documentReference.set(entity, SetOptions.merge())
             .addOnCompleteListener(app.listeners.DashboardSyncCompleteListener<Void>(this, documentReference, entity, 1))
+            .addOnCompleteListener(app.listeners.ViewModelOwner(entity, this, 1))
     }
 
     /** A failed sync step: the Settings progress stops and the reason is shown. */
