@@ -7,11 +7,10 @@ import java.security.spec.X509EncodedKeySpec
 
 /**
  * Checks a purchase's signed data against the app's Play licence public key (Base64, X.509).
- * The key is not in the repository, so it stays empty and no purchase verifies until one is set.
+ * The key is not in the repository, so it stays empty and no purchase verifies.
  */
 object Security {
-    @JvmField
-    var base64PublicKey: String = ""
+    private const val base64PublicKey: String = ""
 
     fun verifyPurchase(signedData: String, signature: String): Boolean {
         if (signedData.isEmpty() || signature.isEmpty() || base64PublicKey.isEmpty()) return false
