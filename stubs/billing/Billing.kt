@@ -16,7 +16,7 @@ interface PurchaseUpdateListener : com.android.billingclient.api.PurchasesUpdate
         onPurchasesChanged(result, purchases)
 }
 
-// PurchaseClient = the app's Play Billing client over the real com.android.billingclient BillingClient, under
+// PurchaseClient = the app's Play Billing client (over billing.PlayStoreStandIn, the billing service's stand-in), under
 // the names its screens use (also v2.b_2): connect / g = startConnection, disconnect / b = endConnection,
 // f = querySkuDetailsAsync, d = launchBillingFlow, a = acknowledgePurchase, queryProductDetails =
 // queryProductDetailsAsync. Results reach the app's listeners as v2.f_2 (response code a, message b).
@@ -25,14 +25,9 @@ open class PurchaseClient(
     private val purchasesListener: v2.m_2?,
     pendingPurchases: Any?
 ) : app.billing.BillingConnection {
-    private val client: com.android.billingclient.api.BillingClient =
-        com.android.billingclient.api.BillingClient.newBuilder(context)
-            .setListener { result, purchases -> purchasesListener?.d(v2.f_2(result), purchases) }
-            .apply {
-                // The pending-purchases options (PurchaseOptions) turn on pending one-time purchases.
-                if (pendingPurchases is options.PurchaseOptions) enablePendingPurchases(pendingPurchases.params)
-            }
-            .build()
+    // No Play Store is reachable here: the client talks to the billing service's stand-in (which has no pending
+    // purchases, so the pending-purchases options change nothing).
+    private val client = PlayStoreStandIn { result, purchases -> purchasesListener?.d(v2.f_2(result), purchases) }
 
     fun connect(listener: app.billing.BillingStateListener) = g(listener)
 

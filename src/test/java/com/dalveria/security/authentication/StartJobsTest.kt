@@ -13,6 +13,7 @@ import app.ui.binding.ImageListBinding
 import app.ui.binding.MainNavBinding
 import app.ui.binding.OnBoardingBinding
 import app.ui.binding.ProActivityBinding
+import billing.PlayStoreStandIn
 import com.dalveria.security.authentication.db.SessionManager
 import com.dalveria.security.authentication.general.AppClass
 import com.dalveria.security.authentication.general.AppConstants
@@ -28,6 +29,7 @@ import com.dalveria.security.authentication.views.fragments.PasswordFragment
 import com.dalveria.security.authentication.views.fragments.SettingsFragment
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -51,10 +53,15 @@ class StartJobsTest {
     private val app get() = RuntimeEnvironment.getApplication() as AppClass
     private val session get() = SessionManager(app)
 
+    /** "Opened from Settings" is a process-wide flag: a test class run before this one may have left it set. */
+    @Before
+    fun clearOpenedFrom() { AppConstants.selectedTitle = null }
+
     @After
     fun tearDown() {
         GlobalContext.stopKoin()
         AppConstants.selectedTitle = null
+        PlayStoreStandIn.clear()
     }
 
     private fun idle(seconds: Long) = ShadowLooper.idleMainLooper(seconds, TimeUnit.SECONDS)
@@ -238,14 +245,24 @@ class StartJobsTest {
         session.setLanguage("en")
         val onboarding: OnBoardingActivity = open(next(splash(), 11)!!)
         (onboarding.binding as OnBoardingBinding).skipButton.performClick()
+        PlayStoreStandIn.addSubscription("weekly", "$2.99")
+        PlayStoreStandIn.addSubscription("1month", "$7.99")
+        PlayStoreStandIn.addSubscription("oneyear", "Free", "$29.99")
         val paywall: ProActivity = open(shadowOf(onboarding).nextStartedActivity)
         idle(1)
         val binding = paywall.binding as ProActivityBinding
-        // Play Billing (the real library) answers "unavailable" here, so the plans show without prices.
-        assertEquals(View.VISIBLE, binding.weeklyCard.visibility)
+        assertEquals(listOf("$2.99", "$7.99", "$29.99"), listOf(binding.weeklyPrice, binding.monthlyPrice, binding.yearlyPrice).map { it.text.toString() })
+        binding.subscribeButton.performClick() // the yearly plan, chosen at first (SKU details path)
+        idle(1)
+        assertEquals("Payment Cancel", ShadowToast.getTextOfLatestToast())
+        ShadowToast.reset()
         binding.weeklyCard.performClick()
         binding.subscribeButton.performClick()
         idle(1)
+        assertEquals("Payment Cancel", ShadowToast.getTextOfLatestToast())
+        PlayStoreStandIn.addPurchase("weekly")
+        idle(1)
+        assertEquals("the licence check refuses the unsigned purchase", "Error : invalid Purchase", ShadowToast.getTextOfLatestToast())
         assertTrue("billing answers unpaid", !session.isSubscription())
         assertEquals(View.VISIBLE, binding.cvClose.visibility)
         binding.cvClose.performClick()

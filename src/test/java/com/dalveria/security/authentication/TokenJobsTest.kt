@@ -1,6 +1,7 @@
 package com.dalveria.security.authentication
 
 import android.Manifest
+import androidx.core.content.FileProvider
 import android.app.Activity
 import android.graphics.Bitmap
 import android.content.ClipboardManager
@@ -35,6 +36,7 @@ import com.google.zxing.BarcodeFormat
 import com.google.zxing.qrcode.QRCodeWriter
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -69,6 +71,12 @@ class TokenJobsTest {
 
     @After
     fun tearDown() { GlobalContext.stopKoin() }
+
+    /** FileProvider keeps its paths per authority in a static cache: drop the one an earlier test's app directory left. */
+    @Before
+    fun clearFileProviderPaths() {
+        FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.let { (it.get(null) as MutableMap<*, *>).clear() }
+    }
 
     /** A paid user (language chosen, onboarded) starts at FirstActivity and lands on Home; an unpaid one reaches the Dashboard as the paywall sends it. */
     private fun home(paid: Boolean = true, vararg seed: AuthToken): HomeFragment {
