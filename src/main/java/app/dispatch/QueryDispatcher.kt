@@ -1201,7 +1201,7 @@ class QueryDispatcher(val kind: Int) : Function1<Any?, Any?> {
     }
 
             else -> {
-                // The value of ViewActivity.currentState is read and dropped. Only the read itself
+                // The value of ViewActivity.DEFAULT_VALUE is read and dropped. Only the read itself
                 // has any effect, and Unit is returned.
                 val currentState = ViewActivity.DEFAULT_VALUE
                 return Unit

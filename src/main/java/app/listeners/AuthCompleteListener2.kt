@@ -29,7 +29,7 @@ class AuthCompleteListener2<T>(private val activity: LoginActivity, private val 
                     activity.navigateNext()
                 } else {
                     // Each account is saved in its own viewModelScope coroutine. navigateNext is
-                    // called without waiting for those deletes to finish.
+                    // called without waiting for those saves to finish.
                     for (snapshot in (task.result as QuerySnapshot).documents) {
                         val account =
                             snapshot.toObject(AccountEntity::class.java)

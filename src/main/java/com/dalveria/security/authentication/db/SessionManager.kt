@@ -53,7 +53,7 @@ class SessionManager(context: Context) {
     fun isSubscription() = preferences.getBoolean(SUBSCRIPTION, false)
 
     /**
-     * Returns an empty string, not null, when no user is stored.
+     * Returns null when no user is stored.
      */
     fun getUser() = preferences.getString(USER, null)
 

@@ -149,8 +149,8 @@ public final class GuideActivity extends BaseActivity<ShimmerListBinding> {
      */
     public final void loadGuides() {
         // start the shimmer animation if it is not running yet
-        // ValueAnimator.start restarts an animator that is already started, so the isStarted check
-        // keeps a repeated load from jumping the shimmer back to its start.
+        // ValueAnimator.start restarts an animator that is already started; startShimmer checks
+        // isShimmerStarted first, so a repeated load doesn't jump the shimmer back to its start.
         getBinding().shimmerLayout.startShimmer();
         // Loading state: the placeholder is shown, and the list and rightImage are hidden while
         // the query runs.
