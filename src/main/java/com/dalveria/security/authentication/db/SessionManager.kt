@@ -165,13 +165,6 @@ class SessionManager(context: Context) {
         preferences.edit().putBoolean(IS_LOCK, value).apply()
     }
 
-    fun setDarkTheme(value: Boolean) {
-        preferences.edit().putBoolean(THEME, value).apply()
-    }
-    fun setScreenshot(value: Boolean) {
-        preferences.edit().putBoolean(SCREENSHOT, value).apply()
-    }
-
     fun setFirstTime(value: Boolean) {
         preferences.edit().putBoolean(FIRST_TIME, value).apply()
     }
@@ -180,13 +173,6 @@ class SessionManager(context: Context) {
     }
     fun setUserName(name: String?) {
         preferences.edit().putString(USER_NAME, name).apply()
-    }
-    fun forceFullBackup(value: Boolean) {
-        preferences.edit().putBoolean(FORCE_FULL_BACKUP, value).apply()
-    }
-    fun isNotificationEnabled() = preferences.getBoolean(NOTIFICATION, false)
-    fun manageNotification(value: Boolean) {
-        preferences.edit().putBoolean(NOTIFICATION, value).apply()
     }
 
     companion object {
@@ -204,13 +190,9 @@ class SessionManager(context: Context) {
         private const val LANGUAGE = "Language"
         private const val IS_SYNC = "isSync"
         private const val IS_LOCK = "isLock"
-        private const val THEME = "theme"
-        private const val SCREENSHOT = "screenshot"
         private const val FIRST_TIME = "firstTime"
         private const val REGISTERED = "registered"
         private const val USER_NAME = "userName"
-        private const val FORCE_FULL_BACKUP = "forceFullBackup"
-        private const val NOTIFICATION = "notification"
 
         //Settings
         const val PIN_VIEW = "pinView"
