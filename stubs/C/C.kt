@@ -1,7 +1,7 @@
 // Stands for CameraX's image-analysis types under their minified names, plus the camera device itself,
 // which no test host has. V_2 = an image (ImageProxy: planes, size, info E() with a() = tag, b() = time),
 // g_2 = its info (ImmutableImageInfo), f0_2 = the image handed to the analyzer (SettableImageProxy:
-// f = width, T = height, d = lock), J_2 = the analyzer host (ImageAnalysisAbstractAnalyzer: f0 = attached,
+// f = width, T = height, d = lock, cropRect), J_2 = the analyzer host (ImageAnalysisAbstractAnalyzer: f0 = attached,
 // e = rotation disabled, b = relative rotation, i() = setAnalyzer). CameraDevice is the stand-in for the
 // device: the analysis bound to a lifecycle owner receives the frames a run or a test supplies, and
 // they go through the app's own analyzer step (app.support.ImageAnalyzerTask), where zxing decodes them.
@@ -45,6 +45,8 @@ class f0_2(image: V_2, resolution: Any?, val info: g_2) : CameraFrame(image) {
     @JvmField val f: Int = image.width()
     @JvmField val T: Int = image.height()
     @JvmField val d: Any = Any()
+    /** The crop rectangle (setCropRect), set under the lock d. */
+    @JvmField var cropRect: Rect? = null
 }
 
 /** A grey (luma-only) frame: one plane of width x height bytes, as a YUV camera gives its Y plane. */

@@ -21,18 +21,18 @@ suspend fun syncTokens(fragment: SettingsFragment) {
         val screenshot = fragment.sessionManager.prefs.getBoolean("screenshot", true)
         val theme = fragment.sessionManager.prefs.getBoolean("theme", false)
         fragment.sessionManager.prefs.edit().clear().apply()
-        // With no stored password, no settings are restored and the logout UI is not updated.
+        // With no stored password, only the password settings are not restored.
         if (password != null) {
             fragment.sessionManager.setFirstTime(false)
             fragment.sessionManager.setPassword(password)
             fragment.sessionManager.setPasswordEnabled(true)
             fragment.sessionManager.markOnboardingDone()
-
-            fragment.sessionManager.prefs.edit().putBoolean("screenshot", screenshot).apply()
-            fragment.sessionManager.prefs.edit().putBoolean("theme", theme).apply()
-
-            fragment.activity?.runOnUiThread(SettingsUiRunnable(fragment, 1))
         }
+
+        fragment.sessionManager.prefs.edit().putBoolean("screenshot", screenshot).apply()
+        fragment.sessionManager.prefs.edit().putBoolean("theme", theme).apply()
+
+        fragment.activity?.runOnUiThread(SettingsUiRunnable(fragment, 1))
         val authViewModel: AuthViewModel = fragment.authViewModel
         authViewModel.viewModelScope.launch(block = AuthInitCoroutine(authViewModel))
         return

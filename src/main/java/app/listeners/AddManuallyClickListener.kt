@@ -62,14 +62,15 @@ class AddManuallyClickListener(val activity: AddManuallyActivity, val mode: Int)
                         showError(binding.nameInput, getString(2131951761))
                         return
                     }
-                    if (TextUtils.isEmpty(address)) {
+                    // The period must be a number, so text that is not one gets the same error.
+                    if (TextUtils.isEmpty(address) || address.toIntOrNull() == null) {
                         showError(binding.addressInput, getString(2131951761))
                         return
                     }
 
                     // The name text is parsed as an integer and must be between 5 and 8 inclusive.
-                    // For example, 6 passes and 9 shows the error below.
-                    if (name.toInt() <= 8 && name.toInt() >= 5) {
+                    // For example, 6 passes; 9, or text that is no number, shows the error below.
+                    if (name.toIntOrNull() in 5..8) {
                         // --- Token Generation Logic ---
                         var newToken: AuthToken
                         // With no token, a new one is created. Otherwise the token is rebuilt and

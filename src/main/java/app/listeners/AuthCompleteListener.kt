@@ -96,8 +96,8 @@ class AuthCompleteListener<T> private constructor(
                     // apply() updates the in-memory values at once, so the puts below act on the
                     // cleared preferences.
                     fragment.sessionManager.prefs.edit().clear().apply()
-                    // Values are restored only when a PIN was stored. Otherwise screenshot and
-                    // theme are lost along with everything else.
+                    // The PIN settings are restored only when a PIN was stored; screenshot and
+                    // theme always are.
                     if (pin != null) {
                         // After logout with a PIN, the app stays in guest mode with the PIN still
                         // required.
@@ -105,9 +105,9 @@ class AuthCompleteListener<T> private constructor(
                         fragment.sessionManager.setPin(pin)
                         fragment.sessionManager.setGuest(true)
                         fragment.sessionManager.enablePin()
-                        fragment.sessionManager.prefs.edit().putBoolean("screenshot", screenshot).apply()
-                        fragment.sessionManager.prefs.edit().putBoolean("theme", theme).apply()
                     }
+                    fragment.sessionManager.prefs.edit().putBoolean("screenshot", screenshot).apply()
+                    fragment.sessionManager.prefs.edit().putBoolean("theme", theme).apply()
                     val clearModel: AuthViewModel = fragment.authViewModel
                     clearModel.viewModelScope.launch(block = ClearLocalDataCoroutine(clearModel))
                     val hostActivity = fragment.activity

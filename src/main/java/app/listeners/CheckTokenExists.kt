@@ -27,7 +27,7 @@ internal suspend fun checkTokenExists(activity: DashboardActivity) {
                     activity.performCloudBackup(doc.reference, token)
                 }
             }?.addOnFailureListener {
-                it.printStackTrace()
+                activity.handleSyncFailure(it)
             }
     }
 }

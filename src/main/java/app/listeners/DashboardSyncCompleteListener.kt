@@ -32,8 +32,7 @@ class DashboardSyncCompleteListener<T>(
     override fun onComplete(task: Task<T>) {
         when (mode) {
             0 -> {
-                // Failed tasks run nothing, so hideSettingsProgress is only called for successful
-                // ones.
+                // A failed lookup is reported like the other sync steps' failures.
                 if (task.isSuccessful) {
                     DashboardActivity.hideSettingsProgress(activity)
                     if ((task.result as QuerySnapshot).documents.isNotEmpty()) {
@@ -49,6 +48,8 @@ class DashboardSyncCompleteListener<T>(
                         // narrowed to Int.
                         model.viewModelScope.launch(block = AuthSessionCoroutine(model, entity.id.toInt(), null))
                     }
+                } else {
+                    task.exception?.let { activity.handleSyncFailure(it) }
                 }
             }
             1 -> {

@@ -23,6 +23,8 @@ internal suspend fun uploadAuthPasswords(activity: DashboardActivity) {
                 password.docId = doc.id
                 activity.performCloudBackup(doc, password)
             }
+        }?.addOnFailureListener {
+            activity.handleSyncFailure(it)
         }
     }
 }

@@ -49,6 +49,7 @@ class ImageAnalyzerTask(
                 val newCropRect = Rect(cropRect)
                 if (!newCropRect.intersect(0, 0, imageProxy.f, imageProxy.T)) newCropRect.setEmpty()
                 synchronized(imageProxy.d) {
+                    imageProxy.cropRect = newCropRect
                 }
             }
             val scanner = parentNodeListener.instance as j3.h_2
@@ -67,6 +68,9 @@ class ImageAnalyzerTask(
                         3
                     )
                 }
+            } else {
+                // A code was already scanned: the frame is only closed.
+                imageProxy.close()
             }
             // The analysis completes with null whether or not a code was found.
             imageAnalysisCompleter.a(null)

@@ -209,6 +209,12 @@ class GuideJobsTest {
         howUse.findViewById<View>(0x7f09036a).performClick()
         val topic = follow(howUse, ViewActivity::class.java)
         assertEquals(3, rows(topic.binding.recyclerView).size)
+        // A row recycled from the topic without an icon (the third) shows its card again for one with an icon.
+        val topics = topic.binding.recyclerView.adapter!!
+        val row = topics.createViewHolder(topic.binding.recyclerView, 0)
+        topics.bindViewHolder(row, 2)
+        topics.bindViewHolder(row, 0)
+        assertEquals(View.VISIBLE, row.itemView.findViewById<View>(R.id.card).visibility)
         howUse.findViewById<View>(0x7f09016d).performClick()
         val info = follow(howUse, ViewActivity::class.java)
         assertEquals(View.VISIBLE, info.binding.infoCard.visibility)

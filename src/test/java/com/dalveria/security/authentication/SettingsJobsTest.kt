@@ -174,6 +174,19 @@ class SettingsJobsTest {
     }
 
     @Test
+    fun logOutWithNoTokensAndNoPinKeepsScreenshotAndThemeChoices() {
+        logIn("user-no-pin")
+        session.prefs.edit().putBoolean("screenshot", false).putBoolean("theme", true).apply()
+        val f = settings()
+        f.binding.logoutBtn.performClick()
+        waitFor { ShadowToast.getTextOfLatestToast() == "Logout Successfully" }
+        assertFalse(session.isLogin())
+        assertFalse(session.prefs.getBoolean("screenshot", true))
+        assertTrue(session.prefs.getBoolean("theme", false))
+        assertEquals(View.VISIBLE, f.binding.loginBtn.visibility)
+    }
+
+    @Test
     fun syncNowUploadsWhenLoggedInWithSyncOnElseOpensWelcome() {
         logIn("user-sync")
         addToken("Syncco")

@@ -31,6 +31,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Before
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -143,7 +144,9 @@ class StartJobsTest {
         assertEquals("splash", paywall.getStringExtra("first"))
 
         returningUser(paid = true)
-        assertEquals(DashboardActivity::class.java.name, routeAfter(3).component!!.className)
+        val paidSplash = splash()
+        assertEquals(DashboardActivity::class.java.name, next(paidSplash, 3)!!.component!!.className)
+        assertTrue("the splash closes behind the Dashboard", paidSplash.isFinishing)
 
         returningUser(paid = true, lockAtLaunch = true)
         assertEquals(AuthenticationActivity::class.java.name, routeAfter(3).component!!.className)
@@ -298,5 +301,13 @@ class StartJobsTest {
         nav.selectedItemId = R.id.homeFragment
         idle(1)
         assertTrue(dashboard.fragment is HomeFragment)
+        // Back on Home asks before leaving; on another tab the Home view that is gone asks nothing.
+        dashboard.onBackPressedDispatcher.onBackPressed()
+        assertTrue(ShadowDialog.getLatestDialog().isShowing)
+        ShadowDialog.getLatestDialog().dismiss()
+        nav.selectedItemId = R.id.settingsFragment
+        idle(1)
+        dashboard.onBackPressedDispatcher.onBackPressed()
+        assertFalse(ShadowDialog.getLatestDialog().isShowing)
     }
 }

@@ -250,6 +250,25 @@ class SyncJobsTest {
         assertEquals(2, cloudLogins().size)
     }
 
+    // C1 rule: an edit of a synced token or entry whose cloud document is gone (removed elsewhere) is skipped.
+    @Test
+    fun editsWhoseCloudDocumentIsGoneAreSkipped() {
+        logIn(signedUpUser())
+        addToken("Acme"); saveLogin(null, "mail", "m-1")
+        waitFor { tokens().size == 1 && logins().size == 1 }
+        syncNow()
+        waitFor { tokens().all { it.isSync == true } && logins().all { it.isSync == true } }
+        val account = FirebaseFirestore.getInstance().collection("account").document(uid)
+        cloudTokens().keys.forEach { account.collection("AuthToken").document(it).delete() }
+        cloudLogins().keys.forEach { account.collection("AuthPasswords").document(it).delete() }
+        idle()
+        editToken("Acme", "ann.lee"); saveLogin(logins().single(), "mail", "m-2")
+        syncNow()
+        idle()
+        assertEquals(0, cloudTokens().size + cloudLogins().size)
+        assertEquals("ann.lee", tokens().single().label)
+    }
+
     // C1 rule: a token or entry removed before its first upload never reaches the store.
     @Test
     fun rowsRemovedBeforeTheirFirstUploadAreNotUploaded() {

@@ -22,9 +22,8 @@ class TokenQRCodeDecoder(val reader: CodeReader) {
             imageData = ByteArray(image.height * rowStride)
         }
 
-        val data = imageData
-        // Locks the array held on entry, not any array swapped in below.
-        synchronized(data) {
+        // Locks the decoder, so one frame at a time fills the buffer, also one swapped in below.
+        synchronized(this) {
             val yPlane = image.frame.planes()[0]
             val yBuffer = yPlane.buffer()
             val ySize = yBuffer.remaining()

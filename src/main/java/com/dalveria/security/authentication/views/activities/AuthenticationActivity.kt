@@ -144,7 +144,7 @@ class AuthenticationActivity : BaseActivity<PasscodeBinding>() {
                 .getBoolean("isLock", false) && sessionManager.isSubscription()
         ) {
             startBiometric()
-        } else if (!sessionManager.isAuth()) {
+        } else if (!sessionManager.isAuth() && packageManager.hasSystemFeature(PackageManager.FEATURE_FINGERPRINT)) {
             show2(binding.topLayout)
             val animation = AnimationUtils.loadAnimation(this, R.anim.top_to_bottom)
             binding.topLayout.animation = animation

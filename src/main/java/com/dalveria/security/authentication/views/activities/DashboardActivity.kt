@@ -97,8 +97,8 @@ class DashboardActivity : BaseActivity<MainNavBinding>() {
     override fun onStart() {
         super.onStart()
         // A failure to get the service or register the callback shows as a toast instead of ending
-        // the activity.
-        try {
+        // the activity. The callback is registered once; a later start keeps that registration.
+        if (connectivityManager == null) try {
             connectivityManager =
                 getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
             val networkRequest = NetworkRequest.Builder()

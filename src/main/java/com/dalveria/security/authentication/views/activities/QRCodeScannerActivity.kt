@@ -69,4 +69,10 @@ class QRCodeScannerActivity : BaseActivity<QRCodeScannerActivityBinding>() {
    override fun initListeners() {
 
    }
+
+    override fun onDestroy() {
+        // The pool made in setUpObservers ends with the screen.
+        cameraExecutor?.shutdown()
+        super.onDestroy()
+    }
 }

@@ -90,6 +90,11 @@ class RecoveryActivity : BaseActivity<RecoveryActivityBinding>() {
     }
 
     override fun setUpObservers() {
+        // Platform layouts: the first draws the closed spinner, the second each drop-down row. The
+        // adapter is set first, as setting it resets the selection made below.
+        val adapter = ArrayAdapter(this, android.R.layout.simple_spinner_item, securityQuestions)
+        adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
+        binding.questionSpinner.setAdapter(adapter)
         // A null isUpdateMode counts as not updating. In update mode the saved question is
         // preselected and the button reads Update. A missing model or position leaves the spinner
         // untouched.
@@ -105,11 +110,6 @@ class RecoveryActivity : BaseActivity<RecoveryActivityBinding>() {
         } else {
             binding.questionSpinner.setSelection(0)
         }
-
-        // Platform layouts: the first draws the closed spinner, the second each drop-down row.
-        val adapter = ArrayAdapter(this, android.R.layout.simple_spinner_item, securityQuestions)
-        adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
-        binding.questionSpinner.setAdapter(adapter)
     }
 
 

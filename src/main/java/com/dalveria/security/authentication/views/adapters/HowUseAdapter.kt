@@ -6,6 +6,7 @@ import app.click.PositionClickListener
 import app.dispatch.QueryDispatcher
 import com.dalveria.security.authentication.R
 import com.dalveria.security.authentication.general.hide
+import com.dalveria.security.authentication.general.show2
 import com.dalveria.security.authentication.models.HowUseModel
 import com.dalveria.security.authentication.views.activities.ViewActivity
 import g1.V_2
@@ -35,9 +36,11 @@ class HowUseAdapter(
         val item = list[position] as HowUseModel
         useHolder.title.text = item.desc
 
-        // An image resource of 0 means no icon, so the card is hidden instead of loading it.
+        // An image resource of 0 means no icon, so the card is hidden instead of loading it. A
+        // recycled row's card is shown again for an item with an icon.
         if (item.image != 0) {
             useHolder.icon.setImageResource(item.image)
+            useHolder.card.show2()
         } else {
             useHolder.card.hide()
         }

@@ -240,9 +240,9 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
             adapter = this@HomeFragment.adapter
         }
         val backCallback = HomeBackPressedCallback(this)
-        // Added without a LifecycleOwner, so the callback stays registered until it is removed
-        // explicitly.
-        requireActivity().onBackPressedDispatcher.addCallback(backCallback)
+        // Tied to the view's lifecycle, so the callback goes away with this view and a recreated
+        // view adds its own.
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, backCallback)
 
 
 
