@@ -20,7 +20,7 @@ class SingleFactoryBinding(definition: SingleDefinition) : ScopedBinding(definit
     /** The one instance once made (ViewModelInitializer kind 0), and create(parameters) = make it. */
     var instance: Any? = null
 
-    fun create(parameters: params.ParametersHolder): Any? =
+    fun create(parameters: org.koin.core.parameter.ParametersHolder): Any? =
         throw UnsupportedOperationException("Koin builds single instances itself in this build")
 }
 

@@ -2,14 +2,13 @@ package app.ads
 
 import com.dalveria.security.authentication.di.modules
 import com.dalveria.security.authentication.general.AppClass
-import definitions.ModuleDefinition
 import logging.AppLogger
 import logging.LevelLogger
 import model.CategoryEntity
+import org.koin.core.module.Module
 import registry.DefinitionRegistry
 import setup.ModuleInitializer
 import startup.StartupConfig
-import tools.ViewFinder
 import app.auth.tasks.ViewModelClass
 import java.util.concurrent.ConcurrentHashMap
 
@@ -28,10 +27,10 @@ class AppStartupAction(private val app: AppClass, private val mode: Int) : (Any?
                     }
                 }
                 // module that exposes the application context
-                val contextModule = ModuleDefinition()
+                val contextModule = Module()
                 ModuleInitializer(app, 4).invoke(contextModule)
-                container.loadModules(ViewFinder.wrapInList(contextModule), true)
-                val list = ViewFinder.wrapInList(modules)
+                container.loadModules(listOf(contextModule), true)
+                val list = listOf(modules)
                 val isInfo = (container.logger as AppLogger).isAt(2)
                 val allowOverride = application.allowOverride
                 if (isInfo) {

@@ -1,6 +1,5 @@
 package app.viewmodels
 
-import app.home.SettingsLazyInitializer
 import app.support.ViewModelResolver
 import app.viewmodel.FragmentWrapper
 import callbacks.ScopeCallback
@@ -9,8 +8,8 @@ import com.dalveria.security.authentication.viewmodels.viewmodel.AccountViewmode
 import com.dalveria.security.authentication.viewmodels.viewmodel.AuthViewModel
 import com.dalveria.security.authentication.views.fragments.HomeFragment
 import com.dalveria.security.authentication.views.fragments.SettingsFragment
+import org.koin.core.parameter.ParametersHolder
 import owners.ViewModelOwnerHolder
-import params.ParametersHolder
 import registry.CallbackRegistry
 import views.ViewFinder
 
@@ -61,7 +60,7 @@ class ViewModelInitializer(val kind: Int, val owner: Any, val argument: Any) : (
         }
         else -> {
             // Every kind above 3 lands here.
-            val viewModelOwner = (this.argument as SettingsLazyInitializer)
+            val viewModelOwner = (this.argument as ViewModelOwnerHolder)
                 .owner
             val store = viewModelOwner.viewModelStore
             val fragment = this.owner as SettingsFragment

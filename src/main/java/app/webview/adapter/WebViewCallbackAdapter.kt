@@ -18,7 +18,6 @@ import app.core.ProductQueryParams
 import app.core.ZoomControl
 import app.db.SqlProgram
 import app.db.SqlQuery
-import app.di.DependencyContainer
 import app.encoding.DataEncoder
 import app.encoding.EncodeOptions
 import app.encoding.KeyUpdater
@@ -84,6 +83,7 @@ import org.chromium.support_lib_boundary.WebMessagePayloadBoundaryInterface
 import org.chromium.support_lib_boundary.WebMessagePortBoundaryInterface
 import org.chromium.support_lib_boundary.WebViewProviderBoundaryInterface
 import org.chromium.support_lib_boundary.WebViewProviderFactoryBoundaryInterface
+import org.koin.core.Koin
 
 // Multi-purpose adapter: `kind` selects which role `target` plays.
 class WebViewCallbackAdapter(var target: Any?, val kind: Int)
@@ -298,7 +298,7 @@ class WebViewCallbackAdapter(var target: Any?, val kind: Int)
 
     constructor(builder: MapBuilder) : this(Collections.unmodifiableMap(HashMap(builder.entries as HashMap<Any?, Any?>)), 15)
 
-    constructor(_koin: DependencyContainer) : this(ConcurrentHashMap<Any, Any>(), 13)
+    constructor(_koin: Koin) : this(ConcurrentHashMap<Any, Any>(), 13)
 
     constructor(characteristics: CharacteristicsCompat) : this(characteristics.get(CameraCharacteristics.CONTROL_ZOOM_RATIO_RANGE) as Range<*>, 29)
 
