@@ -4,4 +4,4 @@ package V0
 
 abstract class j_2
 
-class f_2(@JvmField val kind: Int, @JvmField val owner: j_2, @JvmField val entry: T0.j_2)
+class f_2(@JvmField val kind: Int, @JvmField val owner: j_2, @JvmField val entry: androidx.navigation.NavBackStackEntry)

@@ -1,6 +1,6 @@
 // Lifecycle's InitializerViewModelFactoryBuilder under an invented name (FactoryBuilder(kind)), used by
-// app.dispatch.NavViewModelRegistry and app.nav.ObjectFactory (as app.factory.ViewModelFactoryBuilder);
-// forwards to the real builder, each initializer given the CreationExtras.
+// app.dispatch.NavViewModelRegistry and app.nav.ObjectFactory; forwards to the real builder, each
+// initializer given the CreationExtras.
 package app.viewmodel
 
 import androidx.lifecycle.ViewModel

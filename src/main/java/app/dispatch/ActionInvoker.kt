@@ -5,7 +5,6 @@ import app.auth.entities.CategoryEntity
 import app.functions.ArgumentCallback
 import app.graph.GraphUtils
 import app.readonly.AppResult
-import app.sequences.Sequences
 import app.sqlite.SqlConnection
 import com.dalveria.security.authentication.room.entities.AccountEntity
 
@@ -42,7 +41,7 @@ class ActionInvoker(
             if (currentName is NavGraph) {
                 // The sequence starts at this graph, and any stops at the first element equal to
                 // the current destination's parent.
-                val isHierarchy = Sequences.generate(currentName, NavLambda(3)).any {
+                val isHierarchy = generateSequence(currentName, NavLambda(3)).any {
                     it == (extra as ViewModelOwner).controller.currentDestination()?.parent
                 }
                 // Only pop up to the start destination when the current destination

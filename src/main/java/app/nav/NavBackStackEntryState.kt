@@ -1,10 +1,10 @@
 package app.nav
 
 import android.os.Bundle
+import androidx.core.os.bundleOf
 import app.billing.BillingOutcome
 import app.billing.BillingResults
 import app.billing.TestingBillingClient
-import app.bundle.BundleBuilder
 import app.collection.SparseMap
 import app.collections.SparseMapIterator
 import app.deeplink.LinkRequest
@@ -160,7 +160,7 @@ class NavBackStackEntryState : zzej {
         // Arguments are read first. The controller then saves into the fresh bundle held as
         // savedState.
         arguments = stateOwner.readArguments()
-        savedState = BundleBuilder.build()
+        savedState = bundleOf()
         (stateOwner.controller as app.savedstate.SavedStateController).save(savedState as Bundle)
     }
 

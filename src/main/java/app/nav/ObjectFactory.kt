@@ -4,9 +4,9 @@ import android.database.sqlite.SQLiteDatabase
 import android.database.sqlite.SQLiteTransactionListener
 import android.os.CancellationSignal
 import androidx.lifecycle.X_2
-import app.factory.ViewModelFactoryBuilder
 import app.navigation.NavigationLambda
 import app.sqlite.SqliteMethods
+import app.viewmodel.FactoryBuilder
 import java.lang.reflect.Method
 
 /**
@@ -17,7 +17,7 @@ class ObjectFactory(val type: Int) : Function0<Any?> {
         return when (type) {
             0 -> X_2()
             1 -> {
-                val builder = ViewModelFactoryBuilder(15)
+                val builder = FactoryBuilder(15)
                 val initializer = NavigationLambda(8)
                 builder.addInitializer(SavedStateViewModel::class, initializer)
                 builder.build()

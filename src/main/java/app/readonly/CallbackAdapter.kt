@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Handler
 import android.os.Looper
 import android.util.Log
+import androidx.navigation.NavBackStackEntry
 import app.data.CategoryEntity
 import app.support.DelayedAction
 import app.ui.binding.FavBinding
@@ -104,7 +105,7 @@ class CallbackAdapter(
                 }
                 Unit
             }
-            1 -> V0.f_2(0, target as V0.j_2, p1 as T0.j_2)
+            1 -> V0.f_2(0, target as V0.j_2, p1 as NavBackStackEntry)
             12 -> (target as FavActivity).let {
                 val list = p1 as java.util.ArrayList<Nothing>
                 // The list object is kept and its contents replaced, so anything holding the list

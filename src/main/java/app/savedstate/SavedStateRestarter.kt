@@ -29,14 +29,14 @@ class SavedStateRestarter(
     fun register() {
         // The lifecycle state is checked before the callback runs, so a late call throws without
         // invoking onRestore.
-        val d = (owner.lifecycle as z_2).d
+        val d = (owner.lifecycle as z_2).currentState
         if (d != p_2.INITIALIZED) {
             throw IllegalStateException("Restarter must be created only during owner\'s initialization stage")
         } else if (this.attached) {
             throw IllegalStateException("SavedStateRegistry was already attached.")
         } else {
             onRestore.invoke()
-            owner.lifecycle.a(
+            owner.lifecycle.addObserver(
                 RegistryObserver(this, 2),
             )
             // This is set only after the callback and observer registration return, so if either

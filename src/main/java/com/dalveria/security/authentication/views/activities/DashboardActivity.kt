@@ -41,9 +41,7 @@ import purchase.ResultListener
 import receivers.ConnectivityCallback
 import receivers.TimeTickReceiver
 import tasks.ElapsedMinutesTask
-import T0.A_2
-import T0.U
-import T0.b
+import androidx.navigation.NavController
 import app.listeners.AuthTokenSyncListener
 import com.dalveria.security.authentication.token_data.AuthToken
 import com.google.firebase.firestore.DocumentReference
@@ -145,19 +143,18 @@ class DashboardActivity : BaseActivity<MainNavBinding>() {
             )
         }
         val navHost = binding.bottomNavigation
-        val controller = navController.value as A_2
+        val controller = navController.value as NavController
         navHost.setOnItemSelectedListener(CallbackAdapter(controller, 10))
         val viewRef = WeakReference(navHost)
         val listener = X0.a_2(viewRef, controller)
-        val impl = controller.b
-        impl.o.add(listener)
-        val backQueue = impl.f
+        controller.addOnDestinationChangedListener(listener)
+        val backQueue = controller.currentBackStack.value
         // Notify the new listener about the current destination right away
         if (!backQueue.isEmpty()) {
-            val backStackEntry = backQueue.last() as T0.j_2
-            val destination = backStackEntry.b
-            backStackEntry.U.b()
-            listener.a(impl.a, destination)
+            val backStackEntry = backQueue.last()
+            val destination = backStackEntry.destination
+            backStackEntry.arguments
+            listener.a(controller, destination)
         }
 
         val builder = ProviderBuilder(this)
