@@ -1,6 +1,6 @@
-// Stands for NavigationUI's bottom-navigation destination listener under its minified name: when the
+// Stands for NavigationUI's bottom-navigation destination listener (in the minified package X0): when the
 // destination changes, the menu item of that destination (or of a parent graph) is checked; once the
-// view is gone the listener removes itself. a(controller, destination) = onDestinationChanged.
+// view is gone the listener removes itself. Minified X0.a_2, here BottomNavDestinationListener.
 package X0
 
 import android.os.Bundle
@@ -10,12 +10,10 @@ import androidx.navigation.NavDestination.Companion.hierarchy
 import com.google.android.material.navigation.NavigationBarView
 import java.lang.ref.WeakReference
 
-class a_2(
+class BottomNavDestinationListener(
     private val viewRef: WeakReference<out NavigationBarView>,
     private val controller: NavController
 ) : NavController.OnDestinationChangedListener {
-
-    fun a(controller: NavController, destination: NavDestination) = onDestinationChanged(controller, destination, null)
 
     override fun onDestinationChanged(controller: NavController, destination: NavDestination, arguments: Bundle?) {
         val view = viewRef.get()

@@ -14,7 +14,7 @@ import kotlin.reflect.KClass
  */
 class ScopedViewModelFactory(
     val viewModelClass: KClass<*>,
-    val scope: L5.b_2,
+    val scope: L5.ScopeResolver,
 ) : ViewModelProvider.Factory {
     /**
      * Only the first public constructor is inspected, and reflection does not guarantee which
@@ -31,7 +31,7 @@ class ScopedViewModelFactory(
 
     @Suppress("UNCHECKED_CAST")
     override fun <T : ViewModel> create(modelClass: Class<T>, extras: CreationExtras): T {
-        return scope.a(
+        return scope.get(
             null,
             if (hasSavedStateHandle) {
                 // The handle is created up front and captured by the parameters lambda

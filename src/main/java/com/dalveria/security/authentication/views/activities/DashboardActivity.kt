@@ -59,7 +59,7 @@ class DashboardActivity : BaseActivity<MainNavBinding>() {
     val repository = lazy(LazyThreadSafetyMode.SYNCHRONIZED, RepositoryInit(this, 4))
     val networkCallback = ConnectivityCallback(this, 2)
     val timeTickReceiver = TimeTickReceiver(this, 4)
-    val navController = lazy(T0.i(this, 8))
+    val navController = lazy(T0.NavControllerLookup(this, 8))
     val navigationEvents = I_2()
     var connectivityManager: ConnectivityManager? = null
     var inAppManager: InAppManager? = null
@@ -146,7 +146,7 @@ class DashboardActivity : BaseActivity<MainNavBinding>() {
         val controller = navController.value as NavController
         navHost.setOnItemSelectedListener(CallbackAdapter(controller, 10))
         val viewRef = WeakReference(navHost)
-        val listener = X0.a_2(viewRef, controller)
+        val listener = X0.BottomNavDestinationListener(viewRef, controller)
         controller.addOnDestinationChangedListener(listener)
         val backQueue = controller.currentBackStack.value
         // Notify the new listener about the current destination right away
@@ -154,7 +154,7 @@ class DashboardActivity : BaseActivity<MainNavBinding>() {
             val backStackEntry = backQueue.last()
             val destination = backStackEntry.destination
             backStackEntry.arguments
-            listener.a(controller, destination)
+            listener.onDestinationChanged(controller, destination, null)
         }
 
         val builder = ProviderBuilder(this)
