@@ -1,6 +1,7 @@
 package app.home
 
 import android.app.Activity
+import android.content.pm.PackageManager
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import androidx.core.app.ActivityCompat
@@ -45,7 +46,7 @@ class PermissionResultHandler(
                                 val permission = binding.permissions[0]
                                 val activity = binding.activity
                                 val shouldShowRationale = ActivityCompat.shouldShowRequestPermissionRationale(activity, permission)
-                                val permissionGranted = ContextCompat.checkSelfPermission(activity, permission) == 0
+                                val permissionGranted = ContextCompat.checkSelfPermission(activity, permission) == PackageManager.PERMISSION_GRANTED
                                 // No rationale and still not granted means Android will no longer
                                 // prompt. The dialog then points to Settings, and the callback is
                                 // not invoked.

@@ -9,6 +9,7 @@ import android.util.Base64
 import android.util.Log
 import android.view.animation.AnimationUtils
 import androidx.concurrent.futures.CallbackToFutureAdapter
+import androidx.core.view.inputmethod.InputConnectionCompat
 import billing.BillingOutcome
 import capture.SessionConfigurator
 import capture.ZslController
@@ -194,7 +195,7 @@ class MultiEventHandler(private val target: Any, private val kind: Int) : Guarde
     fun onCommitContent(contentInfo: TaggedWrapper, flags: Int, opts: Bundle?): Boolean {
         var extras = opts
         val sdkInt = Build.VERSION.SDK_INT
-        if (sdkInt >= 25 && (flags and 1) != 0) {
+        if (sdkInt >= Build.VERSION_CODES.N_MR1 && (flags and InputConnectionCompat.INPUT_CONTENT_GRANT_READ_URI_PERMISSION) != 0) {
             try {
                 (contentInfo.target as ContentInfoSource).requestPermission()
             } catch (e: Exception) {
@@ -212,7 +213,7 @@ class MultiEventHandler(private val target: Any, private val kind: Int) : Guarde
         val source = contentInfo.target as ContentInfoSource
         val clip = ClipData(source.getDescription(), ClipData.Item(source.getContentUri()))
         val builder: ContentBuilder
-        if (sdkInt >= 31) {
+        if (sdkInt >= Build.VERSION_CODES.S) {
             builder = TaggedWrapper(clip, 2)
         } else {
             val compatBuilder = ContentBuilderCompat()

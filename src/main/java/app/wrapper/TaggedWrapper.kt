@@ -208,7 +208,7 @@ class TaggedWrapper :
     constructor(contentUri: Uri?, description: ClipDescription?, linkUri: Uri?) {
         kind = 26
         // The platform-backed content is used from API 25 on. Older releases use the fallback.
-        target = if (Build.VERSION.SDK_INT >= 25) {
+        target = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1) {
             PlatformInputContent(contentUri, description, linkUri)
         } else {
             FallbackInputContent(contentUri, description, linkUri, 7)

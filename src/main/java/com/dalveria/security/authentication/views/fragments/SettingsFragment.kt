@@ -77,7 +77,7 @@ class SettingsFragment : BaseFragment<PreferencesBinding>() {
             }
         }
 
-        // The other rows, cards and switches hand their taps to the settings listener of their job.
+        // The other rows, cards and switches hand their taps to SettingsClickListener; the int picks the action.
         binding.itemFrameA.setOnClickListener(SettingsClickListener(this, 0))
         binding.itemFrameC.setOnClickListener(SettingsClickListener(this, 2))
         binding.itemFrameF.setOnClickListener(SettingsClickListener(this, 5))
