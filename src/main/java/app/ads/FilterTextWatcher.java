@@ -3,6 +3,7 @@ package app.ads;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
+import android.view.View;
 
 import searchview.SearchView;
 
@@ -130,7 +131,6 @@ public final class FilterTextWatcher implements TextWatcher {
 
    @Override
    public final void beforeTextChanged(CharSequence text, int start, int count, int after) {
-      int kind = this.kind;
    }
 
    @Override
@@ -145,12 +145,12 @@ public final class FilterTextWatcher implements TextWatcher {
          searchView.x(!empty);
          boolean enabled = searchView.K0;
          // 8 is View.GONE and 0 is View.VISIBLE.
-         int visibility = 8;
+         int visibility = View.GONE;
          // m0 is shown only when K0 is set, D0 is not, and the query is empty. In that case k0 is
          // hidden.
          if (enabled && !searchView.D0 && empty) {
             searchView.k0.setVisibility(8);
-            visibility = 0;
+            visibility = View.VISIBLE;
          }
          searchView.m0.setVisibility(visibility);
          searchView.t();
