@@ -22,8 +22,7 @@ abstract class BaseDialog :DialogFragment() {
         setupDialogListeners()
         builder.setView(view)
         // Create the AlertDialog instance from the builder
-        val alertDialog = builder.create()
-        return alertDialog
+        return builder.create()
     }
 
     /**

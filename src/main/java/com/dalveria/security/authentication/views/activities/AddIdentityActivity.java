@@ -43,12 +43,8 @@ public final class AddIdentityActivity extends BaseActivity<RegistrationFormBind
     public final void initListeners() {
         // Back and save use the same listener class built with this activity. Only the int
         // differs: 0 for the back icon, 1 for the save button.
-        RegistrationFormBinding binding = (RegistrationFormBinding) getBinding();
-        AddIdentityClickListener backListener = new AddIdentityClickListener(this, 0);
-        binding.ivBack.setOnClickListener(backListener);
-        RegistrationFormBinding binding1 = (RegistrationFormBinding) getBinding();
-        AddIdentityClickListener saveListener = new AddIdentityClickListener(this, 1);
-        binding1.btnSave.setOnClickListener(saveListener);
+        getBinding().ivBack.setOnClickListener(new AddIdentityClickListener(this, 0));
+        getBinding().btnSave.setOnClickListener(new AddIdentityClickListener(this, 1));
     }
 
     @Override
@@ -248,7 +244,7 @@ public final class AddIdentityActivity extends BaseActivity<RegistrationFormBind
         // This ID must exist in the activity's content view. A null here throws as soon as the
         // tree observer is requested.
         LinearLayout layout = (LinearLayout) findViewById(2131296719);
-        MaterialButton saveButton = ((RegistrationFormBinding) getBinding()).btnSave;
+        MaterialButton saveButton = getBinding().btnSave;
         // The listener gets the layout and the save button and runs on every global layout pass of
         // this tree.
         layout.getViewTreeObserver().addOnGlobalLayoutListener(new KeyboardLayoutListener(layout, saveButton));
@@ -257,39 +253,39 @@ public final class AddIdentityActivity extends BaseActivity<RegistrationFormBind
             // A null field on the account leaves its input empty, because TextView.setText treats
             // null as empty text.
             AccountEntity account = this.account;
-            ((RegistrationFormBinding) getBinding()).etUsername.setText(account != null ? account.getUsername() : null);
+            getBinding().etUsername.setText(account != null ? account.getUsername() : null);
             account = this.account;
-            ((RegistrationFormBinding) getBinding()).etFirstName.setText(account != null ? account.getFirstName() : null);
+            getBinding().etFirstName.setText(account != null ? account.getFirstName() : null);
             account = this.account;
-            ((RegistrationFormBinding) getBinding()).etLastName.setText(account != null ? account.getLastName() : null);
+            getBinding().etLastName.setText(account != null ? account.getLastName() : null);
             account = this.account;
-            ((RegistrationFormBinding) getBinding()).etSex.setText(account != null ? account.getSex() : null);
+            getBinding().etSex.setText(account != null ? account.getSex() : null);
             account = this.account;
-            ((RegistrationFormBinding) getBinding()).etBirthDate.setText(account != null ? account.getBirthDate() : null);
+            getBinding().etBirthDate.setText(account != null ? account.getBirthDate() : null);
             account = this.account;
-            ((RegistrationFormBinding) getBinding()).etOccupation.setText(account != null ? account.getOccupation() : null);
+            getBinding().etOccupation.setText(account != null ? account.getOccupation() : null);
             account = this.account;
-            ((RegistrationFormBinding) getBinding()).etCompany.setText(account != null ? account.getCompany() : null);
+            getBinding().etCompany.setText(account != null ? account.getCompany() : null);
             account = this.account;
-            ((RegistrationFormBinding) getBinding()).etDepartment.setText(account != null ? account.getDepartment() : null);
+            getBinding().etDepartment.setText(account != null ? account.getDepartment() : null);
             account = this.account;
-            ((RegistrationFormBinding) getBinding()).etJobTitle.setText(account != null ? account.getJobTitle() : null);
+            getBinding().etJobTitle.setText(account != null ? account.getJobTitle() : null);
             account = this.account;
-            ((RegistrationFormBinding) getBinding()).etAddress.setText(account != null ? account.getAddress() : null);
+            getBinding().etAddress.setText(account != null ? account.getAddress() : null);
             account = this.account;
-            ((RegistrationFormBinding) getBinding()).etEmail.setText(account != null ? account.getEmail() : null);
+            getBinding().etEmail.setText(account != null ? account.getEmail() : null);
             account = this.account;
-            ((RegistrationFormBinding) getBinding()).etHomePhone.setText(account != null ? account.getHomePhone() : null);
+            getBinding().etHomePhone.setText(account != null ? account.getHomePhone() : null);
             account = this.account;
-            ((RegistrationFormBinding) getBinding()).etCellPhone.setText(account != null ? account.getCellPhone() : null);
+            getBinding().etCellPhone.setText(account != null ? account.getCellPhone() : null);
             account = this.account;
-            ((RegistrationFormBinding) getBinding()).etDescription.setText(account != null ? account.getDescription() : null);
+            getBinding().etDescription.setText(account != null ? account.getDescription() : null);
             // Button and title texts change only in edit mode. A new entry keeps the texts from
             // the layout.
             String buttonText = getString(2131952043);
-            ((RegistrationFormBinding) getBinding()).btnSave.setText(buttonText);
+            getBinding().btnSave.setText(buttonText);
             String titleText = getString(2131952046);
-            ((RegistrationFormBinding) getBinding()).tvTitle.setText(titleText);
+            getBinding().tvTitle.setText(titleText);
         }
     }
 }

@@ -57,15 +57,11 @@ public final class AddManuallyActivity extends BaseActivity<ProfileFormBinding> 
 
     @Override
     public final void initListeners() {
-        ProfileFormBinding binding = (ProfileFormBinding) getBinding();
         // Back and save use the same listener class. Only the int differs: 0 for back, 1 for save.
-        AddManuallyClickListener backListener = new AddManuallyClickListener(this, 0);
-        binding.photoImage.setOnClickListener(backListener);
-        ProfileFormBinding binding1 = (ProfileFormBinding) getBinding();
-        AddManuallyClickListener saveListener = new AddManuallyClickListener(this, 1);
-        binding1.saveButton.setOnClickListener(saveListener);
+        getBinding().photoImage.setOnClickListener(new AddManuallyClickListener(this, 0));
+        getBinding().saveButton.setOnClickListener(new AddManuallyClickListener(this, 1));
         // The icon opens the image picker; onActivityResult takes the picked image.
-        binding1.avatarImage.setOnClickListener(v -> startActivityForResult(new Intent(Intent.ACTION_GET_CONTENT).setType("image/*"), 1));
+        getBinding().avatarImage.setOnClickListener(v -> startActivityForResult(new Intent(Intent.ACTION_GET_CONTENT).setType("image/*"), 1));
     }
 
     /**
@@ -197,60 +193,56 @@ public final class AddManuallyActivity extends BaseActivity<ProfileFormBinding> 
         // for their dropdown rows.
         ArrayAdapter<String> typeAdapter = new ArrayAdapter<>(this, 2131493047, this.otpTypes);
         typeAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-        ((ProfileFormBinding) getBinding()).stateSpinner.setAdapter(typeAdapter);
+        getBinding().stateSpinner.setAdapter(typeAdapter);
         ArrayAdapter<String> algorithmAdapter = new ArrayAdapter<>(this, 2131493047, algorithms);
         algorithmAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-        ((ProfileFormBinding) getBinding()).countrySpinner.setAdapter(algorithmAdapter);
+        getBinding().countrySpinner.setAdapter(algorithmAdapter);
         // A token picked for editing fills the form and switches it to update mode.
         if ((this.token = AppConstants.selectedToken) != null) {
-            ((ProfileFormBinding) getBinding()).statusText.setText("Update Password");
-            ((ProfileFormBinding) getBinding()).saveButton.setText("Update");
+            getBinding().statusText.setText("Update Password");
+            getBinding().saveButton.setText("Update");
             AuthToken token = this.token;
             if (token != null) {
-                ((ProfileFormBinding) getBinding()).phoneInput.setText(token.getLabel());
-                ((ProfileFormBinding) getBinding()).cityInput.setText(token.getSecret());
-                ((ProfileFormBinding) getBinding()).emailInput.setText(token.getIssuer());
-                ProfileFormBinding binding = (ProfileFormBinding) getBinding();
+                getBinding().phoneInput.setText(token.getLabel());
+                getBinding().cityInput.setText(token.getSecret());
+                getBinding().emailInput.setText(token.getIssuer());
                 // Digits and period are shown as decimal text. For example, 6 digits becomes "6"
                 // and a 30 period becomes "30".
-                String digits = String.valueOf(token.getDigits());
-                binding.nameInput.setText(digits);
-                ProfileFormBinding binding1 = (ProfileFormBinding) getBinding();
-                String period = String.valueOf(token.getPeriod());
-                binding1.addressInput.setText(period);
+                getBinding().nameInput.setText(String.valueOf(token.getDigits()));
+                getBinding().addressInput.setText(String.valueOf(token.getPeriod()));
                 AuthToken currentToken = this.token;
                 OtpTokenType tokenType;
                 if (currentToken != null && (tokenType = currentToken.getTokenType()) != null && tokenType == OtpTokenType.HOTP) {
-                    ((ProfileFormBinding) getBinding()).stateSpinner.setSelection(1);
+                    getBinding().stateSpinner.setSelection(1);
                 } else {
-                    ((ProfileFormBinding) getBinding()).stateSpinner.setSelection(0);
+                    getBinding().stateSpinner.setSelection(0);
                 }
                 currentToken = this.token;
                 // An algorithm that none of the three checks match ends at position 3, the MD5
                 // entry in algorithms.
                 if (m_2.G(currentToken != null ? currentToken.getAlgorithm() : null, "SHA1", true)) {
-                    ((ProfileFormBinding) getBinding()).countrySpinner.setSelection(0);
+                    getBinding().countrySpinner.setSelection(0);
                 } else {
                     currentToken = this.token;
                     if (m_2.G(currentToken != null ? currentToken.getAlgorithm() : null, "SHA256", true)) {
-                        ((ProfileFormBinding) getBinding()).countrySpinner.setSelection(1);
+                        getBinding().countrySpinner.setSelection(1);
                     } else {
                         currentToken = this.token;
                         if (m_2.G(currentToken != null ? currentToken.getAlgorithm() : null, "SHA512", true)) {
-                            ((ProfileFormBinding) getBinding()).countrySpinner.setSelection(2);
+                            getBinding().countrySpinner.setSelection(2);
                         } else {
-                            ((ProfileFormBinding) getBinding()).countrySpinner.setSelection(3);
+                            getBinding().countrySpinner.setSelection(3);
                         }
                     }
                 }
             }
         }
-        Spinner typeSpinner = ((ProfileFormBinding) getBinding()).stateSpinner;
+        Spinner typeSpinner = getBinding().stateSpinner;
         // Each spinner gets its own callback instance. The int, 0 for type and 1 for algorithm, is
         // all that tells them apart.
         AddManuallyOptionCallback typeCallback = new AddManuallyOptionCallback(this, 0);
         typeSpinner.setOnItemSelectedListener(new SpinnerSelectionListener(this, typeCallback));
-        Spinner algorithmSpinner = ((ProfileFormBinding) getBinding()).countrySpinner;
+        Spinner algorithmSpinner = getBinding().countrySpinner;
         AddManuallyOptionCallback algorithmCallback = new AddManuallyOptionCallback(this, 1);
         algorithmSpinner.setOnItemSelectedListener(new SpinnerSelectionListener(this, algorithmCallback));
     }

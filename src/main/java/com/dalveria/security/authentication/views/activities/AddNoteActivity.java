@@ -39,13 +39,9 @@ public final class AddNoteActivity extends BaseActivity<CompactFormBinding> {
 
     @Override
     public final void initListeners() {
-        CompactFormBinding binding = (CompactFormBinding) getBinding();
         // Back and save use the same listener class. Only the int differs: 0 for back, 1 for save.
-        NoteClickListener backListener = new NoteClickListener(this, 0);
-        binding.iconImage.setOnClickListener(backListener);
-        CompactFormBinding binding1 = (CompactFormBinding) getBinding();
-        NoteClickListener saveListener = new NoteClickListener(this, 1);
-        binding1.submitButton.setOnClickListener(saveListener);
+        getBinding().iconImage.setOnClickListener(new NoteClickListener(this, 0));
+        getBinding().submitButton.setOnClickListener(new NoteClickListener(this, 1));
     }
 
     @Override
@@ -125,15 +121,15 @@ public final class AddNoteActivity extends BaseActivity<CompactFormBinding> {
             // A null username or description leaves its input empty, because setText treats null
             // as empty text.
             AccountEntity account = this.account;
-            ((CompactFormBinding) getBinding()).titleInput.setText(account != null ? account.getUsername() : null);
+            getBinding().titleInput.setText(account != null ? account.getUsername() : null);
             account = this.account;
-            ((CompactFormBinding) getBinding()).bodyInput.setText(account != null ? account.getDescription() : null);
+            getBinding().bodyInput.setText(account != null ? account.getDescription() : null);
             // Button and title texts change only in edit mode. A new note keeps the layout's
             // texts.
             String buttonText = getString(2131952044);
-            ((CompactFormBinding) getBinding()).submitButton.setText(buttonText);
+            getBinding().submitButton.setText(buttonText);
             String titleText = getString(2131952047);
-            ((CompactFormBinding) getBinding()).counterText.setText(titleText);
+            getBinding().counterText.setText(titleText);
         }
     }
 }

@@ -41,9 +41,9 @@ public final class AddPasswordActivity extends BaseActivity<AddressFormBinding> 
 
     @Override
     public final void initViews() {
-        ((AddressFormBinding) getBinding()).imageView.setOnClickListener(new AddPasswordClickListener(this, 0));
-        ((AddressFormBinding) getBinding()).itemsLayout.setOnClickListener(new AddPasswordClickListener(this, 1));
-        ((AddressFormBinding) getBinding()).saveButton.setOnClickListener(new AddPasswordClickListener(this, 2));
+        getBinding().imageView.setOnClickListener(new AddPasswordClickListener(this, 0));
+        getBinding().itemsLayout.setOnClickListener(new AddPasswordClickListener(this, 1));
+        getBinding().saveButton.setOnClickListener(new AddPasswordClickListener(this, 2));
     }
 
     @Override
@@ -131,26 +131,16 @@ public final class AddPasswordActivity extends BaseActivity<AddressFormBinding> 
         selectedAccount = AppConstants.currentAccount;
         // With no current account, the inputs and button keep the text they were inflated with.
         if (selectedAccount != null) {
-            AddressFormBinding addressFormBinding = (AddressFormBinding) getBinding();
-            AccountEntity accountEntity = selectedAccount;
             // Input mapping: fourth is username, third is profile link, second is email, first is
             // description, fifth is password. Each setText receives null only if selectedAccount
             // is null, which the outer check already excludes.
-            addressFormBinding.fourthInput.setText(accountEntity != null ? accountEntity.getUsername() : null);
-            AddressFormBinding addressFormBinding2 = (AddressFormBinding) getBinding();
-            AccountEntity accountEntity2 = selectedAccount;
-            addressFormBinding2.thirdInput.setText(accountEntity2 != null ? accountEntity2.getProfileLink() : null);
-            AddressFormBinding addressFormBinding3 = (AddressFormBinding) getBinding();
-            AccountEntity accountEntity3 = selectedAccount;
-            addressFormBinding3.secondInput.setText(accountEntity3 != null ? accountEntity3.getEmail() : null);
-            AddressFormBinding addressFormBinding4 = (AddressFormBinding) getBinding();
-            AccountEntity accountEntity4 = selectedAccount;
-            addressFormBinding4.firstInput.setText(accountEntity4 != null ? accountEntity4.getDescription() : null);
-            AddressFormBinding addressFormBinding5 = (AddressFormBinding) getBinding();
-            AccountEntity accountEntity5 = selectedAccount;
-            addressFormBinding5.fifthInput.setText(accountEntity5 != null ? accountEntity5.getPassword() : null);
-            ((AddressFormBinding) getBinding()).saveButton.setText(getString(R.string.update_account));
-            ((AddressFormBinding) getBinding()).totalText.setText(getString(R.string.update_your_info));
+            getBinding().fourthInput.setText(selectedAccount != null ? selectedAccount.getUsername() : null);
+            getBinding().thirdInput.setText(selectedAccount != null ? selectedAccount.getProfileLink() : null);
+            getBinding().secondInput.setText(selectedAccount != null ? selectedAccount.getEmail() : null);
+            getBinding().firstInput.setText(selectedAccount != null ? selectedAccount.getDescription() : null);
+            getBinding().fifthInput.setText(selectedAccount != null ? selectedAccount.getPassword() : null);
+            getBinding().saveButton.setText(getString(R.string.update_account));
+            getBinding().totalText.setText(getString(R.string.update_your_info));
         }
     }
 }

@@ -26,11 +26,11 @@ public final class CategoryActivity extends BaseActivity<CategoryBinding> {
 
     @Override
     public final void initViews() {
-        ((CategoryBinding) getBinding()).cardThree.setOnClickListener(new CategoryClickListener(this, 0));
-        ((CategoryBinding) getBinding()).cardOne.setOnClickListener(new CategoryClickListener(this, 1));
-        ((CategoryBinding) getBinding()).cardTwo.setOnClickListener(new CategoryClickListener(this, 2));
-        ((CategoryBinding) getBinding()).cardRow1.setOnClickListener(new CategoryClickListener(this, 3));
-        ((CategoryBinding) getBinding()).openIcon.setOnClickListener(new CategoryClickListener(this, 4));
+        getBinding().cardThree.setOnClickListener(new CategoryClickListener(this, 0));
+        getBinding().cardOne.setOnClickListener(new CategoryClickListener(this, 1));
+        getBinding().cardTwo.setOnClickListener(new CategoryClickListener(this, 2));
+        getBinding().cardRow1.setOnClickListener(new CategoryClickListener(this, 3));
+        getBinding().openIcon.setOnClickListener(new CategoryClickListener(this, 4));
     }
 
     /**
@@ -73,8 +73,7 @@ public final class CategoryActivity extends BaseActivity<CategoryBinding> {
                             if (cardTwo != null) {
                                 i = R.id.updateTitle;
                                 if (((TextView) ViewFinder.findChildView(inflate, R.id.updateTitle)) != null) {
-                                    CategoryBinding binding = new CategoryBinding(parent, cardOne, container, openIcon, cardThree, cardTwo);
-                                    return binding;
+                                    return new CategoryBinding(parent, cardOne, container, openIcon, cardThree, cardTwo);
                                 }
                             }
                         }

@@ -59,9 +59,9 @@ public final class ChangeIconActivity extends BaseActivity<ChangeIconBinding> {
 
     @Override
     public final void initViews() {
-        ((ChangeIconBinding) getBinding()).openIcon.setOnClickListener(new ClickDispatcher(this, 5));
+        getBinding().openIcon.setOnClickListener(new ClickDispatcher(this, 5));
 
-        ((ChangeIconBinding) getBinding()).enterUsername.addTextChangedListener(new FilterTextWatcher(new CallbackAdapter(this, 10), 0));
+        getBinding().enterUsername.addTextChangedListener(new FilterTextWatcher(new CallbackAdapter(this, 10), 0));
     }
 
 
@@ -87,8 +87,7 @@ public final class ChangeIconActivity extends BaseActivity<ChangeIconBinding> {
                 if (recyclerList != null) {
                     i = R.id.updateTitle;
                     if (((TextView) ViewFinder.findChildView(view, R.id.updateTitle)) != null) {
-                        ChangeIconBinding binding = new ChangeIconBinding(parent, enterUsername, openIcon, recyclerList);
-                        return binding;
+                        return new ChangeIconBinding(parent, enterUsername, openIcon, recyclerList);
                     }
                 }
             }
@@ -114,8 +113,8 @@ public final class ChangeIconActivity extends BaseActivity<ChangeIconBinding> {
         // The possibly-null id, docId and isSync values are passed straight to
         // IconSelectionHandler.
         this.adapter = new AccountListAdapter(this, (ArrayList) iconsLazy.getValue(), new IconSelectionHandler(this, bool, l, str, 1));
-        ((ChangeIconBinding) getBinding()).recyclerList.setLayoutManager(new GridLayoutManager(this, 4));
-        ((ChangeIconBinding) getBinding()).recyclerList.setAdapter(this.adapter);
+        getBinding().recyclerList.setLayoutManager(new GridLayoutManager(this, 4));
+        getBinding().recyclerList.setAdapter(this.adapter);
         // Called after the adapter is assigned, so refresh() below is reached on this first fill.
         refreshIcons();
     }

@@ -70,10 +70,10 @@ public final class CreditCardActivity extends BaseActivity<FabListBinding> {
 
     @Override
     public final void initViews() {
-        ((FabListBinding) getBinding()).emptyImage.setOnClickListener(new CreditCardClickListener(this, 0));
-        ((FabListBinding) getBinding()).backButton.setOnClickListener(new CreditCardClickListener(this, 1));
-        ((FabListBinding) getBinding()).addFab.setOnClickListener(new CreditCardClickListener(this, 2));
-        ((FabListBinding) getBinding()).bottomContainer.setOnClickListener(new CreditCardClickListener(this, 3));
+        getBinding().emptyImage.setOnClickListener(new CreditCardClickListener(this, 0));
+        getBinding().backButton.setOnClickListener(new CreditCardClickListener(this, 1));
+        getBinding().addFab.setOnClickListener(new CreditCardClickListener(this, 2));
+        getBinding().bottomContainer.setOnClickListener(new CreditCardClickListener(this, 3));
     }
 
 
@@ -131,8 +131,7 @@ public final class CreditCardActivity extends BaseActivity<FabListBinding> {
                                             if (searchButton2 != null) {
                                                 i = R.id.welcomeText;
                                                 if (((TextView) ViewFinder.findChildView(view, R.id.welcomeText)) != null) {
-                                                    FabListBinding binding = new FabListBinding(parent, addAccountButton, backButton, enterUsername, addFab, openIcon, privateIcon, recyclerList, searchButton, searchButton2);
-                                                    return binding;
+                                                    return new FabListBinding(parent, addAccountButton, backButton, enterUsername, addFab, openIcon, privateIcon, recyclerList, searchButton, searchButton2);
                                                 }
                                             }
                                         }
@@ -161,14 +160,14 @@ public final class CreditCardActivity extends BaseActivity<FabListBinding> {
         // than calling startAnimation.
         Animation leftToRight = AnimationUtils.loadAnimation(this, R.anim.left_to_right_animation);
         Animation rightToLeft = AnimationUtils.loadAnimation(this, R.anim.right_to_left_animation);
-        ((FabListBinding) getBinding()).loadingImage.setAnimation(leftToRight);
-        ((FabListBinding) getBinding()).backButton.setAnimation(rightToLeft);
+        getBinding().loadingImage.setAnimation(leftToRight);
+        getBinding().backButton.setAnimation(rightToLeft);
         // Menu handler index 1 belongs to this list. FavActivity uses index 2 for its own list.
         AccountMenuHandler menuHandler = new AccountMenuHandler(this, 1);
         this.adapter = new AccountListAdapter(this, this.items, menuHandler);
-        ((FabListBinding) getBinding()).recyclerList.setLayoutManager(new LinearLayoutManager(this));
-        ((FabListBinding) getBinding()).recyclerList.setAdapter(this.adapter);
-        ((FabListBinding) getBinding()).searchInput.addTextChangedListener(new FilterTextWatcher(this, 2));
+        getBinding().recyclerList.setLayoutManager(new LinearLayoutManager(this));
+        getBinding().recyclerList.setAdapter(this.adapter);
+        getBinding().searchInput.addTextChangedListener(new FilterTextWatcher(this, 2));
     }
 
 }

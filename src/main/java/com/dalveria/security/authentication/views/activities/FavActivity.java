@@ -49,7 +49,7 @@ public final class FavActivity extends BaseActivity<FavBinding> {
 
     @Override
     public final void initViews() {
-        ((FavBinding) getBinding()).openIcon.setOnClickListener(new ClickDispatcher(this, 6));
+        getBinding().openIcon.setOnClickListener(new ClickDispatcher(this, 6));
     }
 
     @Override
@@ -82,8 +82,7 @@ public final class FavActivity extends BaseActivity<FavBinding> {
                         // updateTitle and photoImage are required to exist but are not kept in the
                         // binding.
                         if (((TextView) ViewFinder.findChildView(view, R.id.updateTitle)) != null) {
-                            FavBinding binding = new FavBinding(parent, openIcon, favouritesLayout, starId);
-                            return binding;
+                            return new FavBinding(parent, openIcon, favouritesLayout, starId);
                         }
                     }
                 }
@@ -98,8 +97,8 @@ public final class FavActivity extends BaseActivity<FavBinding> {
         // loadAccounts is requested before the adapter and layout manager are attached.
         getAccountViewModel().loadAccounts();
         this.adapter = new AccountListAdapter(this, getItems(), new AccountMenuHandler(this, 2));
-        ((FavBinding) getBinding()).recyclerList.setLayoutManager(new LinearLayoutManager(this));
-        ((FavBinding) getBinding()).recyclerList.setAdapter(this.adapter);
+        getBinding().recyclerList.setLayoutManager(new LinearLayoutManager(this));
+        getBinding().recyclerList.setAdapter(this.adapter);
     }
 
     /**

@@ -42,9 +42,9 @@ public final class ForgetPasswordActivity extends BaseActivity<ImagePickerBindin
 
     @Override
     public final void initViews() {
-        ((ImagePickerBinding) getBinding()).closeButton.setOnClickListener(new ForgetPasswordClickListener(this, 0));
-        ((ImagePickerBinding) getBinding()).photoImage.setOnClickListener(new ForgetPasswordClickListener(this, 1));
-        ((ImagePickerBinding) getBinding()).titleText.setOnClickListener(new ForgetPasswordClickListener(this, 2));
+        getBinding().closeButton.setOnClickListener(new ForgetPasswordClickListener(this, 0));
+        getBinding().photoImage.setOnClickListener(new ForgetPasswordClickListener(this, 1));
+        getBinding().titleText.setOnClickListener(new ForgetPasswordClickListener(this, 2));
     }
 
     @Override
@@ -88,8 +88,7 @@ public final class ForgetPasswordActivity extends BaseActivity<ImagePickerBindin
                                         // parent is passed twice, once as the root and once for a
                                         // separate view slot, so both slots refer to the same
                                         // FrameLayout.
-                                        ImagePickerBinding binding = new ImagePickerBinding(parent, closeButton, enterText, iconz, parent, layoutSize, infoText);
-                                        return binding;
+                                        return new ImagePickerBinding(parent, closeButton, enterText, iconz, parent, layoutSize, infoText);
                                     }
                                 }
                             }

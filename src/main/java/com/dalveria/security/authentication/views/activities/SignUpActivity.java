@@ -56,19 +56,13 @@ public final class SignUpActivity extends BaseActivity<SignUpBinding> {
 
     @Override
     public final void initViews() {
-        SignUpBinding list = (SignUpBinding) this.getBinding();
         // The second argument is the only thing that tells the shared listener class which button
         // fired: 0 for back, 1 for submit, 2 for secondary.
-        SignUpClickListener view = new SignUpClickListener(this, 0);
-        list.backButton.setOnClickListener(view);
+        getBinding().backButton.setOnClickListener(new SignUpClickListener(this, 0));
 
-        list = (SignUpBinding) this.getBinding();
-        view = new SignUpClickListener(this, 1);
-        list.submitButton.setOnClickListener(view);
+        getBinding().submitButton.setOnClickListener(new SignUpClickListener(this, 1));
 
-        list = (SignUpBinding) this.getBinding();
-        view = new SignUpClickListener(this, 2);
-        list.secondaryButton.setOnClickListener(view);
+        getBinding().secondaryButton.setOnClickListener(new SignUpClickListener(this, 2));
     }
 
     @Override

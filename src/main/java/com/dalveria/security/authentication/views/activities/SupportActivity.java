@@ -19,15 +19,11 @@ public final class SupportActivity extends BaseActivity<SupportBinding> {
 
     @Override
     public final void initViews() {
-        SupportBinding list = (SupportBinding) this.getBinding();
         // The index is all that separates the back button (0) from submit (1) within the shared
         // listener class.
-        FeedbackClickListener list2 = new FeedbackClickListener(this, 0);
-        list.backButton.setOnClickListener(list2);
+        getBinding().backButton.setOnClickListener(new FeedbackClickListener(this, 0));
 
-        list = (SupportBinding) this.getBinding();
-        list2 = new FeedbackClickListener(this, 1);
-        list.submitButton.setOnClickListener(list2);
+        getBinding().submitButton.setOnClickListener(new FeedbackClickListener(this, 1));
     }
 
     @Override
@@ -57,8 +53,7 @@ public final class SupportActivity extends BaseActivity<SupportBinding> {
                     LinearLayout linearLayout = (LinearLayout) view;
                     // This TextView is checked for presence only and is not stored in the binding.
                     if ((TextView) D0.a_2.p(view, 2131297092) != null) {
-                        SupportBinding supportBinding = new SupportBinding(linearLayout, submitButton, messageEdit, backButton);
-                        return supportBinding;
+                        return new SupportBinding(linearLayout, submitButton, messageEdit, backButton);
                     }
                     // The last id is passed inline, so n is set only after that lookup fails.
                     // Without this line the message would name the back button's id instead.

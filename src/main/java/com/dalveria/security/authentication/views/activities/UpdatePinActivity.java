@@ -26,13 +26,13 @@ public final class UpdatePinActivity extends BaseActivity<UpdatePinBinding> {
 
     @Override
     public final void initViews() {
-        UpdatePinBinding list = (UpdatePinBinding) this.getBinding();
+        UpdatePinBinding list = this.getBinding();
         // The values 10 and 8 pick the behaviour inside the shared handler classes, so the back
         // button and passcode item clicks depend on those exact values.
         ClickDispatcher dispatcher = new ClickDispatcher(this, 10);
         list.backButton.setOnClickListener(dispatcher);
 
-        list = (UpdatePinBinding) this.getBinding();
+        list = this.getBinding();
         MultiEventHandler passcodeAdapter = new MultiEventHandler(this, 8);
         list.passcodeView.setOnItemClickListener(passcodeAdapter);
     }
@@ -52,7 +52,7 @@ public final class UpdatePinActivity extends BaseActivity<UpdatePinBinding> {
         // taken as the new PIN.
         if (getSessionManager().getPin() == null) {
             pinConfirmed = true;
-            ((UpdatePinBinding) this.getBinding()).tvTitle.setText(R.string.pin);
+            this.getBinding().tvTitle.setText(R.string.pin);
         }
     }
 
@@ -77,8 +77,7 @@ public final class UpdatePinActivity extends BaseActivity<UpdatePinBinding> {
                     n = 2131297086;
                     TextView textView = (TextView) D0.a_2.p(view, n);
                     if (textView != null) {
-                        UpdatePinBinding updatePinBinding = new UpdatePinBinding(linearLayout, backButton, indicator, passcodeView, textView);
-                        return updatePinBinding;
+                        return new UpdatePinBinding(linearLayout, backButton, indicator, passcodeView, textView);
                     }
                 }
             }

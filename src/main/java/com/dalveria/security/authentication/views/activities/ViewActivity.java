@@ -41,15 +41,11 @@ public final class ViewActivity extends BaseActivity<ViewActivityBinding> {
 
     @Override
     public final void initViews() {
-        ViewActivityBinding list = (ViewActivityBinding) this.getBinding();
         // The values 0 and 1 separate the back button from the action card inside the shared
         // listener class.
-        ViewNavClickListener view = new ViewNavClickListener(this, 0);
-        list.backButton.setOnClickListener(view);
+        getBinding().backButton.setOnClickListener(new ViewNavClickListener(this, 0));
 
-        list = (ViewActivityBinding) this.getBinding();
-        view = new ViewNavClickListener(this, 1);
-        list.actionCard.setOnClickListener(view);
+        getBinding().actionCard.setOnClickListener(new ViewNavClickListener(this, 1));
     }
 
     @Override
@@ -65,40 +61,39 @@ public final class ViewActivity extends BaseActivity<ViewActivityBinding> {
         // second call would append the same entries again.
         items.clear();
         String file = this.getIntent().getStringExtra("file");
-        ((ViewActivityBinding) this.getBinding()).titleText.setText(file);
-        ((ViewActivityBinding) this.getBinding()).recyclerView.setNestedScrollingEnabled(false);
+        this.getBinding().titleText.setText(file);
+        this.getBinding().recyclerView.setNestedScrollingEnabled(false);
         // The "file" extra selects which help topic is listed
         if (file != null && m_2.E(file, "what is", true)) {
-            AppExtKt.show2(((ViewActivityBinding) this.getBinding()).recyclerView);
-            AppExtKt.hide(((ViewActivityBinding) this.getBinding()).infoCard);
-            AppExtKt.hide(((ViewActivityBinding) this.getBinding()).subtitleText);
-            AppExtKt.hide(((ViewActivityBinding) this.getBinding()).detailText);
+            AppExtKt.show2(this.getBinding().recyclerView);
+            AppExtKt.hide(this.getBinding().infoCard);
+            AppExtKt.hide(this.getBinding().subtitleText);
+            AppExtKt.hide(this.getBinding().detailText);
             items = (ArrayList) lazyItems.getValue();
             items.add(new HowUseModel("An Authenticator App for Samsung generates two-factor authentication codes to secure your accounts.", 2131165369));
             items.add(new HowUseModel("When an account with 2FA enabled is linked to an Authenticator App for Samsung, the  app generates a one-time code that serves as the second layer of security during login.", 2131165469));
             // Android never assigns 0 as a resource id, so this entry carries no real drawable.
             items.add(new HowUseModel("This process adds an extra layer of protection to your online accounts, helping to prevent unauthorized access and security threats.", 0));
         } else if (file != null && m_2.E(file, "How to add", true)) {
-            AppExtKt.show2(((ViewActivityBinding) this.getBinding()).recyclerView);
-            AppExtKt.hide(((ViewActivityBinding) this.getBinding()).infoCard);
-            AppExtKt.hide(((ViewActivityBinding) this.getBinding()).subtitleText);
-            AppExtKt.hide(((ViewActivityBinding) this.getBinding()).detailText);
+            AppExtKt.show2(this.getBinding().recyclerView);
+            AppExtKt.hide(this.getBinding().infoCard);
+            AppExtKt.hide(this.getBinding().subtitleText);
+            AppExtKt.hide(this.getBinding().detailText);
             items = (ArrayList) lazyItems.getValue();
             items.add(new HowUseModel("Choose a method to add account", 2131165438));
             items.add(new HowUseModel("Scan the QR code of the account you want to add.", 2131165664));
             items.add(new HowUseModel("Add Manually: Enter the details of account (Name, Issuer, Private Key)", 2131165361));
         } else {
-            AppExtKt.hide(((ViewActivityBinding) this.getBinding()).recyclerView);
-            AppExtKt.show2(((ViewActivityBinding) this.getBinding()).infoCard);
-            AppExtKt.show2(((ViewActivityBinding) this.getBinding()).subtitleText);
-            AppExtKt.show2(((ViewActivityBinding) this.getBinding()).detailText);
+            AppExtKt.hide(this.getBinding().recyclerView);
+            AppExtKt.show2(this.getBinding().infoCard);
+            AppExtKt.show2(this.getBinding().subtitleText);
+            AppExtKt.show2(this.getBinding().detailText);
         }
         // A new adapter is built on each call, but it wraps the same list instance held by
         // lazyItems.
         adapter = new HowUseAdapter(this, (ArrayList) lazyItems.getValue(), new QueryDispatcher(27));
-        ViewActivityBinding binding = (ViewActivityBinding) this.getBinding();
         LinearLayoutManager manager = new LinearLayoutManager(this);
-        RecyclerView recyclerView = binding.recyclerView;
+        RecyclerView recyclerView = this.getBinding().recyclerView;
         recyclerView.setLayoutManager(manager);
         recyclerView.setAdapter(adapter);
     }
@@ -133,8 +128,7 @@ public final class ViewActivity extends BaseActivity<ViewActivityBinding> {
                                     n = 2131297097;
                                     TextView thirdText = (TextView) D0.a_2.p(view, n);
                                     if (thirdText != null) {
-                                        ViewActivityBinding viewBinding = new ViewActivityBinding(linearLayout, actionCard, infoCard, backButton, recyclerView, firstText, secondText, thirdText);
-                                        return viewBinding;
+                                        return new ViewActivityBinding(linearLayout, actionCard, infoCard, backButton, recyclerView, firstText, secondText, thirdText);
                                     }
                                 }
                             }
