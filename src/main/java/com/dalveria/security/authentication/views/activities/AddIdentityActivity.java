@@ -282,10 +282,8 @@ public final class AddIdentityActivity extends BaseActivity<RegistrationFormBind
             getBinding().etDescription.setText(account != null ? account.getDescription() : null);
             // Button and title texts change only in edit mode. A new entry keeps the texts from
             // the layout.
-            String buttonText = getString(2131952043);
-            getBinding().btnSave.setText(buttonText);
-            String titleText = getString(2131952046);
-            getBinding().tvTitle.setText(titleText);
+            getBinding().btnSave.setText(getString(2131952043));
+            getBinding().tvTitle.setText(getString(2131952046));
         }
     }
 }

@@ -237,13 +237,9 @@ public final class AddManuallyActivity extends BaseActivity<ProfileFormBinding> 
                 }
             }
         }
-        Spinner typeSpinner = getBinding().stateSpinner;
         // Each spinner gets its own callback instance. The int, 0 for type and 1 for algorithm, is
         // all that tells them apart.
-        AddManuallyOptionCallback typeCallback = new AddManuallyOptionCallback(this, 0);
-        typeSpinner.setOnItemSelectedListener(new SpinnerSelectionListener(this, typeCallback));
-        Spinner algorithmSpinner = getBinding().countrySpinner;
-        AddManuallyOptionCallback algorithmCallback = new AddManuallyOptionCallback(this, 1);
-        algorithmSpinner.setOnItemSelectedListener(new SpinnerSelectionListener(this, algorithmCallback));
+        getBinding().stateSpinner.setOnItemSelectedListener(new SpinnerSelectionListener(this, new AddManuallyOptionCallback(this, 0)));
+        getBinding().countrySpinner.setOnItemSelectedListener(new SpinnerSelectionListener(this, new AddManuallyOptionCallback(this, 1)));
     }
 }

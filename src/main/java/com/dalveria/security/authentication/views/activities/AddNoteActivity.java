@@ -126,10 +126,8 @@ public final class AddNoteActivity extends BaseActivity<CompactFormBinding> {
             getBinding().bodyInput.setText(account != null ? account.getDescription() : null);
             // Button and title texts change only in edit mode. A new note keeps the layout's
             // texts.
-            String buttonText = getString(2131952044);
-            getBinding().submitButton.setText(buttonText);
-            String titleText = getString(2131952047);
-            getBinding().counterText.setText(titleText);
+            getBinding().submitButton.setText(getString(2131952044));
+            getBinding().counterText.setText(getString(2131952047));
         }
     }
 }
