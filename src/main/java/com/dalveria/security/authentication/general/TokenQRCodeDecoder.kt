@@ -1,15 +1,15 @@
 package com.dalveria.security.authentication.general
 
 import app.support.CameraFrame
-import imaging.ProductDetailsParamsBuilder
-import decoding.ScanError
-import decoding.ScanException
-import decoding.ReadOnlyCollection
-import decoding.ReadOnlyListIterator
-import binarization.SignUpSuccessListener
-import scanner.CodeReader
+import com.google.zxing.BinaryBitmap
+import com.google.zxing.FormatException
+import com.google.zxing.ChecksumException
+import com.google.zxing.NotFoundException
+import com.google.zxing.PlanarYUVLuminanceSource
+import com.google.zxing.common.HybridBinarizer
+import com.google.zxing.Reader
 
-class TokenQRCodeDecoder(val reader: CodeReader) {
+class TokenQRCodeDecoder(val reader: Reader) {
     lateinit var imageData: ByteArray
 
     /**
@@ -35,18 +35,18 @@ class TokenQRCodeDecoder(val reader: CodeReader) {
             // Width is passed as rowStride, so row padding is decoded too; 1088 stride × 1080 rows
             // is 1,175,040 bytes.
             val source =
-                ReadOnlyListIterator(imageData, rowStride, image.height, rowStride, image.height)
+                PlanarYUVLuminanceSource(imageData, rowStride, image.height, 0, 0, rowStride, image.height, false)
 
-            // All three failure types return null; only ScanError is logged.
+            // All three failure types return null; only FormatException is logged.
             return try {
-                val result = reader.decode(ProductDetailsParamsBuilder(SignUpSuccessListener(source)))
+                val result = reader.decode(BinaryBitmap(HybridBinarizer(source)))
                 result.text as String?
-            } catch (b: ReadOnlyCollection) {
+            } catch (e: NotFoundException) {
                 null
-            } catch (c: ScanException) {
+            } catch (e: ChecksumException) {
                 null
-            } catch (a: ScanError) {
-                a.printStackTrace()
+            } catch (e: FormatException) {
+                e.printStackTrace()
                 null
             }
         }

@@ -10,7 +10,7 @@ import com.dalveria.security.authentication.base.BaseActivity
 import com.dalveria.security.authentication.general.ScanWindowFrameLayout
 import com.dalveria.security.authentication.general.TokenQRCodeDecoder
 import app.ui.binding.QRCodeScannerActivityBinding
-import decoding.DecodeResultHandler
+import com.google.zxing.qrcode.QRCodeReader
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 import app.ui.CreditCardRefreshTask
@@ -57,7 +57,7 @@ class QRCodeScannerActivity : BaseActivity<QRCodeScannerActivityBinding>() {
     override fun setUpObservers() {
         // The decoder and executor are set here, not at construction, so both are null until
         // setUpObservers runs.
-        tokenDecoder = TokenQRCodeDecoder(DecodeResultHandler(3))
+        tokenDecoder = TokenQRCodeDecoder(QRCodeReader())
         // A fixed pool of four threads. Tasks submitted while all four are busy wait in the queue.
         cameraExecutor = Executors.newFixedThreadPool(4)
 
