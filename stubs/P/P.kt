@@ -22,7 +22,7 @@ class e_2 private constructor(val context: Context) {
 
     companion object {
         @JvmStatic
-        fun b(context: Context): H.b_2 =
+        fun b(context: Context): com.google.common.util.concurrent.ListenableFuture<Any?> =
             CallbackToFutureAdapter.getFuture { completer ->
                 completer.set(e_2(context.applicationContext))
                 "ProcessCameraProvider"

@@ -1,5 +1,6 @@
 // CameraX internals under invented names (image reader proxy, its listener, live-data observer wrapper,
-// preview callbacks), used by the merged helper class TaggedWrapper; minimal types so those remnants compile.
+// preview callbacks), used by the merged helper classes TaggedWrapper and MultiEventHandler; minimal types so
+// those remnants compile.
 package camera
 
 import android.view.Surface

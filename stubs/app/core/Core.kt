@@ -7,5 +7,5 @@ class ProductQueryParams(@JvmField val params: com.android.billingclient.api.Que
 interface ZoomControl {
     fun getMinZoom(): Float
     fun getMaxZoom(): Float
-    fun setZoomRatio(builder: app.camera.config.RequestOptionsBuilder)
+    fun setZoomRatio(builder: androidx.camera.camera2.interop.CaptureRequestOptions.Builder)
 }

@@ -13,8 +13,7 @@ import billing.BillingOutcome
 import billing.PurchaseUpdateListener
 import callbacks.ErrorCallback
 import callbacks.StatusCallback
-import executors.SurfaceExecutors
-import surface.SurfaceReleaseCallback
+import androidx.camera.core.impl.utils.executor.CameraXExecutors
 
 import com.google.android.gms.tasks.Continuation
 import com.google.android.gms.tasks.Task
@@ -116,6 +115,6 @@ class SwitchDispatcher(@JvmField val variant: Int) : ValueTransformer, SurfaceRe
         val surface = Surface(surfaceTexture)
         // The release callback gets both the surface and the texture so both can be released once
         // the request is done with them.
-        request.attachSurface(surface, SurfaceExecutors.defaultExecutor(), SurfaceReleaseCallback(0, surface, surfaceTexture))
+        request.attachSurface(surface, CameraXExecutors.directExecutor()) { surface.release(); surfaceTexture.release() }
     }
 }

@@ -46,7 +46,7 @@ class UiRunnable(private val codeType: Int,
             }
             2 -> {
                 val activity = obj as QRCodeScannerActivity
-                val cameraProviderFuture = obj2 as H.b_2
+                val cameraProviderFuture = obj2 as com.google.common.util.concurrent.ListenableFuture<*>
 
                 // Camera selector
                 val cameraSelector = C.p_2()

@@ -180,7 +180,7 @@ class CallbackAdapter(
         return EventGDTLogger.a(instance as EventGDTLogger, input as SessionEvent)
     }
 
-    override fun apply(input: Void?): com.google.common.util.concurrent.s_2<Any?> {
+    override fun apply(input: Void?): com.google.common.util.concurrent.ListenableFuture<Any?> {
         return (instance as t_2).j
     }
 
@@ -366,7 +366,7 @@ class CallbackAdapter(
     override fun q(opener: androidx.concurrent.futures.j_2): Any {
         when (type) {
             3 -> {
-                val sFuture = instance as com.google.common.util.concurrent.s_2<*>
+                val sFuture = instance as com.google.common.util.concurrent.ListenableFuture<*>
                 H.f_2.e(
                     false,
                     sFuture,

@@ -39,12 +39,12 @@ import app.ui.binding.SpinnerFormBinding
 import app.ui.binding.UpdatePinBinding
 import events.DropReason
 import eventstore.EventStore
-import imaging.ImageAvailableListener
-import imaging.ImageSource
+import camera.ImageAvailableListener
+import camera.ImageSource
 import inputinfo.ContentInfoSource
 import keys.PasscodeKey
 import listeners.CompleterRunnable
-import logs.LogUtil
+import androidx.camera.core.Logger
 import passcode.PasscodeKeyListener
 import passcode.ShakeAnimationListener
 import priority.PriorityMapper
@@ -118,7 +118,7 @@ class MultiEventHandler(private val target: Any, private val kind: Int) : Guarde
                 return
             }
         } catch (e: IllegalStateException) {
-            LogUtil.warn("ZslControlImpl", "Failed to acquire latest image IllegalStateException = " + e.message)
+            Logger.w("ZslControlImpl", "Failed to acquire latest image IllegalStateException = " + e.message)
         }
     }
 

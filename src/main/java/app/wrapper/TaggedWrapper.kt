@@ -32,7 +32,7 @@ import content.CompatHolder
 import content.ContentBuilder
 import content.ContentPayload
 
-import contexts.ContextUtils
+import androidx.core.content.ContextCompat
 
 import datastate.CacheState
 import datastate.EmptyState
@@ -42,7 +42,7 @@ import datastate.VersionedState
 
 import delegate.CompatDelegate
 
-import executors.CameraExecutors
+import androidx.camera.core.impl.utils.executor.CameraXExecutors
 
 import flows.StateCell
 
@@ -720,7 +720,7 @@ class TaggedWrapper :
             val camera = request.camera
             (target as PreviewView).U = camera.getCameraInfo()
             request.addListener(
-                ContextUtils.getMainExecutor((target as PreviewView).context),
+                ContextCompat.getMainExecutor((target as PreviewView).context),
                 PreviewCallback(this, camera, request, 2),
             )
 
@@ -749,7 +749,7 @@ class TaggedWrapper :
             (target as PreviewView).f.set(streamObserver)
 
             val stateObservable = camera.getStateObservable()
-            val mainExecutor = ContextUtils.getMainExecutor((target as PreviewView).context)
+            val mainExecutor = ContextCompat.getMainExecutor((target as PreviewView).context)
             @Suppress("UNCHECKED_CAST")
             val observers = stateObservable.observers as HashMap<Any?, Any?>
             // Under the observers lock the previous wrapper is deactivated before its replacement
@@ -761,7 +761,7 @@ class TaggedWrapper :
                 }
                 val replacement = ObserverWrapper(mainExecutor, streamObserver)
                 observers[streamObserver] = replacement
-                CameraExecutors.getShared().execute(ObserverTask(stateObservable, previous, replacement, 2))
+                CameraXExecutors.ioExecutor().execute(ObserverTask(stateObservable, previous, replacement, 2))
             }
 
             (target as PreviewView).b.onSurfaceRequested(
@@ -771,7 +771,7 @@ class TaggedWrapper :
         } else {
             // In the other case the request is re-posted to the main executor and handled by this
             // same method.
-            ContextUtils.getMainExecutor((target as PreviewView).context).execute {
+            ContextCompat.getMainExecutor((target as PreviewView).context).execute {
                 onSurfaceRequested(
                     request,
                 )

@@ -11,8 +11,8 @@ import app.billing.query.ProductQueryBuilder
 import app.billing.request.ProductQueryParamsBuilder
 import app.callbacks.ActivityCallback
 import app.camera.CaptureListener
-import app.camera.compat.CharacteristicsCompat
-import app.camera.config.RequestOptionsBuilder
+import androidx.camera.camera2.internal.compat.CameraCharacteristicsCompat
+import androidx.camera.camera2.interop.CaptureRequestOptions
 import app.collections.Lists
 import app.core.ProductQueryParams
 import app.core.ZoomControl
@@ -267,7 +267,7 @@ class WebViewCallbackAdapter(var target: Any?, val kind: Int)
         return (target as Range<Float>).upper
     }
 
-    override fun setZoomRatio(builder: RequestOptionsBuilder) {
+    override fun setZoomRatio(builder: CaptureRequestOptions.Builder) {
         builder.setCaptureRequestOption(CaptureRequest.CONTROL_ZOOM_RATIO, 1.0f)
     }
 
@@ -300,7 +300,7 @@ class WebViewCallbackAdapter(var target: Any?, val kind: Int)
 
     constructor(_koin: Koin) : this(ConcurrentHashMap<Any, Any>(), 13)
 
-    constructor(characteristics: CharacteristicsCompat) : this(characteristics.get(CameraCharacteristics.CONTROL_ZOOM_RATIO_RANGE) as Range<*>, 29)
+    constructor(characteristics: CameraCharacteristicsCompat) : this(characteristics.get(CameraCharacteristics.CONTROL_ZOOM_RATIO_RANGE) as Range<*>, 29)
 
     constructor(linksTextView: TextView): this(TextViewHelper(linksTextView), 10)
 
