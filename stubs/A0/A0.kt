@@ -2,11 +2,11 @@
 // Deferred.asListenableFuture: when the deferred completes, its result or failure goes to the completer.
 package A0
 
-import androidx.concurrent.futures.j_2
+import androidx.concurrent.futures.CallbackToFutureAdapter.Completer
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 
-class U_2(private val kind: Int, private val completer: j_2, private val deferred: Deferred<Any?>) : (Throwable?) -> Unit {
+class U_2(private val kind: Int, private val completer: Completer<Any?>, private val deferred: Deferred<Any?>) : (Throwable?) -> Unit {
     @OptIn(ExperimentalCoroutinesApi::class)
     override fun invoke(cause: Throwable?) {
         if (cause == null) {

@@ -12,7 +12,7 @@ object f_2 {
     fun e(
         propagateCancel: Boolean,
         future: com.google.common.util.concurrent.ListenableFuture<*>,
-        completer: androidx.concurrent.futures.j_2,
+        completer: androidx.concurrent.futures.CallbackToFutureAdapter.Completer<Any?>,
         executor: java.util.concurrent.Executor,
     ) {
         future.addListener({

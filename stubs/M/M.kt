@@ -3,7 +3,7 @@
 // completers are kept in p / X. Library remnants of app.support.CallbackAdapter; no job reaches them.
 package M
 
-import androidx.concurrent.futures.j_2
+import androidx.concurrent.futures.CallbackToFutureAdapter.Completer
 
 abstract class c_2 {
     @JvmField
@@ -19,10 +19,10 @@ abstract class l_2 {
 
 abstract class k_2 {
     @JvmField
-    var p: j_2? = null
+    var p: Completer<Any?>? = null
 }
 
 abstract class m_2 {
     @JvmField
-    var X: j_2? = null
+    var X: Completer<Any?>? = null
 }

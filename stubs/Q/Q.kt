@@ -2,10 +2,10 @@
 // A library remnant of app.support.CallbackAdapter; no job reaches it.
 package Q
 
-import androidx.concurrent.futures.j_2
+import androidx.concurrent.futures.CallbackToFutureAdapter.Completer
 import java.util.concurrent.atomic.AtomicReference
 
 abstract class w_2 {
     @JvmField
-    val k: AtomicReference<j_2?> = AtomicReference(null)
+    val k: AtomicReference<Completer<Any?>?> = AtomicReference(null)
 }

@@ -2,8 +2,8 @@
 // once), used by the merged helper class TaggedWrapper; a minimal type so that remnant compiles.
 package futures
 
-import androidx.concurrent.futures.j_2
+import androidx.concurrent.futures.CallbackToFutureAdapter.Completer
 
 class CombinedFuture {
-    var completer: j_2? = null
+    var completer: Completer<Any?>? = null
 }

@@ -1,6 +1,6 @@
 // Stands for datatransport's minified SQLite event store (k3.h_2: f() = the database, b = its clock with
 // h() = now, S(cursor, step) = run a step over a cursor) and CameraX's minified resolver e_2(session, value)
-// (a future's body: q(completer) attaches the completer).
+// (a future's body: attachCompleter(completer)).
 // Library remnants of the merged helper classes; no job reaches them.
 package k3
 
@@ -23,7 +23,7 @@ abstract class h_2 {
     }
 }
 
-class e_2(@JvmField val a: Any?, @JvmField val b: Any?) : androidx.concurrent.futures.k_2 {
-    override fun q(completer: androidx.concurrent.futures.j_2): Any =
+class e_2(@JvmField val a: Any?, @JvmField val b: Any?) : androidx.concurrent.futures.CallbackToFutureAdapter.Resolver<Any?> {
+    override fun attachCompleter(completer: androidx.concurrent.futures.CallbackToFutureAdapter.Completer<Any?>): Any =
         throw UnsupportedOperationException("camera2 capture sessions are not part of this build")
 }

@@ -3,9 +3,9 @@
 // remnant (kind 11) builds it; no job reaches it.
 package listeners
 
-import androidx.concurrent.futures.j_2
+import androidx.concurrent.futures.CallbackToFutureAdapter.Completer
 
-class CompleterRunnable(val kind: Int, val target: Any, val completer: j_2) : Runnable {
+class CompleterRunnable(val kind: Int, val target: Any, val completer: Completer<Any?>) : Runnable {
     override fun run() {
         completer.setException(UnsupportedOperationException("camera2 session updates are not part of this build"))
     }

@@ -2,9 +2,9 @@
 // (completer = the future's completer). A library remnant of MultiEventHandler.
 package repeating
 
-import androidx.concurrent.futures.j_2
+import androidx.concurrent.futures.CallbackToFutureAdapter.Completer
 
 abstract class RepeatingRequestWaiter {
     @JvmField
-    var completer: j_2? = null
+    var completer: Completer<Any?>? = null
 }

@@ -5,7 +5,7 @@ import android.hardware.camera2.TotalCaptureResult
 import android.os.Build
 import android.text.Html
 import android.util.ArrayMap
-import androidx.concurrent.futures.a
+import androidx.concurrent.futures.CallbackToFutureAdapter
 import com.dalveria.security.authentication.general.showAlertFromFragment
 import com.dalveria.security.authentication.general.showToastFromActivity
 import com.dalveria.security.authentication.views.activities.LoginActivity
@@ -150,7 +150,7 @@ class UiRunnable(private val codeType: Int,
                 H.f_2.e(
                     true,
                     K4.D_2.p(k3.e_2(b, value)),
-                    obj2 as androidx.concurrent.futures.j_2,
+                    obj2 as CallbackToFutureAdapter.Completer<Any?>,
                     D0.a_2.m()
                 )
             }
@@ -188,14 +188,14 @@ class UiRunnable(private val codeType: Int,
             10 -> {
                 val b = obj as v.o_2
                 val binder = b.d0
-                val completer = obj2 as androidx.concurrent.futures.j_2
+                val completer = obj2 as CallbackToFutureAdapter.Completer<Any?>
                 // A null binder completes the future with false instead of camera info.
                 if (binder == null) {
-                    completer.a(false)
+                    completer.set(false)
                 } else {
                     val cameraId = v.o_2.u(binder)
                     val cameraInfo = b.a.E(cameraId)
-                    completer.a(cameraInfo)
+                    completer.set(cameraInfo)
                 }
             }
             11->{

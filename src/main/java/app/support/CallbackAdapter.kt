@@ -58,7 +58,7 @@ class CallbackAdapter(
     val instance: Any,
     val type: Int,
 ) : E.J_2,
-    androidx.concurrent.futures.k_2,
+    androidx.concurrent.futures.CallbackToFutureAdapter.Resolver<Any?>,
     m0,
     H.a_2<Void?, Any?>,
     K3.k_2,
@@ -363,7 +363,7 @@ class CallbackAdapter(
      * Every branch hands opener to instance, which completes it later, and returns a fixed
      * descriptive string.
      */
-    override fun q(opener: androidx.concurrent.futures.j_2): Any {
+    override fun attachCompleter(opener: androidx.concurrent.futures.CallbackToFutureAdapter.Completer<Any?>): Any {
         when (type) {
             3 -> {
                 val sFuture = instance as com.google.common.util.concurrent.ListenableFuture<*>

@@ -5,8 +5,7 @@ import C.V_2
 import C.f0_2
 import C.g_2
 import android.graphics.Matrix
-import androidx.concurrent.futures.a
-import androidx.concurrent.futures.b
+import androidx.concurrent.futures.CallbackToFutureAdapter
 import android.graphics.Rect
 import com.dalveria.security.authentication.views.activities.QRCodeScannerActivity
 
@@ -17,7 +16,7 @@ class ImageAnalyzerTask(
     val imageProxy: V_2,
     val rect: Rect,
     val listener: CallbackAdapter,
-    val taskCompleter: androidx.concurrent.futures.j_2,
+    val taskCompleter: CallbackToFutureAdapter.Completer<Any?>,
 ) : Runnable {
 
     override fun run() {
@@ -73,9 +72,9 @@ class ImageAnalyzerTask(
                 imageProxy.close()
             }
             // The analysis completes with null whether or not a code was found.
-            imageAnalysisCompleter.a(null)
+            imageAnalysisCompleter.set(null)
         } else {
-            imageAnalysisCompleter.b(n0.j_2("ImageAnalysis is detached"))
+            imageAnalysisCompleter.setException(n0.j_2("ImageAnalysis is detached"))
         }
     }
 }

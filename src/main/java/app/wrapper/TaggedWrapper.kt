@@ -131,7 +131,7 @@ import android.view.ViewGroup
 import androidx.appcompat.widget.ActionMenuView
 import androidx.appcompat.widget.Toolbar
 import preview.PreviewView
-import androidx.concurrent.futures.k_2
+import androidx.concurrent.futures.CallbackToFutureAdapter
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.profileinstaller.ProfileInstallReceiver
 import recycler.RecyclerView
@@ -172,7 +172,7 @@ import java.util.concurrent.atomic.AtomicReference
 @Suppress("DEPRECATION")
 class TaggedWrapper :
     ButtonSize, ImageSource, LoaderFactory, AssetFetcherFactory, UriFetcherFactory,
-    k_2, ProviderQuery, ByteReader, g_2, SurfaceProvider,
+    CallbackToFutureAdapter.Resolver<Any?>, ProviderQuery, ByteReader, g_2, SurfaceProvider,
     InstanceSupplier, BoundsCallback, PresenterCallback, RootBinding, MenuCallback,
     ConsentListener, DiagnosticsCallback, ContentBuilder, BillingSetupListener, ResultCallback, OnShowAdCompleteListener
 {
@@ -682,7 +682,7 @@ class TaggedWrapper :
     }
 
     // The completer can be set only once; a second call fails the state check.
-    override fun q(completer: androidx.concurrent.futures.j_2): Any {
+    override fun attachCompleter(completer: CallbackToFutureAdapter.Completer<Any?>): Any {
         val future = target as CombinedFuture
         Checks.checkState(future.completer == null, "The result can only set once!")
         future.completer = completer
