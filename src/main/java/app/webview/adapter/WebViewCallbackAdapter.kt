@@ -25,9 +25,9 @@ import app.events.EventHandler
 import app.flow.StateHolder
 import app.flow.internal.NullMarker
 import app.functions.ValueMapper
-import app.futures.AsyncTransform
-import app.futures.FutureUtils
-import app.futures.ResultCallback
+import androidx.camera.core.impl.utils.futures.AsyncFunction
+import androidx.camera.core.impl.utils.futures.Futures
+import androidx.camera.core.impl.utils.futures.FutureCallback
 import app.loaders.ConfiguredLoader
 import app.loaders.DataLoader
 import app.loaders.LoaderConfig
@@ -87,7 +87,7 @@ import org.koin.core.Koin
 
 // Multi-purpose adapter: `kind` selects which role `target` plays.
 class WebViewCallbackAdapter(var target: Any?, val kind: Int)
-    : ResultCallback, ProviderFactory, LoaderFactory, DataEncoder, AsyncTransform, KeyUpdater, ViewSource, CaptureListener, SqlQuery, ViewCallback, EventHandler, BillingStateListener, ZoomControl, WebMessageListenerBoundaryInterface {
+    : FutureCallback<Any?>, ProviderFactory, LoaderFactory, DataEncoder, AsyncFunction<Any?, Any?>, KeyUpdater, ViewSource, CaptureListener, SqlQuery, ViewCallback, EventHandler, BillingStateListener, ZoomControl, WebMessageListenerBoundaryInterface {
 
 
     private fun handleError(e: Throwable) {
@@ -158,7 +158,7 @@ class WebViewCallbackAdapter(var target: Any?, val kind: Int)
         }
     }
 
-    override fun onFailure(t: Throwable?) {
+    override fun onFailure(t: Throwable) {
         when(kind) {
             3 -> {
                 (target as CloseableHandle).close()
@@ -172,8 +172,8 @@ class WebViewCallbackAdapter(var target: Any?, val kind: Int)
         return target as FrameLayout
     }
 
-    override fun apply(p1: Any?): ListenableFuture<*>? {
-        return FutureUtils.immediate((target as ValueMapper).apply(p1))
+    override fun apply(p1: Any?): ListenableFuture<Any?> {
+        return Futures.immediateFuture((target as ValueMapper).apply(p1))
     }
 
     override fun bindValues(statement: SqlProgram) {
