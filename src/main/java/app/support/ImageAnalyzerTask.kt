@@ -20,38 +20,31 @@ class ImageAnalyzerTask(
 ) : Runnable {
 
     override fun run() {
-        val activity = analyzer
-        val node = image
-        val imageProperties = matrix
-        val imageNode = imageProxy
-        val cropRect = rect
-        val parentNodeListener = listener
-        val imageAnalysisCompleter = taskCompleter
-        // When activity.f0 is false, no frame work is done and the completer fails with a detached
+        // When analyzer.f0 is false, no frame work is done and the completer fails with a detached
         // error.
-        if (activity.f0) {
-            val rotationDegrees = node.E().a()
-            val inputImageProperties = node.E().b()
-            // Degrees are forced to 0 when activity.e is set, otherwise activity.b is used.
-            val propertyEditDegrees =
-                if (activity.e) 0 else activity.b
+        if (analyzer.f0) {
+            val tag = image.E().a()
+            val timestamp = image.E().b()
+            // Degrees are forced to 0 when analyzer.e is set, otherwise analyzer.b is used.
+            val rotationDegrees =
+                if (analyzer.e) 0 else analyzer.b
             val newImageProperties = g_2(
+                tag,
+                timestamp,
                 rotationDegrees,
-                inputImageProperties,
-                propertyEditDegrees,
-                imageProperties
+                matrix
             )
-            val imageProxy = f0_2(imageNode, null, newImageProperties)
+            val imageProxy = f0_2(this.imageProxy, null, newImageProperties)
             // A non-empty crop is clipped to the image bounds. For example, (-10,-10,50,50) on a
             // 100×80 image becomes (0,0,50,50), and a crop with no overlap becomes empty.
-            if (!cropRect.isEmpty) {
-                val newCropRect = Rect(cropRect)
+            if (!rect.isEmpty) {
+                val newCropRect = Rect(rect)
                 if (!newCropRect.intersect(0, 0, imageProxy.f, imageProxy.T)) newCropRect.setEmpty()
                 synchronized(imageProxy.d) {
                     imageProxy.cropRect = newCropRect
                 }
             }
-            val scanner = parentNodeListener.instance as j3.h_2
+            val scanner = listener.instance as j3.h_2
             val scannerActivity = scanner.b as QRCodeScannerActivity
             // The flag is set before the launch, so later frames skip decoding and only the first
             // non-null token is handled.
@@ -72,9 +65,9 @@ class ImageAnalyzerTask(
                 imageProxy.close()
             }
             // The analysis completes with null whether or not a code was found.
-            imageAnalysisCompleter.set(null)
+            taskCompleter.set(null)
         } else {
-            imageAnalysisCompleter.setException(n0.j_2("ImageAnalysis is detached"))
+            taskCompleter.setException(n0.j_2("ImageAnalysis is detached"))
         }
     }
 }
