@@ -1,11 +1,7 @@
-// Stands for Guava's AsyncFunction (a_2: apply(input) returns a future) and the minified Futures helper
-// f_2.e(propagateCancel, future, completer, executor): when the future completes, its value or failure
-// goes to the completer. Used by library remnants of the merged helper classes.
+// Stands for the minified Futures helper f_2.e(propagateCancel, future, completer, executor): when the
+// future completes, its value or failure goes to the completer. Used by library remnants of the merged
+// helper classes.
 package H
-
-interface a_2<I, O> {
-    fun apply(input: I): com.google.common.util.concurrent.ListenableFuture<O>
-}
 
 object f_2 {
     @JvmStatic

@@ -60,7 +60,7 @@ class CallbackAdapter(
 ) : E.J_2,
     androidx.concurrent.futures.CallbackToFutureAdapter.Resolver<Any?>,
     m0,
-    H.a_2<Void?, Any?>,
+    androidx.camera.core.impl.utils.futures.AsyncFunction<Void?, Any?>,
     K3.k_2,
     SuccessContinuation<AppCheckToken, Any?>,
     Deferred.DeferredHandler<Any?>,
