@@ -90,6 +90,3 @@ class SqlCursor(private val db: SupportSQLiteDatabase, private val sql: String) 
         cursor?.close()
     }
 }
-
-// SqlDatabase = androidx.sqlite's SupportSQLiteDatabase, as the open-helper callbacks in app.util2 receive it.
-typealias SqlDatabase = androidx.sqlite.db.SupportSQLiteDatabase

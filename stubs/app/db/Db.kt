@@ -1,10 +1,10 @@
-// Stands for androidx.sqlite's SupportSQLiteProgram (SqlProgram) and SupportSQLiteQuery (SqlQuery: its SQL and
-// the binding of its arguments) under invented names.
+// Stands for androidx.sqlite's SupportSQLiteQuery (SqlQuery: its SQL and the binding of its arguments) under
+// an invented name.
 package app.db
 
-typealias SqlProgram = androidx.sqlite.db.SupportSQLiteProgram
+import androidx.sqlite.db.SupportSQLiteProgram
 
 interface SqlQuery {
-    fun bindValues(statement: SqlProgram)
+    fun bindValues(statement: SupportSQLiteProgram)
     fun getSql(): String
 }

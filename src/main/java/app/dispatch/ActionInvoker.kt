@@ -5,8 +5,8 @@ import app.auth.entities.CategoryEntity
 import app.functions.ArgumentCallback
 import app.graph.GraphUtils
 import app.readonly.AppResult
-import app.sqlite.SqlConnection
 import com.dalveria.security.authentication.room.entities.AccountEntity
+import sqlite.SupportDatabase
 
 /**
  * Callback whose behaviour is picked by [kind]: 0 fills in navigation options,
@@ -86,7 +86,7 @@ class ActionInvoker(
         // For kind 2, current is the connection, payload the dao and extra the category, and the
         // insert runs on that connection.
         2 -> {
-            val db = current as SqlConnection
+            val db = current as SupportDatabase
             val dao = payload as AuthDaoImpl
             val category = extra as CategoryEntity
             dao.insertAdapter.insert(db, category)
@@ -96,7 +96,7 @@ class ActionInvoker(
         else -> {
             // Every kind other than 0, 1 and 2 runs this search, with payload as the category type
             // and extra as the search text.
-            val db = current as SqlConnection
+            val db = current as SupportDatabase
             // Matches the category type, isDelete = 1 and the search text in four columns.
             val statement = db.prepare("""
     SELECT * FROM `PasswordManager`

@@ -3,7 +3,7 @@ package app.util2
 import android.util.Log
 import checks.LevelChecks
 import enums.EnumIndex
-import sqlite.SqlDatabase
+import androidx.sqlite.db.SupportSQLiteDatabase
 
 /**
  * Mode 0 only validates the level and writes nothing. Any other mode writes the message under the
@@ -49,11 +49,11 @@ class AndroidKoinLogger(level: Int, val mode: Int) : DatabaseCallback(level) {
 
     override fun getOpenFlags(): Int = throw AbstractMethodError()
 
-    override fun onCreate(db: SqlDatabase) = throw AbstractMethodError()
+    override fun onCreate(db: SupportSQLiteDatabase) = throw AbstractMethodError()
 
-    override fun onUpgrade(db: SqlDatabase, oldVersion: Int, newVersion: Int) = throw AbstractMethodError()
+    override fun onUpgrade(db: SupportSQLiteDatabase, oldVersion: Int, newVersion: Int) = throw AbstractMethodError()
 
-    override fun onOpen(db: SqlDatabase) = throw AbstractMethodError()
+    override fun onOpen(db: SupportSQLiteDatabase) = throw AbstractMethodError()
 
-    override fun onDowngrade(db: SqlDatabase, oldVersion: Int, newVersion: Int) = throw AbstractMethodError()
+    override fun onDowngrade(db: SupportSQLiteDatabase, oldVersion: Int, newVersion: Int) = throw AbstractMethodError()
 }

@@ -5,7 +5,7 @@ import android.util.Log
 import checks.LevelChecks
 import java.io.File
 import java.io.IOException
-import sqlite.SqlDatabase
+import androidx.sqlite.db.SupportSQLiteDatabase
 
 abstract class DatabaseCallback {
     abstract fun getVersion(): Int
@@ -26,7 +26,7 @@ abstract class DatabaseCallback {
         this.level = version
     }
 
-    open fun onConfigure(db: SqlDatabase) {}
+    open fun onConfigure(db: SupportSQLiteDatabase) {}
 
     abstract fun getPageCount(): Int
 
@@ -37,16 +37,16 @@ abstract class DatabaseCallback {
     abstract fun getOpenFlags(): Int
 
     @Throws(IOException::class)
-    abstract fun onCreate(db: SqlDatabase)
+    abstract fun onCreate(db: SupportSQLiteDatabase)
 
     @Throws(IOException::class)
-    abstract fun onUpgrade(db: SqlDatabase, oldVersion: Int, newVersion: Int)
+    abstract fun onUpgrade(db: SupportSQLiteDatabase, oldVersion: Int, newVersion: Int)
 
     @Throws(IOException::class)
-    abstract fun onOpen(db: SqlDatabase)
+    abstract fun onOpen(db: SupportSQLiteDatabase)
 
     @Throws(IOException::class)
-    abstract fun onDowngrade(db: SqlDatabase, oldVersion: Int, newVersion: Int)
+    abstract fun onDowngrade(db: SupportSQLiteDatabase, oldVersion: Int, newVersion: Int)
 
     abstract fun log(level: Int, message: String)
 

@@ -6,6 +6,7 @@ import android.content.Context
 import android.graphics.Path
 import android.os.Build
 import android.view.View
+import androidx.sqlite.db.SupportSQLiteOpenHelper
 import com.google.android.gms.internal.play_billing.zzlk
 import java.io.File
 import java.security.MessageDigest
@@ -54,9 +55,9 @@ class InsetsCompat : p5.a_2, w_2, r1.b_2, a3.d_2, p_2, f_2 {
         return (value as zzlk).zzh()
     }
 
-    override fun b(config: O2.p_2): r1.c_2 {
+    override fun b(config: O2.p_2): SupportSQLiteOpenHelper {
         val name = config.d as String
-        val callback = config.e as G5.b_2
+        val callback = config.e as SupportSQLiteOpenHelper.Callback
         val context = config.c as Context
         val flag = config.b
         return i(context, name, callback, flag)

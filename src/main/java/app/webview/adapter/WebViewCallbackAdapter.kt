@@ -16,7 +16,7 @@ import androidx.camera.camera2.interop.CaptureRequestOptions
 import app.collections.Lists
 import app.core.ProductQueryParams
 import app.core.ZoomControl
-import app.db.SqlProgram
+import androidx.sqlite.db.SupportSQLiteProgram
 import app.db.SqlQuery
 import app.encoding.DataEncoder
 import app.encoding.EncodeOptions
@@ -176,7 +176,7 @@ class WebViewCallbackAdapter(var target: Any?, val kind: Int)
         return Futures.immediateFuture((target as ValueMapper).apply(p1))
     }
 
-    override fun bindValues(statement: SqlProgram) {
+    override fun bindValues(statement: SupportSQLiteProgram) {
         val adapter = target as BoundQuery
         val size = adapter.bindingTypes.size
         for (index in 1 until size) {
