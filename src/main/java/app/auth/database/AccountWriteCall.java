@@ -2,7 +2,7 @@ package app.auth.database;
 
 import com.dalveria.security.authentication.room.entities.AccountEntity;
 
-import functions.ResultCallback;
+import kotlin.jvm.functions.Function1;
 import result.AppResult;
 import sqlite.SqlCursor;
 import sqlite.SupportDatabase;
@@ -11,7 +11,7 @@ import sqlite.SupportDatabase;
  * Writes one AccountEntity on the given connection. writeKind 0 inserts, 1 writes the entity over the
  * row with its id (the same INSERT OR REPLACE), any other value deletes the row with its id.
  */
-public final class AccountWriteCall implements ResultCallback {
+public final class AccountWriteCall implements Function1<Object, Object> {
     public final int writeKind;
     public final AuthDaoImpl dao;
     public final AccountEntity entity;

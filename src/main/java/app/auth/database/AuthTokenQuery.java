@@ -8,14 +8,14 @@ import com.bumptech.glide.c_2;
 
 import sqlite.SqlCursor;
 import sqlite.SupportDatabase;
-import functions.ResultCallback;
+import kotlin.jvm.functions.Function1;
 
 import java.util.ArrayList;
 
 /**
  * Reads rows of the AuthTokens table into AuthToken objects; queryType selects the row filter.
  */
-public final class AuthTokenQuery implements ResultCallback {
+public final class AuthTokenQuery implements Function1<Object, Object> {
     /**
      * Values: 0 selects rows with isUpdate = 0, 1 selects rows with isSync = 0, and 2 selects
      * deleted rows with the highest id first. Any other value, including negatives, takes the

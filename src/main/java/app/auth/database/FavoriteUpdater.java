@@ -1,11 +1,11 @@
 package app.auth.database;
 
 import result.AppResult;
-import functions.ResultCallback;
+import kotlin.jvm.functions.Function1;
 import sqlite.SqlCursor;
 import sqlite.SupportDatabase;
 
-public final class FavoriteUpdater implements ResultCallback {
+public final class FavoriteUpdater implements Function1<Object, Object> {
     public final boolean favorite;
     public final long id;
 

@@ -2,7 +2,7 @@ package app.auth.database;
 
 import sqlite.SqlCursor;
 import sqlite.SupportDatabase;
-import functions.ResultCallback;
+import kotlin.jvm.functions.Function1;
 import app.auth.entities.CategoryEntity;
 import com.dalveria.security.authentication.room.entities.AccountEntity;
 
@@ -12,7 +12,7 @@ import java.util.ArrayList;
  * Runs one SELECT on the given connection and returns the rows as a list. queryKind picks the
  * table, and categoryType is the value bound to the single placeholder.
  */
-public final class ListByTypeQuery implements ResultCallback {
+public final class ListByTypeQuery implements Function1<Object, Object> {
     public final int queryKind;
     public final String categoryType;
 

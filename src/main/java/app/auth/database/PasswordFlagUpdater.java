@@ -1,7 +1,7 @@
 package app.auth.database;
 
 import result.AppResult;
-import functions.ResultCallback;
+import kotlin.jvm.functions.Function1;
 import sqlite.SqlCursor;
 import sqlite.SupportDatabase;
 import util.DbUtil;
@@ -9,7 +9,7 @@ import util.DbUtil;
 /**
  * Runs one write on PasswordManager for the row with the given id. updateKind selects which write.
  */
-public final class PasswordFlagUpdater implements ResultCallback {
+public final class PasswordFlagUpdater implements Function1<Object, Object> {
     public final int updateKind;
     public final int id;
 

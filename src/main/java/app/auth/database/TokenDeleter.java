@@ -1,7 +1,7 @@
 package app.auth.database;
 
 import result.AppResult;
-import functions.ResultCallback;
+import kotlin.jvm.functions.Function1;
 import sqlite.SqlCursor;
 import sqlite.SupportDatabase;
 import util.DbUtil;
@@ -10,7 +10,7 @@ import util.DbUtil;
  * Applies one change to the AuthTokens row with the given id. deleteKind chooses between removing
  * the row and updating a flag.
  */
-public final class TokenDeleter implements ResultCallback {
+public final class TokenDeleter implements Function1<Object, Object> {
     public final int deleteKind;
     public final long id;
 

@@ -1,7 +1,7 @@
 package app.auth.database;
 
 import result.AppResult;
-import functions.ResultCallback;
+import kotlin.jvm.functions.Function1;
 import sqlite.SqlCursor;
 import sqlite.SupportDatabase;
 
@@ -9,7 +9,7 @@ import sqlite.SupportDatabase;
  * Writes value into one column of the AuthTokens row with the given id. updateKind chooses the
  * column.
  */
-public final class TokenFieldUpdater implements ResultCallback {
+public final class TokenFieldUpdater implements Function1<Object, Object> {
     public final int updateKind;
     public final String value;
     public final long id;

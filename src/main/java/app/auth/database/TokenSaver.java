@@ -1,12 +1,12 @@
 package app.auth.database;
 
 import result.AppResult;
-import functions.ResultCallback;
+import kotlin.jvm.functions.Function1;
 import sqlite.SupportDatabase;
 
 import com.dalveria.security.authentication.token_data.AuthToken;
 
-public final class TokenSaver implements ResultCallback {
+public final class TokenSaver implements Function1<Object, Object> {
     public final int saveKind;
     public final AuthDaoImpl dao;
     public final AuthToken token;
