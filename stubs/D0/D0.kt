@@ -8,10 +8,6 @@ object a_2 {
     @JvmStatic
     fun <T : View> p(rootView: View, id: Int): T? = ViewBindings.findChildViewById(rootView, id)
 
-    // o(db, sql) = SupportSQLiteDatabase.execSQL, as the generated open-helper delegate calls it.
-    @JvmStatic
-    fun o(db: q1.a_2, sql: String) = db.db.execSQL(sql)
-
     // m() = CameraXExecutors.directExecutor(): runs each task at once on the calling thread.
     @JvmStatic
     fun m(): java.util.concurrent.Executor = java.util.concurrent.Executor { it.run() }

@@ -1,10 +1,9 @@
 // Stands for Room's DBUtil under its minified name e_2: k = performSuspending (runs a query body on the
 // database's query or transaction executor and resumes the caller with its result), n = performBlocking
-// (runs a write body on the calling thread), c = dropFtsSyncTriggers.
+// (runs a write body on the calling thread).
 package F
 
 import androidx.room.RoomDatabase
-import androidx.room.util.dropFtsSyncTriggers
 import kotlinx.coroutines.asCoroutineDispatcher
 import kotlinx.coroutines.withContext
 import sqlite.SupportDatabase
@@ -33,7 +32,4 @@ object e_2 {
 
     @JvmStatic
     fun n(body: n1.c_2): Any? = body.run()
-
-    @JvmStatic
-    fun c(db: q1.a_2) = dropFtsSyncTriggers(db.db)
 }

@@ -2,8 +2,9 @@
 package j2
 
 import androidx.room.util.TableInfo
+import androidx.sqlite.db.SupportSQLiteDatabase
 
 object b_2 {
     @JvmStatic
-    fun C(db: q1.a_2, tableName: String): n1.l_2 = n1.l_2(TableInfo.read(db.db, tableName))
+    fun C(db: SupportSQLiteDatabase, tableName: String): n1.l_2 = n1.l_2(TableInfo.read(db, tableName))
 }

@@ -2,75 +2,79 @@ package app.auth.database;
 
 import com.dalveria.security.authentication.room.AuthDatabase_Impl;
 
-import F0.g_2;
-
-import h1.C_2;
+import androidx.room.RoomOpenHelper;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 import java.util.HashMap;
 import java.util.HashSet;
 
 /**
- * Creates, drops and checks the four tables of this database. The CREATE statements in a() and the
- * expectations in v() describe the same schema and must be edited together.
+ * Creates, drops and checks the four tables of this database. The CREATE statements in createAllTables() and the
+ * expectations in onValidateSchema() describe the same schema and must be edited together.
  */
-public final class AuthDatabaseCallback extends g_2 {
+public final class AuthDatabaseCallback extends RoomOpenHelper.Delegate {
+    public final String identityHash;
+    public final String legacyHash;
     public final AuthDatabase_Impl database;
 
     public AuthDatabaseCallback(AuthDatabase_Impl database) {
-        // The first hash must equal the identity_hash that a() writes into room_master_table.
+        // The first hash must equal the identity_hash that createAllTables() writes into room_master_table.
         // Changing one without the other leaves the two out of step.
-        super(2, "76668de78a49e9c73dd71a733bbe78cf", "0714170fbaf52e4ed6c72b1dccc1725d");
+        super(2);
+        this.identityHash = "76668de78a49e9c73dd71a733bbe78cf";
+        this.legacyHash = "0714170fbaf52e4ed6c72b1dccc1725d";
         this.database = database;
     }
 
     // Creates the schema tables and Room's master table holding the identity hash.
     @Override
-    public final void a(q1.a_2 supportSQLiteDatabase) {
+    public final void createAllTables(SupportSQLiteDatabase supportSQLiteDatabase) {
         // IF NOT EXISTS leaves an existing table untouched, so editing a column list here does not
-        // alter tables already on disk. The difference only shows up in v().
-        D0.a_2.o(supportSQLiteDatabase, "CREATE TABLE IF NOT EXISTS `PasswordManager` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `username` TEXT, `firstName` TEXT, `lastName` TEXT, `sex` TEXT, `birthDate` TEXT, `occupation` TEXT, `company` TEXT, `department` TEXT, `jobTitle` TEXT, `address` TEXT, `homePhone` TEXT, `cellPhone` TEXT, `cardNumber` TEXT, `cardType` TEXT, `expireMonth` TEXT, `pin` TEXT, `postalCode` TEXT, `profileLink` TEXT, `email` TEXT, `password` TEXT, `description` TEXT, `isSync` INTEGER, `isUpdate` INTEGER, `isDelete` INTEGER, `categoryId` INTEGER, `categoryType` TEXT, `favValue` INTEGER)");
-        // Auths is the only table whose id lacks NOT NULL. v() expects the same, passing false as
+        // alter tables already on disk. The difference only shows up in onValidateSchema().
+        supportSQLiteDatabase.execSQL("CREATE TABLE IF NOT EXISTS `PasswordManager` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `username` TEXT, `firstName` TEXT, `lastName` TEXT, `sex` TEXT, `birthDate` TEXT, `occupation` TEXT, `company` TEXT, `department` TEXT, `jobTitle` TEXT, `address` TEXT, `homePhone` TEXT, `cellPhone` TEXT, `cardNumber` TEXT, `cardType` TEXT, `expireMonth` TEXT, `pin` TEXT, `postalCode` TEXT, `profileLink` TEXT, `email` TEXT, `password` TEXT, `description` TEXT, `isSync` INTEGER, `isUpdate` INTEGER, `isDelete` INTEGER, `categoryId` INTEGER, `categoryType` TEXT, `favValue` INTEGER)");
+        // Auths is the only table whose id lacks NOT NULL. onValidateSchema() expects the same, passing false as
         // the fifth argument for that id.
-        D0.a_2.o(supportSQLiteDatabase, "CREATE TABLE IF NOT EXISTS `Auths` (`id` INTEGER PRIMARY KEY AUTOINCREMENT, `name` TEXT, `secretKey` TEXT, `issuerName` TEXT, `type` TEXT, `shaKey` TEXT, `digits` TEXT, `periods` TEXT)");
-        D0.a_2.o(supportSQLiteDatabase, "CREATE TABLE IF NOT EXISTS `AuthTokens` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `name` TEXT, `updatedName` TEXT, `ordinal` INTEGER, `issuer` TEXT, `label` TEXT, `imagePath` TEXT, `tokenType` TEXT, `algorithm` TEXT, `secret` TEXT, `digits` INTEGER, `counter` INTEGER, `period` INTEGER, `encryptionType` TEXT, `documentAuthId` TEXT, `isSync` INTEGER, `isUpdate` INTEGER, `isDeleted` INTEGER)");
-        D0.a_2.o(supportSQLiteDatabase, "CREATE TABLE IF NOT EXISTS `Category` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `name` TEXT, `type` TEXT)");
-        D0.a_2.o(supportSQLiteDatabase, "CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+        supportSQLiteDatabase.execSQL("CREATE TABLE IF NOT EXISTS `Auths` (`id` INTEGER PRIMARY KEY AUTOINCREMENT, `name` TEXT, `secretKey` TEXT, `issuerName` TEXT, `type` TEXT, `shaKey` TEXT, `digits` TEXT, `periods` TEXT)");
+        supportSQLiteDatabase.execSQL("CREATE TABLE IF NOT EXISTS `AuthTokens` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `name` TEXT, `updatedName` TEXT, `ordinal` INTEGER, `issuer` TEXT, `label` TEXT, `imagePath` TEXT, `tokenType` TEXT, `algorithm` TEXT, `secret` TEXT, `digits` INTEGER, `counter` INTEGER, `period` INTEGER, `encryptionType` TEXT, `documentAuthId` TEXT, `isSync` INTEGER, `isUpdate` INTEGER, `isDeleted` INTEGER)");
+        supportSQLiteDatabase.execSQL("CREATE TABLE IF NOT EXISTS `Category` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `name` TEXT, `type` TEXT)");
+        supportSQLiteDatabase.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
         // INSERT OR REPLACE on the fixed id 42 keeps exactly one hash row, however often this
         // runs.
-        D0.a_2.o(supportSQLiteDatabase, "INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '76668de78a49e9c73dd71a733bbe78cf')");
+        supportSQLiteDatabase.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '76668de78a49e9c73dd71a733bbe78cf')");
     }
 
     @Override
-    public final void c(q1.a_2 supportSQLiteDatabase) {
+    public final void dropAllTables(SupportSQLiteDatabase supportSQLiteDatabase) {
         // Drops only the four data tables. room_master_table is left in place.
-        D0.a_2.o(supportSQLiteDatabase, "DROP TABLE IF EXISTS `PasswordManager`");
-        D0.a_2.o(supportSQLiteDatabase, "DROP TABLE IF EXISTS `Auths`");
-        D0.a_2.o(supportSQLiteDatabase, "DROP TABLE IF EXISTS `AuthTokens`");
-        D0.a_2.o(supportSQLiteDatabase, "DROP TABLE IF EXISTS `Category`");
+        supportSQLiteDatabase.execSQL("DROP TABLE IF EXISTS `PasswordManager`");
+        supportSQLiteDatabase.execSQL("DROP TABLE IF EXISTS `Auths`");
+        supportSQLiteDatabase.execSQL("DROP TABLE IF EXISTS `AuthTokens`");
+        supportSQLiteDatabase.execSQL("DROP TABLE IF EXISTS `Category`");
     }
 
 
 
     @Override
-    public final void r(q1.a_2 supportSQLiteDatabase) {
+    public final void onCreate(SupportSQLiteDatabase supportSQLiteDatabase) {
     }
 
     @Override
-    public final void t(q1.a_2 supportSQLiteDatabase) {
+    public final void onPostMigrate(SupportSQLiteDatabase supportSQLiteDatabase) {
     }
     @Override
-    public final void u(q1.a_2 supportSQLiteDatabase) {
-        F.e_2.c(supportSQLiteDatabase);
+    public final void onPreMigrate(SupportSQLiteDatabase supportSQLiteDatabase) {
+        DBUtil.dropFtsSyncTriggers(supportSQLiteDatabase);
     }
 
     @Override
-    public final void s(q1.a_2 supportSQLiteDatabase) {
-        this.database.o(supportSQLiteDatabase);
+    public final void onOpen(SupportSQLiteDatabase supportSQLiteDatabase) {
+        this.database.onDatabaseOpened(supportSQLiteDatabase);
     }
 
     // Compares each table found in the database with the schema this version expects.
     @Override
-    public final C_2 v(q1.a_2 supportSQLiteDatabase) {
+    public final RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase supportSQLiteDatabase) {
         // Each map's capacity equals its table's column count: 28 for PasswordManager, 8 for
         // Auths, 18 for AuthTokens and 3 for Category.
         HashMap passwordColumns = new HashMap(28);
@@ -112,7 +116,7 @@ public final class AuthDatabaseCallback extends g_2 {
         // The check stops at the first table that differs and returns false with the expected and
         // found descriptions. Later tables are not examined.
         if (!passwordsExpected.equals(passwordsFound)) {
-            return new C_2(false, "PasswordManager(com.dalveria.security.authentication.room.entities.AccountEntity).\n Expected:\n" + passwordsExpected + "\n Found:\n" + passwordsFound);
+            return new RoomOpenHelper.ValidationResult(false, "PasswordManager(com.dalveria.security.authentication.room.entities.AccountEntity).\n Expected:\n" + passwordsExpected + "\n Found:\n" + passwordsFound);
         }
         HashMap authColumns = new HashMap(8);
         authColumns.put("id", new n1.i(1, "id", "INTEGER", null, false, 1));
@@ -126,7 +130,7 @@ public final class AuthDatabaseCallback extends g_2 {
         n1.l_2 authsExpected = new n1.l_2("Auths", authColumns, new HashSet(0), new HashSet(0));
         n1.l_2 authsFound = j2.b_2.C(supportSQLiteDatabase, "Auths");
         if (!authsExpected.equals(authsFound)) {
-            return new C_2(false, "Auths(com.dalveria.security.authentication.room.entities.AuthEntity).\n Expected:\n" + authsExpected + "\n Found:\n" + authsFound);
+            return new RoomOpenHelper.ValidationResult(false, "Auths(com.dalveria.security.authentication.room.entities.AuthEntity).\n Expected:\n" + authsExpected + "\n Found:\n" + authsFound);
         }
         HashMap tokenColumns = new HashMap(18);
         tokenColumns.put("id", new n1.i(1, "id", "INTEGER", null, true, 1));
@@ -150,7 +154,7 @@ public final class AuthDatabaseCallback extends g_2 {
         n1.l_2 tokensExpected = new n1.l_2("AuthTokens", tokenColumns, new HashSet(0), new HashSet(0));
         n1.l_2 tokensFound = j2.b_2.C(supportSQLiteDatabase, "AuthTokens");
         if (!tokensExpected.equals(tokensFound)) {
-            return new C_2(false, "AuthTokens(com.dalveria.security.authentication.token_data.AuthToken).\n Expected:\n" + tokensExpected + "\n Found:\n" + tokensFound);
+            return new RoomOpenHelper.ValidationResult(false, "AuthTokens(com.dalveria.security.authentication.token_data.AuthToken).\n Expected:\n" + tokensExpected + "\n Found:\n" + tokensFound);
         }
         HashMap categoryColumns = new HashMap(3);
         categoryColumns.put("id", new n1.i(1, "id", "INTEGER", null, true, 1));
@@ -159,9 +163,9 @@ public final class AuthDatabaseCallback extends g_2 {
         n1.l_2 categoriesExpected = new n1.l_2("Category", categoryColumns, new HashSet(0), new HashSet(0));
         n1.l_2 categoriesFound = j2.b_2.C(supportSQLiteDatabase, "Category");
         if (!categoriesExpected.equals(categoriesFound)) {
-            return new C_2(false, "Category(com.dalveria.security.authentication.room.entities.CategoriesEntity).\n Expected:\n" + categoriesExpected + "\n Found:\n" + categoriesFound);
+            return new RoomOpenHelper.ValidationResult(false, "Category(com.dalveria.security.authentication.room.entities.CategoriesEntity).\n Expected:\n" + categoriesExpected + "\n Found:\n" + categoriesFound);
         }
         // This is reached only when all four tables match what this version expects.
-        return new C_2(true, null);
+        return new RoomOpenHelper.ValidationResult(true, null);
     }
 }

@@ -40,8 +40,7 @@ public final class AuthDatabase_Impl extends AuthDatabase {
     }
 
     /** Called by the delegate when the database opens: keeps it and starts change tracking. */
-    public final void o(q1.a_2 db) {
-        SupportSQLiteDatabase database = db.db;
+    public final void onDatabaseOpened(SupportSQLiteDatabase database) {
         mDatabase = database;
         internalInitInvalidationTracker(database);
         if (mCallbacks != null) {
