@@ -1,12 +1,9 @@
 // Stands for Room's schema-check types under their minified names: i = TableInfo.Column (arguments in
 // the order primary-key position, name, type, default, not-null, created-from), l_2 = TableInfo, compared
-// through the served androidx.room.util.TableInfo; c_2 = the blocking body of a write the DAO runs
-// without a continuation (db, query, continuation).
+// through the served androidx.room.util.TableInfo.
 package n1
 
-import androidx.room.RoomDatabase
 import androidx.room.util.TableInfo
-import sqlite.SupportDatabase
 
 class i(primaryKeyPosition: Int, name: String, type: String, defaultValue: String?, notNull: Boolean, createdFrom: Int) {
     @JvmField
@@ -22,9 +19,4 @@ class l_2(@JvmField val info: TableInfo) {
     override fun hashCode(): Int = info.hashCode()
 
     override fun toString(): String = info.toString()
-}
-
-class c_2(private val db: RoomDatabase, private val query: (Any?) -> Any?, completion: Any?) {
-    /** Runs the query on the database's connection inside one transaction. */
-    fun run(): Any? = db.runInTransaction<Any?> { query(SupportDatabase(db.openHelper.writableDatabase)) }
 }

@@ -13,7 +13,8 @@ import com.dalveria.security.authentication.token_data.AuthToken;
 import com.dalveria.security.authentication.token_data.EncryptionType;
 import com.dalveria.security.authentication.token_data.OtpTokenType;
 
-import F.e_2;
+import util.DbCalls;
+import util.BlockingWrite;
 
 import app.auth.tasks.AccountDeleteCoroutine;
 import app.auth.tasks.AccountListCoroutine;
@@ -47,7 +48,7 @@ import app.auth.entities.CategoryEntity;
 import kotlin.coroutines.Continuation;
 
 /**
- * Each method passes a query object, __db and the caller's continuation to e_2.k and returns that
+ * Each method passes a query object, __db and the caller's continuation to DbCalls.performSuspending and returns that
  * call's result. The query objects of one class are told apart only by their constructor
  * arguments.
  */
@@ -106,113 +107,113 @@ public final class AuthDaoImpl implements AuthDao {
 
  @Override
  public Object fetchAll(Continuation loadAndDeliverTask) {
-     return e_2.k(loadAndDeliverTask, new QueryDispatcher(22), this.__db, true, false);
+     return DbCalls.performSuspending(loadAndDeliverTask, new QueryDispatcher(22), this.__db, true, false);
  }
  @Override
  public Object getAccounts(Continuation accountListCoroutine) {
-     return e_2.k(accountListCoroutine, new QueryDispatcher(20), this.__db, true, false);
+     return DbCalls.performSuspending(accountListCoroutine, new QueryDispatcher(20), this.__db, true, false);
  }
  @Override
  public Object getLogoutResult(Continuation logoutCoroutine) {
-     return e_2.k(logoutCoroutine, new QueryDispatcher(26), this.__db, true, false);
+     return DbCalls.performSuspending(logoutCoroutine, new QueryDispatcher(26), this.__db, true, false);
  }
  @Override
  public Object getLogoutError(Continuation logoutCoroutine) {
-     return e_2.k(logoutCoroutine, new QueryDispatcher(19), this.__db, true, false);
+     return DbCalls.performSuspending(logoutCoroutine, new QueryDispatcher(19), this.__db, true, false);
  }
 
  @Override
  public Object getAccountsToUpload(Continuation continuation) {
-     return e_2.k(continuation, new QueryDispatcher(23), this.__db, true, false);
+     return DbCalls.performSuspending(continuation, new QueryDispatcher(23), this.__db, true, false);
  }
  @Override
  public Object deleteAccount(final AccountEntity accountEntity, Continuation accountDeleteCoroutine) {
-     return e_2.k(accountDeleteCoroutine, new AccountWriteCall(this, accountEntity, 2), this.__db, false, true);
+     return DbCalls.performSuspending(accountDeleteCoroutine, new AccountWriteCall(this, accountEntity, 2), this.__db, false, true);
  }
  @Override
  public Object setExpiry(long id, Continuation authExpiryCoroutine) {
      // setExpiry and deleteRecord share TokenDeleter and differ only in the last
      // argument, 2 here and 1 there; loadAuth uses 0. The token id is a long here but an
      // account id is an int in selectAccount.
-     return e_2.k(authExpiryCoroutine, new TokenDeleter(id, 2), this.__db, false, true);
+     return DbCalls.performSuspending(authExpiryCoroutine, new TokenDeleter(id, 2), this.__db, false, true);
  }
  @Override
  public Object getFavouriteAccounts(Continuation accountFetchAllCoroutine) {
-     return e_2.k(accountFetchAllCoroutine, new QueryDispatcher(17), this.__db, true, false);
+     return DbCalls.performSuspending(accountFetchAllCoroutine, new QueryDispatcher(17), this.__db, true, false);
  }
  @Override
  public Object setSession(int i, Continuation authSessionCoroutine) {
      // PasswordFlagUpdater is built with 0 for selectAccount, 1 for fetchByIndex, 2 here and 3 for
      // fetchItem. That number alone separates these calls.
-     return e_2.k(authSessionCoroutine, new PasswordFlagUpdater(i, 2), this.__db, false, true);
+     return DbCalls.performSuspending(authSessionCoroutine, new PasswordFlagUpdater(i, 2), this.__db, false, true);
  }
  @Override
  public Object deleteRecord(long id, Continuation deleteRecordTask) {
-     return e_2.k(deleteRecordTask, new TokenDeleter(id, 1), this.__db, false, true);
+     return DbCalls.performSuspending(deleteRecordTask, new TokenDeleter(id, 1), this.__db, false, true);
  }
  @Override
  public Object loadByKey(String str, Continuation loadByKeyTask) {
-     return e_2.k(loadByKeyTask, new ListByTypeQuery(str, 1), this.__db, true, false);
+     return DbCalls.performSuspending(loadByKeyTask, new ListByTypeQuery(str, 1), this.__db, true, false);
  }
  @Override
  public Object searchAccounts(String str, Continuation accountSearchCoroutine) {
-     return e_2.k(accountSearchCoroutine, new ListByTypeQuery(str, 0), this.__db, true, false);
+     return DbCalls.performSuspending(accountSearchCoroutine, new ListByTypeQuery(str, 0), this.__db, true, false);
  }
  @Override
  public Object selectAccount(int i, Continuation accountSelectCoroutine) {
-     return e_2.k(accountSelectCoroutine, new PasswordFlagUpdater(i, 0), this.__db, false, true);
+     return DbCalls.performSuspending(accountSelectCoroutine, new PasswordFlagUpdater(i, 0), this.__db, false, true);
  }
  @Override
  public Object fetchItem(int i, Continuation fetchItemTask) {
-     return e_2.k(fetchItemTask, new PasswordFlagUpdater(i, 3), this.__db, false, true);
+     return DbCalls.performSuspending(fetchItemTask, new PasswordFlagUpdater(i, 3), this.__db, false, true);
  }
  @Override
  public Object fetchByIndex(int i, Continuation fetchByIndexTask) {
-     return e_2.k(fetchByIndexTask, new PasswordFlagUpdater(i, 1), this.__db, false, true);
+     return DbCalls.performSuspending(fetchByIndexTask, new PasswordFlagUpdater(i, 1), this.__db, false, true);
  }
 
  @Override
  public Object insertAccount(final AccountEntity accountEntity, Continuation accountInsertCoroutine) {
      // AccountWriteCall takes 0 here, 1 in updateAccount and 2 in deleteAccount. That number is
      // the only thing telling the three calls apart.
-     return e_2.k(accountInsertCoroutine, new AccountWriteCall(this, accountEntity, 0), this.__db, false, true);
+     return DbCalls.performSuspending(accountInsertCoroutine, new AccountWriteCall(this, accountEntity, 0), this.__db, false, true);
  }
  @Override
  public Object saveEntry(final CategoryEntity categoryEntity, Continuation categoryInsertCoroutine) {
-     return e_2.k(categoryInsertCoroutine, new ActionInvoker(2, this, categoryEntity), this.__db, false, true);
+     return DbCalls.performSuspending(categoryInsertCoroutine, new ActionInvoker(2, this, categoryEntity), this.__db, false, true);
  }
  @Override
  public Object insertToken(final AuthToken authToken, Continuation storeTokenTask) {
      // TokenSaver follows the same scheme: 0 here and 1 in persistToken.
-     return e_2.k(storeTokenTask, new TokenSaver(this, authToken, 0), this.__db, false, true);
+     return DbCalls.performSuspending(storeTokenTask, new TokenSaver(this, authToken, 0), this.__db, false, true);
  }
  @Override
  public Object getAllAccounts(Continuation loadAccountsCoroutine) {
-     return e_2.k(loadAccountsCoroutine, new QueryDispatcher(25), this.__db, true, false);
+     return DbCalls.performSuspending(loadAccountsCoroutine, new QueryDispatcher(25), this.__db, true, false);
  }
  @Override
  public Object getTokensToUpload(Continuation continuation) {
-     return e_2.k(continuation, new AuthTokenQuery(this, 1), this.__db, true, false);
+     return DbCalls.performSuspending(continuation, new AuthTokenQuery(this, 1), this.__db, true, false);
  }
  @Override
  public Object getTokensToUpdate(Continuation checkTokenExists) {
-     return e_2.k(checkTokenExists, new AuthTokenQuery(this, 0), this.__db, true, false);
+     return DbCalls.performSuspending(checkTokenExists, new AuthTokenQuery(this, 0), this.__db, true, false);
  }
  @Override
  public Object getAccountsToUpdate(Continuation checkPasswordExists) {
-     return e_2.k(checkPasswordExists, new QueryDispatcher(24), this.__db, true, false);
+     return DbCalls.performSuspending(checkPasswordExists, new QueryDispatcher(24), this.__db, true, false);
  }
  @Override
  public Object loadAuth(long id, Continuation authLoadCoroutine) {
-     return e_2.k(authLoadCoroutine, new TokenDeleter(id, 0), this.__db, false, true);
+     return DbCalls.performSuspending(authLoadCoroutine, new TokenDeleter(id, 0), this.__db, false, true);
  }
  @Override
  public Object getAll(Continuation reloadItemsTask) {
-     return e_2.k(reloadItemsTask, new AuthTokenQuery(this, 2), this.__db, true, false);
+     return DbCalls.performSuspending(reloadItemsTask, new AuthTokenQuery(this, 2), this.__db, true, false);
  }
  @Override
  public Object getAllTokens(Continuation loadTokensCoroutine) {
-     return e_2.k(loadTokensCoroutine, new AuthTokenQuery(this, 3), this.__db, true, false);
+     return DbCalls.performSuspending(loadTokensCoroutine, new AuthTokenQuery(this, 3), this.__db, true, false);
  }
  /**
   * Unlike the other methods, this one and initSession take no continuation and return
@@ -224,7 +225,7 @@ public final class AuthDaoImpl implements AuthDao {
      AuthDatabase_Impl db = this.__db;
      db.assertNotMainThread();
      db.assertNotSuspendingTransaction();
-     e_2.n(new n1.c_2(db, query, null));
+     DbCalls.performBlocking(new BlockingWrite(db, query, null));
  }
  @Override
  public final void initSession() {
@@ -232,7 +233,7 @@ public final class AuthDaoImpl implements AuthDao {
      AuthDatabase_Impl db = this.__db;
      db.assertNotMainThread();
      db.assertNotSuspendingTransaction();
-     e_2.n(new n1.c_2(db, query, null));
+     DbCalls.performBlocking(new BlockingWrite(db, query, null));
  }
 
 
@@ -241,14 +242,14 @@ public final class AuthDaoImpl implements AuthDao {
     public final Object queryAccounts(String auth, String updatedName, Continuation authUpdateCoroutine) {
         // ActionInvoker receives the new name first and the current name second, the reverse of
         // this method's parameters. Keep that order if either signature changes.
-        return e_2.k(authUpdateCoroutine, new ActionInvoker(3, updatedName, auth), this.__db, true, false);
+        return DbCalls.performSuspending(authUpdateCoroutine, new ActionInvoker(3, updatedName, auth), this.__db, true, false);
     }
 
     @Override
     public final Object removeRecord(long token, String updatedName, Continuation updateTokenCoroutine) {
       // removeRecord and updateRecord build the same TokenFieldUpdater with the name before the
       // id. Only the last argument, 1 here and 0 there, separates them.
-      return e_2.k(updateTokenCoroutine, new TokenFieldUpdater(updatedName, token, 1), this.__db, false, true);
+      return DbCalls.performSuspending(updateTokenCoroutine, new TokenFieldUpdater(updatedName, token, 1), this.__db, false, true);
 
     }
 
@@ -257,21 +258,21 @@ public final class AuthDaoImpl implements AuthDao {
     public final Object updateExpiry(long id, boolean isUpdate, Continuation accountExpiryCoroutine) {
         // FavoriteUpdater takes the flag before the id, the reverse of this method's parameter
         // order.
-        return e_2.k(accountExpiryCoroutine, new FavoriteUpdater(isUpdate, id), this.__db, false, true);
+        return DbCalls.performSuspending(accountExpiryCoroutine, new FavoriteUpdater(isUpdate, id), this.__db, false, true);
     }
 
     @Override
     public final Object updateAccount(final AccountEntity accountEntity, Continuation accountUpdateCoroutine) {
-        return e_2.k(accountUpdateCoroutine, new AccountWriteCall(this, accountEntity, 1), this.__db, false, true);
+        return DbCalls.performSuspending(accountUpdateCoroutine, new AccountWriteCall(this, accountEntity, 1), this.__db, false, true);
     }
 
     @Override
     public final Object persistToken(final AuthToken authToken, Continuation removeTokenCoroutine) {
-        return e_2.k(removeTokenCoroutine, new TokenSaver(this, authToken, 1), this.__db, false, true);
+        return DbCalls.performSuspending(removeTokenCoroutine, new TokenSaver(this, authToken, 1), this.__db, false, true);
     }
 
     @Override
     public final Object updateRecord(long id, String name, Continuation updateRecordTask) {
-        return e_2.k(updateRecordTask, new TokenFieldUpdater(name,id, 0), this.__db, false, true);
+        return DbCalls.performSuspending(updateRecordTask, new TokenFieldUpdater(name,id, 0), this.__db, false, true);
     }
 }

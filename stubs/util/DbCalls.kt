@@ -1,7 +1,7 @@
-// Stands for Room's DBUtil under its minified name e_2: k = performSuspending (runs a query body on the
-// database's query or transaction executor and resumes the caller with its result), n = performBlocking
-// (runs a write body on the calling thread).
-package F
+// Stands for Room's DBUtil calls: performSuspending (runs a query body on the database's query or
+// transaction executor and resumes the caller with its result), performBlocking (runs a write body on the
+// calling thread; BlockingWrite = that body run inside one transaction).
+package util
 
 import androidx.room.RoomDatabase
 import kotlinx.coroutines.asCoroutineDispatcher
@@ -10,9 +10,9 @@ import sqlite.SupportDatabase
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
-object e_2 {
+object DbCalls {
     @JvmStatic
-    fun k(
+    fun performSuspending(
         continuation: Continuation<*>,
         query: (Any?) -> Any?,
         db: RoomDatabase,
@@ -31,5 +31,10 @@ object e_2 {
     }
 
     @JvmStatic
-    fun n(body: n1.c_2): Any? = body.run()
+    fun performBlocking(body: BlockingWrite): Any? = body.run()
+}
+
+class BlockingWrite(private val db: RoomDatabase, private val query: (Any?) -> Any?, completion: Any?) {
+    /** Runs the query on the database's connection inside one transaction. */
+    fun run(): Any? = db.runInTransaction<Any?> { query(SupportDatabase(db.openHelper.writableDatabase)) }
 }
