@@ -1,5 +1,5 @@
 // Pooling types under invented names. ConnectionWrapper stands for Room 2.7's pooled connection wrapper: the
-// connection it lends out, and usePrepared (runInTransaction) on it. PooledItem stands for a reusable pool entry.
+// connection it lends out, and usePrepared on it. PooledItem stands for a reusable pool entry.
 package pool
 
 import sqlite.DatabaseConnection
@@ -7,7 +7,7 @@ import kotlin.coroutines.Continuation
 
 class ConnectionWrapper(@JvmField val connection: DatabaseConnection) {
     /** Prepares [sql] on the connection, hands the statement to [block] and closes it. */
-    fun runInTransaction(sql: String?, block: ((Any?) -> Any?)?, continuation: Continuation<*>): Any? {
+    fun usePrepared(sql: String?, block: ((Any?) -> Any?)?, continuation: Continuation<*>): Any? {
         val statement = connection.prepare(sql!!)
         try {
             return block!!(statement)

@@ -1,5 +1,5 @@
 // Stands for Room 2.7's connection-pool internals under the names the leftover resume frames in this package
-// use: AppDatabase = a pooled connection (usePrepared as runInTransaction, BEGIN/END as begin/endTransaction,
+// use: PooledConnectionImpl = a pooled connection (usePrepared, BEGIN/END as begin/endTransaction,
 // withTransaction), TransactionMode = the BEGIN kind, PoolTask = a task run on the pool.
 package app.database.internal
 
@@ -9,9 +9,9 @@ import kotlin.coroutines.Continuation
 
 enum class TransactionMode { DEFERRED, IMMEDIATE, EXCLUSIVE }
 
-class AppDatabase(@JvmField val connection: DatabaseConnection) {
+class PooledConnectionImpl(@JvmField val connection: DatabaseConnection) {
     /** Prepares [sql] on the connection, hands the statement to [block] and closes it. */
-    fun runInTransaction(sql: String?, block: ((Any?) -> Any?)?, continuation: Continuation<*>): Any? {
+    fun usePrepared(sql: String?, block: ((Any?) -> Any?)?, continuation: Continuation<*>): Any? {
         val statement = connection.prepare(sql!!)
         try {
             return block!!(statement)

@@ -10,12 +10,12 @@ import sqlite.DatabaseConnection;
 import transactions.StatementRunner;
 
 /**
- * Forwards to an AppDatabase when blobId is 0, and to a ConnectionWrapper for any other value.
+ * Forwards to an PooledConnectionImpl when blobId is 0, and to a ConnectionWrapper for any other value.
  */
 public final class DatabaseDelegate implements ConnectionProvider, StatementRunner {
   public final int blobId;
   /**
-   * Must match blobId: AppDatabase for 0, ConnectionWrapper otherwise, or the casts throw
+   * Must match blobId: PooledConnectionImpl for 0, ConnectionWrapper otherwise, or the casts throw
    * ClassCastException.
    */
   public final Object target;
@@ -29,19 +29,19 @@ public final class DatabaseDelegate implements ConnectionProvider, StatementRunn
   public final DatabaseConnection getConnection() {
     switch (this.blobId) {
     case 0:
-      return ((AppDatabase)this.target).connection;
+      return ((PooledConnectionImpl)this.target).connection;
     default:
       return ((ConnectionWrapper)this.target).connection;
     }
   }
 
   @Override
-  public final Object runInTransaction(String sql, Function1 block, ContinuationImpl continuation) {
+  public final Object usePrepared(String sql, Function1 block, ContinuationImpl continuation) {
     switch (this.blobId) {
     case 0:
-      return ((AppDatabase)this.target).runInTransaction(sql, block, continuation);
+      return ((PooledConnectionImpl)this.target).usePrepared(sql, block, continuation);
     default:
-      return ((ConnectionWrapper)this.target).runInTransaction(sql, block, continuation);
+      return ((ConnectionWrapper)this.target).usePrepared(sql, block, continuation);
     }
   }
 }

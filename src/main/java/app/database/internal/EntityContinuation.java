@@ -5,17 +5,17 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import transactions.TransactionState;
 
 /**
- * Resume frame for AppDatabase.beginTransaction; the saved state lives in the L$ fields.
+ * Resume frame for PooledConnectionImpl.beginTransaction; the saved state lives in the L$ fields.
  */
 public final class EntityContinuation extends ContinuationImpl {
-   public AppDatabase L$0;
+   public PooledConnectionImpl L$0;
    public TransactionState L$1;
    public TransactionMode L$2;
    public int label;
    public Object result;
-   public final AppDatabase owner;
+   public final PooledConnectionImpl owner;
 
-   public EntityContinuation(AppDatabase owner, ContinuationImpl completion) {
+   public EntityContinuation(PooledConnectionImpl owner, ContinuationImpl completion) {
       super(completion);
       this.owner = owner;
    }

@@ -3,17 +3,17 @@ package app.database.internal;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Resume frame for AppDatabase.endTransaction; Z$0 keeps the boolean argument across suspension.
+ * Resume frame for PooledConnectionImpl.endTransaction; Z$0 keeps the boolean argument across suspension.
  */
 public final class FlagContinuation extends ContinuationImpl {
-   public AppDatabase L$0;
+   public PooledConnectionImpl L$0;
    public TransactionMode L$1;
    public boolean Z$0;
    public int label;
    public Object result;
-   public final AppDatabase owner;
+   public final PooledConnectionImpl owner;
 
-   public FlagContinuation(AppDatabase owner, ContinuationImpl completion) {
+   public FlagContinuation(PooledConnectionImpl owner, ContinuationImpl completion) {
       super(completion);
       this.owner = owner;
    }

@@ -3,7 +3,7 @@ package app.database.internal;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Resume frame for AppDatabase.withTransaction, saving two objects and an int across suspension.
+ * Resume frame for PooledConnectionImpl.withTransaction, saving two objects and an int across suspension.
  */
 public final class PairContinuation extends ContinuationImpl {
    public Object L$0;
@@ -11,9 +11,9 @@ public final class PairContinuation extends ContinuationImpl {
    public int I$0;
    public int label;
    public Object result;
-   public final AppDatabase owner;
+   public final PooledConnectionImpl owner;
 
-   public PairContinuation(AppDatabase owner, ContinuationImpl completion) {
+   public PairContinuation(PooledConnectionImpl owner, ContinuationImpl completion) {
       super(completion);
       this.owner = owner;
    }
