@@ -1,24 +1,8 @@
-// Stands for the minified helper d_2.s(initializer) = kotlin's lazy(initializer), returning J4.j_2.
-// Also minified helpers of the merged helper classes: d_2.o (main-thread check), d_2.q (saved-state read failure);
-// their c_2 members live in GlideColumn.kt.
+// Minified helpers of the merged helper classes: d_2.o (main-thread check), d_2.q (saved-state read failure), d_2.e, d_2.f.
+// Their c_2 members live in GlideColumn.kt.
 package com.bumptech.glide
 
-import J4.j_2
-
 object d_2 {
-    /** r(mode, initializer) = kotlin's lazy(mode, initializer). */
-    @JvmStatic
-    fun <T> r(mode: lazy.LazyMode, initializer: () -> T): j_2<T> {
-        val value = lazy(LazyThreadSafetyMode.valueOf(mode.name), initializer)
-        return object : j_2<T>, Lazy<T> by value {}
-    }
-
-    @JvmStatic
-    fun <T> s(initializer: () -> T): j_2<T> {
-        val value = lazy(initializer)
-        return object : j_2<T>, Lazy<T> by value {}
-    }
-
     /** Whether the caller runs on the main thread (CameraX's check, used by TaggedWrapper). */
     @JvmStatic
     fun o(): Boolean = android.os.Looper.myLooper() == android.os.Looper.getMainLooper()

@@ -4,7 +4,6 @@ import android.view.View
 
 import dots.ViewPager
 
-import callback.ItemCallback
 import com.dalveria.security.authentication.views.adapters.HowUseAdapter
 import com.dalveria.security.authentication.views.adapters.RvGuideAdapter
 import com.dalveria.security.authentication.views.adapters.RvGuideDetailsAdapter
@@ -39,7 +38,7 @@ class PositionClickListener(@JvmField val target: Any, @JvmField val position: I
             }
             // The adapter callbacks receive the raw adapter position.
             2 -> (target as HowUseAdapter).onItemClick.invoke(position)
-            3 -> ((target as ClickableItemAdapter).listener as ItemCallback).invoke(position)
+            3 -> ((target as ClickableItemAdapter).listener as (Any?) -> Any?).invoke(position)
             4 -> (target as RvGuideAdapter).onItemClick.invoke(position)
             else -> (target as RvGuideDetailsAdapter).onItemClick.invoke(position)
         }

@@ -3,10 +3,10 @@ package app.home
 import android.content.pm.PackageManager
 import android.view.WindowManager
 import android.widget.CompoundButton
+import androidx.appcompat.app.AppCompatDelegate
 import com.dalveria.security.authentication.general.showToast
 import com.dalveria.security.authentication.views.activities.ProActivity
 import com.dalveria.security.authentication.views.fragments.SettingsFragment
-import h.m_2
 import app.ui.binding.PreferencesBinding
 
 /**
@@ -34,11 +34,11 @@ class SettingsCheckedListener(private val fragment: SettingsFragment, private va
                 (fragment.binding as PreferencesBinding).switchFirst.isChecked = fragment.sessionManager.isSyncEnabled()
             }
             1 -> {
-                // 2 selects the dark theme, 1 the light theme
+                // Checked selects the dark theme, unchecked the light theme
                 if (isChecked) {
-                    m_2.m(2)
+                    AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES)
                 } else {
-                    m_2.m(1)
+                    AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO)
                 }
                 // Stored so the theme can be restored later. syncTokens keeps this key when it
                 // clears preferences.

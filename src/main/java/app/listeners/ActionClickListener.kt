@@ -11,7 +11,7 @@ import com.dalveria.security.authentication.views.activities.AddPasswordActivity
 import com.dalveria.security.authentication.views.adapters.RvAuthTokenAdapter
 import com.dalveria.security.authentication.views.fragments.HomeFragment
 import com.dalveria.security.authentication.views.fragments.SettingsFragment
-import w3.e_2
+import com.google.android.material.bottomsheet.BottomSheetDialog
 
 /**
  * type picks the branch and fixes what instance1 and instance2 must be. A mismatched pair throws
@@ -22,7 +22,7 @@ class ActionClickListener(private val type:Int, private val instance1:Any, priva
         when(type){
             0->{
                 val activity=(instance1 as AddPasswordActivity)
-                val sheet=(instance2 as e_2)
+                val sheet=(instance2 as BottomSheetDialog)
                 activity.binding.fifthInput.setText(activity.selectedValue)
                 sheet.dismiss()
             }

@@ -34,7 +34,7 @@ class AddPasswordClickListener(
             }
 
             1 -> {
-                val dialog = w3.e_2(activity)
+                val dialog = com.google.android.material.bottomsheet.BottomSheetDialog(activity)
                 dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
                 dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
 

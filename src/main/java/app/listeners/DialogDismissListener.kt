@@ -5,7 +5,7 @@ import android.view.View
 /**
  * Every kind dismisses the dialog; kind changes nothing here.
  */
-class DialogDismissListener(private val dialog: w3.e_2, private val kind: Int) :
+class DialogDismissListener(private val dialog: com.google.android.material.bottomsheet.BottomSheetDialog, private val kind: Int) :
     View.OnClickListener {
     override fun onClick(view: View?) {
         when (kind) {

@@ -15,7 +15,7 @@ import com.dalveria.security.authentication.views.activities.RecoveryActivity
 import com.dalveria.security.authentication.views.adapters.IOSPasscodeAdapter
 import com.google.gson.Gson
 import passcode.PasscodeItemClickListener
-import w3.e_2
+import com.google.android.material.bottomsheet.BottomSheetDialog
 
 /**
  * type 0 closes the screen. Any other value checks or saves the recovery answer.
@@ -37,7 +37,7 @@ class RecoveryClickListener(private val instance:RecoveryActivity, private val t
                         // This is an exact, case-sensitive match. A missing saved model never
                         // matches, because a non-empty string does not equal null.
                         if(answer.equals(model?.answer)){
-                            val bottomSheetDialog=e_2(instance)
+                            val bottomSheetDialog=BottomSheetDialog(instance)
                             bottomSheetDialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
                             bottomSheetDialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
                             // The binding is stored on the activity first, and the adapter and

@@ -7,7 +7,7 @@ import app.ui.binding.InfoBinding
  * page 0 writes the count to descriptionText and any other page to valueText. The argument must be
  * an Int, or the cast throws.
  */
-class TextUpdateCallback(private val activity: LogoutActivity, private val page: Int) : X4.l_2 {
+class TextUpdateCallback(private val activity: LogoutActivity, private val page: Int) : (Any?) -> Any? {
     override fun invoke(count: Any?): Any {
         val activity = activity
         val currentCount = count as Int
@@ -26,6 +26,6 @@ class TextUpdateCallback(private val activity: LogoutActivity, private val page:
             }
         }
 
-        return J4.m_2.a
+        return Unit
     }
 }

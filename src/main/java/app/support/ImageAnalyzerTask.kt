@@ -7,6 +7,7 @@ import C.g_2
 import android.graphics.Matrix
 import androidx.concurrent.futures.CallbackToFutureAdapter
 import android.graphics.Rect
+import androidx.core.os.OperationCanceledException
 import com.dalveria.security.authentication.views.activities.QRCodeScannerActivity
 
 class ImageAnalyzerTask(
@@ -67,7 +68,7 @@ class ImageAnalyzerTask(
             // The analysis completes with null whether or not a code was found.
             taskCompleter.set(null)
         } else {
-            taskCompleter.setException(n0.j_2("ImageAnalysis is detached"))
+            taskCompleter.setException(OperationCanceledException("ImageAnalysis is detached"))
         }
     }
 }

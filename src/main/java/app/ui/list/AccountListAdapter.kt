@@ -3,6 +3,7 @@ package app.ui.list
 import android.graphics.PorterDuff
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentActivity
 import app.click.PositionClickListener
 import items.IconItem
@@ -31,7 +32,7 @@ import g1.y_2
  */
 class AccountListAdapter private constructor(
     val kind: Int, val context: FragmentActivity,
-    val items: ArrayList<*>, val listener: J4.a_2
+    val items: ArrayList<*>, val listener: Function<*>
 ) : y_2() {
     constructor(context: CreditCardActivity, list: ArrayList<*>, listener: AccountMenuHandler) : this(
         1, context, list, listener
@@ -134,8 +135,8 @@ class AccountListAdapter private constructor(
                 val accountFavIcon = h.favIcon
                 // Both branches set a filter, so a recycled holder never keeps the previous row's
                 // tint.
-                if(favValue) accountFavIcon.setColorFilter(h0.e_2.getColor(fxActivity, android.R.color.holo_red_light),
-                    PorterDuff.Mode.SRC_IN) else accountFavIcon.setColorFilter(h0.e_2.getColor(fxActivity, R.color.foregroundText), PorterDuff.Mode.SRC_IN)
+                if(favValue) accountFavIcon.setColorFilter(ContextCompat.getColor(fxActivity, android.R.color.holo_red_light),
+                    PorterDuff.Mode.SRC_IN) else accountFavIcon.setColorFilter(ContextCompat.getColor(fxActivity, R.color.foregroundText), PorterDuff.Mode.SRC_IN)
                 // Kinds 0 to 3 map to fav, copy, delete and item in AccountActionListener.
                 accountFavIcon.setOnClickListener(AccountActionListener(this, position, 0))
                 h.editIcon.setOnClickListener(AccountActionListener(this, position, 1))
@@ -175,8 +176,8 @@ class AccountListAdapter private constructor(
                 val favValue = (account.favValue == true)
                 val fxActivity = context as FavActivity
                 val accountFavIcon = h.favIcon
-                if(favValue) accountFavIcon.setColorFilter(h0.e_2.getColor(fxActivity, android.R.color.holo_red_light),
-                    PorterDuff.Mode.SRC_IN) else accountFavIcon.setColorFilter(h0.e_2.getColor(fxActivity, R.color.foregroundText), PorterDuff.Mode.SRC_IN)
+                if(favValue) accountFavIcon.setColorFilter(ContextCompat.getColor(fxActivity, android.R.color.holo_red_light),
+                    PorterDuff.Mode.SRC_IN) else accountFavIcon.setColorFilter(ContextCompat.getColor(fxActivity, R.color.foregroundText), PorterDuff.Mode.SRC_IN)
                 // Kinds 0 to 3 map to fav, copy, delete and item in ItemActionListener.
                 accountFavIcon.setOnClickListener(ItemActionListener(this, position, 0))
                 h.editIcon.setOnClickListener(ItemActionListener(this, position, 1))
@@ -197,8 +198,8 @@ class AccountListAdapter private constructor(
                 val fxActivity = context as IdentitiesActivity
                 val accountFavIcon = h.favIcon
                 // Both branches set a filter, so a recycled holder never keeps a stale tint.
-                if(favValue) accountFavIcon.setColorFilter(h0.e_2.getColor(fxActivity, android.R.color.holo_red_light),
-                    PorterDuff.Mode.SRC_IN) else accountFavIcon.setColorFilter(h0.e_2.getColor(fxActivity, R.color.foregroundText),
+                if(favValue) accountFavIcon.setColorFilter(ContextCompat.getColor(fxActivity, android.R.color.holo_red_light),
+                    PorterDuff.Mode.SRC_IN) else accountFavIcon.setColorFilter(ContextCompat.getColor(fxActivity, R.color.foregroundText),
                     PorterDuff.Mode.SRC_IN)
                 accountFavIcon.setOnClickListener(IdentityActionListener(this, position, 0))
                 h.editIcon.setOnClickListener(IdentityActionListener(this, position, 1))
@@ -217,9 +218,9 @@ class AccountListAdapter private constructor(
                 val favValue = (account.favValue == true)
                 val fxActivity = context as NotesActivity
                 val accountFavIcon = h.favIcon
-                if(favValue) accountFavIcon.setColorFilter(h0.e_2.getColor(fxActivity, android.R.color.holo_red_light),
+                if(favValue) accountFavIcon.setColorFilter(ContextCompat.getColor(fxActivity, android.R.color.holo_red_light),
                     PorterDuff.Mode.SRC_IN) else
-                    accountFavIcon.setColorFilter(h0.e_2.getColor(fxActivity, R.color.foregroundText), PorterDuff.Mode.SRC_IN)
+                    accountFavIcon.setColorFilter(ContextCompat.getColor(fxActivity, R.color.foregroundText), PorterDuff.Mode.SRC_IN)
                 accountFavIcon.setOnClickListener(NoteActionListener(this, position, 0))
                 h.editIcon.setOnClickListener(NoteActionListener(this, position, 1))
                 h.deleteIcon.setOnClickListener(NoteActionListener(this, position, 2))
@@ -257,8 +258,8 @@ class AccountListAdapter private constructor(
                 // No cast is needed because kind 5 accepts any FragmentActivity.
                 val fxActivity = context
                 val accountFavIcon = h.favIcon
-                if(favValue) accountFavIcon.setColorFilter(h0.e_2.getColor(fxActivity, android.R.color.holo_red_light),
-                    PorterDuff.Mode.SRC_IN) else accountFavIcon.setColorFilter(h0.e_2.getColor(fxActivity, R.color.foregroundText), PorterDuff.Mode.SRC_IN)
+                if(favValue) accountFavIcon.setColorFilter(ContextCompat.getColor(fxActivity, android.R.color.holo_red_light),
+                    PorterDuff.Mode.SRC_IN) else accountFavIcon.setColorFilter(ContextCompat.getColor(fxActivity, R.color.foregroundText), PorterDuff.Mode.SRC_IN)
                 // Here the delete icon gets kind 0 and the fav icon kind 2, the reverse of the
                 // other branches. The meaning comes from EntryActionListener.
                 h.deleteIcon.setOnClickListener(EntryActionListener(this, position, 0))

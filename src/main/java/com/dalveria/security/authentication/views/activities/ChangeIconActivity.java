@@ -2,8 +2,9 @@ package com.dalveria.security.authentication.views.activities;
 
 import app.viewmodels.ViewModelInitializer;
 
-import lazy.LazyMode;
-import lazy.LazyValue;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Lazy;
 
 import readonly.DismissClickListener;
 import app.readonly.CallbackAdapter;
@@ -48,12 +49,12 @@ import items.IconItem;
  */
 public final class ChangeIconActivity extends BaseActivity<ChangeIconBinding> {
     public static final int DEFAULT_VALUE = 0;
-    public final Object viewModelLazy = com.bumptech.glide.d_2.r(LazyMode.NONE, () -> getAuthViewModel());
+    public final Object viewModelLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, () -> getAuthViewModel());
     /**
      * The adapter is built on iconsLazy.getValue(), and refreshIcons clears and refills that
      * value. The two stay linked only while getValue returns the same list object on every call.
      */
-    public final LazyValue iconsLazy = com.bumptech.glide.d_2.s(new ObjectFactory(3));
+    public final Lazy iconsLazy = LazyKt.lazy(new ObjectFactory(3));
     public AccountListAdapter adapter;
 
 

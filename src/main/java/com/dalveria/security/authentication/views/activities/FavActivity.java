@@ -44,7 +44,7 @@ public final class FavActivity extends BaseActivity<FavBinding> {
      * Lazily created list. getItems hands the same object to the adapter, so it must not be
      * replaced.
      */
-    public final Lazy itemsLazy = com.bumptech.glide.d_2.s(new ObjectFactory(4));
+    public final Lazy itemsLazy = kotlin.LazyKt.lazy(new ObjectFactory(4));
     public AccountListAdapter adapter;
 
     @Override

@@ -2,7 +2,7 @@ package com.dalveria.security.authentication.views.activities;
 
 import com.dalveria.security.authentication.models.AddGuideModel;
 
-import J4.j_2;
+import kotlin.Lazy;
 
 import app.nav.ObjectFactory;
 
@@ -26,7 +26,7 @@ import app.ui.binding.ShimmerListBinding;
 import com.dalveria.security.authentication.base.BaseActivity;
 import com.dalveria.security.authentication.general.AppExtKt;
 import com.dalveria.security.authentication.views.adapters.RvGuideAdapter;
-import com.bumptech.glide.d_2;
+import kotlin.LazyKt;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.material.card.MaterialCardView;
 import com.google.firebase.firestore.Query;
@@ -39,7 +39,7 @@ public final class GuideActivity extends BaseActivity<ShimmerListBinding> {
     /**
      * guideItems is read only through getGuideList, which casts its value to ArrayList.
      */
-    public final j_2 guideItems = d_2.s(new ObjectFactory(5));
+    public final Lazy guideItems = LazyKt.lazy(new ObjectFactory(5));
     public RvGuideAdapter guideAdapter;
     /**
      * Starts at DEFAULT_VALUE, 0.

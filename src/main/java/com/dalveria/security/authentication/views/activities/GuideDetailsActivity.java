@@ -1,6 +1,6 @@
 package com.dalveria.security.authentication.views.activities;
 
-import J4.j_2;
+import kotlin.Lazy;
 
 import app.nav.ObjectFactory;
 
@@ -20,14 +20,14 @@ import app.ui.binding.GuideDetailsActivityBinding;
 import com.dalveria.security.authentication.base.BaseActivity;
 import com.dalveria.security.authentication.general.AppConstants;
 import com.dalveria.security.authentication.views.adapters.RvGuideDetailsAdapter;
-import com.bumptech.glide.d_2;
+import kotlin.LazyKt;
 import com.google.firebase.firestore.Query;
 
 import java.util.ArrayList;
 
 public final class GuideDetailsActivity extends BaseActivity<GuideDetailsActivityBinding> {
 
-    public final j_2 detailItems = d_2.s(new ObjectFactory(6));
+    public final Lazy detailItems = LazyKt.lazy(new ObjectFactory(6));
     public RvGuideDetailsAdapter detailsAdapter;
     /**
      * No initializer, so it starts at 0 like DEFAULT_VALUE.

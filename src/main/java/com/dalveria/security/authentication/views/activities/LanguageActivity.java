@@ -2,7 +2,7 @@ package com.dalveria.security.authentication.views.activities;
 
 import A1.a_2;
 
-import J4.j_2;
+import kotlin.Lazy;
 
 import app.nav.ObjectFactory;
 
@@ -23,13 +23,13 @@ import com.dalveria.security.authentication.db.SessionManager;
 import com.dalveria.security.authentication.general.AppConstants;
 import com.dalveria.security.authentication.models.LanguageModel;
 import com.dalveria.security.authentication.views.adapters.RvLanguageAdapter;
-import com.bumptech.glide.d_2;
+import kotlin.LazyKt;
 
 import java.util.ArrayList;
 
 public final class LanguageActivity extends BaseActivity<ImageListBinding> {
 
-    public final j_2 languageItems = d_2.s(new ObjectFactory(7));
+    public final Lazy languageItems = LazyKt.lazy(new ObjectFactory(7));
     public RvLanguageAdapter languageAdapter;
     public boolean hasSavedLanguage;
     public static final int DEFAULT_VALUE = 0;

@@ -28,7 +28,7 @@ import com.dalveria.security.authentication.base.BaseActivity;
 import com.dalveria.security.authentication.viewmodels.viewmodel.AccountViewmodel;
 import com.dalveria.security.authentication.room.entities.AccountEntity;
 import com.dalveria.security.authentication.views.adapters.RvPasswordAdapter;
-import com.bumptech.glide.d_2;
+import kotlin.LazyKt;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
 import com.google.android.material.textfield.TextInputEditText;
@@ -48,7 +48,7 @@ public final class PasswordActivity extends BaseActivity<FabCartTotalBinding> {
     /**
      * Built on demand through the factory rather than when the activity is constructed.
      */
-    public final Lazy passwordsLazy = d_2.s(new ObjectFactory(8));
+    public final Lazy passwordsLazy = LazyKt.lazy(new ObjectFactory(8));
 
 
     /**

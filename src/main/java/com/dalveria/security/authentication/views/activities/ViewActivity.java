@@ -1,6 +1,6 @@
 package com.dalveria.security.authentication.views.activities;
 
-import J4.j_2;
+import kotlin.Lazy;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -16,7 +16,7 @@ import com.dalveria.security.authentication.base.BaseActivity;
 import com.dalveria.security.authentication.general.AppExtKt;
 import com.dalveria.security.authentication.models.HowUseModel;
 import com.dalveria.security.authentication.views.adapters.HowUseAdapter;
-import com.bumptech.glide.d_2;
+import kotlin.LazyKt;
 import com.google.android.material.card.MaterialCardView;
 
 import app.dispatch.QueryDispatcher;
@@ -31,12 +31,12 @@ import app.listeners.ViewNavClickListener;
 
 public final class ViewActivity extends BaseActivity<ViewActivityBinding> {
 
-    public final j_2 lazyItems;
+    public final Lazy lazyItems;
     public HowUseAdapter adapter;
     public static final int DEFAULT_VALUE = 0;
 
     public ViewActivity() {
-        lazyItems = d_2.s(new ObjectFactory(9));
+        lazyItems = LazyKt.lazy(new ObjectFactory(9));
     }
 
     @Override
@@ -55,7 +55,7 @@ public final class ViewActivity extends BaseActivity<ViewActivityBinding> {
 
     @Override
     public final void setUpObservers() {
-        j_2 lazyItems = this.lazyItems;
+        Lazy lazyItems = this.lazyItems;
         ArrayList items = (ArrayList) lazyItems.getValue();
         // The list lives in a final field and is reused on every call. Without clearing it, a
         // second call would append the same entries again.

@@ -3,6 +3,7 @@ package com.dalveria.security.authentication.views.adapters
 import android.graphics.PorterDuff
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import androidx.core.content.ContextCompat
 import callbacks.DismissClickListener
 import com.dalveria.security.authentication.R
 import com.dalveria.security.authentication.general.capitalize
@@ -11,7 +12,6 @@ import com.dalveria.security.authentication.views.activities.PasswordActivity
 import app.security.menu.AccountMenuHandler
 import g1.V_2
 import g1.y_2
-import h0.e_2
 import java.util.ArrayList
 
 class RvPasswordAdapter(
@@ -37,12 +37,12 @@ class RvPasswordAdapter(
         // a filter, so a recycled row never keeps the old tint.
         if(item.favValue == true){
             itemHolder.visibilityIcon.setColorFilter(
-                e_2.getColor(context, android.R.color.holo_red_light), PorterDuff.Mode.SRC_IN
+                ContextCompat.getColor(context, android.R.color.holo_red_light), PorterDuff.Mode.SRC_IN
             )
         }
         else{
             itemHolder.visibilityIcon.setColorFilter(
-                e_2.getColor(context, R.color.text_grey), PorterDuff.Mode.SRC_IN
+                ContextCompat.getColor(context, R.color.text_grey), PorterDuff.Mode.SRC_IN
             )
         }
 
