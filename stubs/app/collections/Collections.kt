@@ -1,10 +1,10 @@
-// Iterator over an id-keyed node map (app.collection.SparseMap) under an invented name, used by
+// Iterator over an id-keyed node map (androidx.collection.SparseArrayCompat) under an invented name, used by
 // app.nav.NavBackStackEntryState; walks the values in key order.
 package app.collections
 
-import app.collection.SparseMap
+import androidx.collection.SparseArrayCompat
 
-class SparseMapIterator<T>(val map: SparseMap<T>, val kind: Int) : Iterator<T> {
+class SparseMapIterator<T>(val map: SparseArrayCompat<T>, val kind: Int) : Iterator<T> {
     private var index = 0
 
     override fun hasNext(): Boolean = index < map.size()

@@ -6,7 +6,7 @@ package app.navigation
 
 import android.net.Uri
 import android.os.Bundle
-import app.collection.SparseMap
+import androidx.collection.SparseArrayCompat
 import app.collections.SparseMapIterator
 import app.deeplink.LinkRequest
 import app.nav.NavBackStackEntryState
@@ -43,7 +43,7 @@ open class Graph(id: Int) : Destination(id), Iterable<Destination> {
     var startDestinationId = 0
 
     @Suppress("UNCHECKED_CAST")
-    val nodes: SparseMap<Destination> get() = graphState.savedState as SparseMap<Destination>
+    val nodes: SparseArrayCompat<Destination> get() = graphState.savedState as SparseArrayCompat<Destination>
 
     fun addDestination(node: Destination) {
         node.parent = this

@@ -26,7 +26,7 @@ import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.firestore.FirebaseFirestore
 import com.google.firebase.storage.FirebaseStorage
 import app.readonly.IntArrayConverter
-import creation.CreationScope
+import androidx.lifecycle.viewmodel.CreationExtras
 import definitions.DefinitionBody
 import app.auth.entities.CategoryEntity
 import lists.IntList
@@ -141,9 +141,9 @@ class QueryDispatcher(val kind: Int) : Function1<Any?, Any?> {
         return Stores.SessionStore()
     }
 
-    // p1 must be a CreationScope, and a new SavedStateViewModel is built on every call.
+    // p1 must be a CreationExtras, and a new SavedStateViewModel is built on every call.
     8 -> {
-        val creationScope: CreationScope = p1 as CreationScope
+        val creationScope = p1 as CreationExtras
         val savedState: S_2 = U_2.c(creationScope)
         return SavedStateViewModel(savedState)
     }

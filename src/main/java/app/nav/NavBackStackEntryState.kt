@@ -5,7 +5,7 @@ import androidx.core.os.bundleOf
 import app.billing.BillingOutcome
 import app.billing.BillingResults
 import app.billing.TestingBillingClient
-import app.collection.SparseMap
+import androidx.collection.SparseArrayCompat
 import app.collections.SparseMapIterator
 import app.deeplink.LinkRequest
 import app.inject.Provider
@@ -40,7 +40,7 @@ class NavBackStackEntryState : zzej {
     fun findDestination(id: Int, excluded: Destination?, match: Destination?, searchChildren: Boolean): Destination? {
         // Valid only after the graph constructor, where savedState is the child-node map.
         @Suppress("UNCHECKED_CAST")
-        val nodes = savedState as SparseMap<Destination>
+        val nodes = savedState as SparseArrayCompat<Destination>
         var found: Destination? = nodes.get(id)
         // With a match given, an id hit counts only if it is that destination under the same
         // parent. Otherwise the search goes on.
@@ -166,7 +166,7 @@ class NavBackStackEntryState : zzej {
 
     constructor(graph: Graph) {
         arguments = graph
-        savedState = SparseMap<Destination>(0)
+        savedState = SparseArrayCompat<Destination>(0)
     }
 
     constructor(state: Bundle) {

@@ -49,15 +49,15 @@ import passcode.PasscodeKeyListener
 import passcode.ShakeAnimationListener
 import priority.PriorityMapper
 import repeating.RepeatingRequestWaiter
-import results.ActivityOutcome
-import results.ActivityResultHandler
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
 import sync.GuardedAction
 import transport.EventRecord
 import widget.EditorView
 import app.wrapper.TaggedWrapper
 import java.io.FileInputStream
 
-class MultiEventHandler(private val target: Any, private val kind: Int) : GuardedAction, ActivityResultHandler, PasscodeKeyListener,
+class MultiEventHandler(private val target: Any, private val kind: Int) : GuardedAction, ActivityResultCallback<Any?>, PasscodeKeyListener,
     CallbackToFutureAdapter.Resolver<Any?>, ImageAvailableListener {
 
     override fun onKeyPressed(p1: PasscodeKey) {
@@ -227,8 +227,8 @@ class MultiEventHandler(private val target: Any, private val kind: Int) : Guarde
         return ViewContentHelper.performReceiveContent(target as EditorView, builder.build()) == null
     }
 
-    override fun onResult(p1: Any?) {
-        val result = p1 as ActivityOutcome
+    override fun onActivityResult(p1: Any?) {
+        val result = p1 as ActivityResult
         when (kind) {
             2 -> {
                 target as AddGuideActivity

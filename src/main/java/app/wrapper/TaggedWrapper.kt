@@ -15,7 +15,7 @@ import assembly.SecondaryPart
 import billing.BillingOutcome
 import billing.BillingSetupListener
 
-import binding.RootBinding
+import androidx.viewbinding.ViewBinding
 
 import caching.ContextHolder
 
@@ -66,9 +66,8 @@ import loading.UriLoader
 
 import logging.Logger
 
-import menus.MenuCallback
-import menus.MenuModel
-import menus.PresenterCallback
+import androidx.appcompat.view.menu.MenuBuilder
+import androidx.appcompat.view.menu.MenuPresenter
 
 import pool.PooledItem
 
@@ -96,8 +95,8 @@ import reflection.ReflectionHelper
 
 import relays.ListenerRelay
 
-import results.ActivityOutcome
-import results.ResultCallback
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
 
 import sizing.ButtonSize
 
@@ -173,8 +172,8 @@ import java.util.concurrent.atomic.AtomicReference
 class TaggedWrapper :
     ButtonSize, ImageSource, LoaderFactory, AssetFetcherFactory, UriFetcherFactory,
     CallbackToFutureAdapter.Resolver<Any?>, ProviderQuery, ByteReader, g_2, SurfaceProvider,
-    InstanceSupplier, BoundsCallback, PresenterCallback, RootBinding, MenuCallback,
-    ConsentListener, DiagnosticsCallback, ContentBuilder, BillingSetupListener, ResultCallback, OnShowAdCompleteListener
+    InstanceSupplier, BoundsCallback, MenuPresenter.Callback, ViewBinding, MenuBuilder.Callback,
+    ConsentListener, DiagnosticsCallback, ContentBuilder, BillingSetupListener, ActivityResultCallback<Any?>, OnShowAdCompleteListener
 {
     @JvmField
     val kind: Int
@@ -300,7 +299,7 @@ class TaggedWrapper :
         fragment.billingClient?.queryProductDetails(query, ProductsListener(fragment))
     }
 
-    override fun onMenuModeChange(menu: MenuModel) {
+    override fun onMenuModeChange(menu: MenuBuilder) {
         val actionMenuView = target as ActionMenuView
         actionMenuView.k0?.onMenuModeChange(menu)
     }
@@ -309,7 +308,7 @@ class TaggedWrapper :
     // and is closed as if all menus were closing. A root menu closes its own panel with the flag
     // as given.
     override fun onCloseMenu(
-        menu: MenuModel,
+        menu: MenuBuilder,
         allMenusAreClosing: Boolean,
     ) {
         val rootMenu = menu.getRootMenu()
@@ -567,7 +566,7 @@ class TaggedWrapper :
     // The billing result is forwarded before logging, and the activity finishes whatever the
     // outcome. A result code other than -1 or a non-zero response code is logged.
     override fun onActivityResult(result: Any?) {
-        val outcome = result as ActivityOutcome
+        val outcome = result as ActivityResult
 
         val activity = target as ProxyBillingActivityV2
         val intent = outcome.data
@@ -665,7 +664,7 @@ class TaggedWrapper :
 
     // Only the root menu notifies the window callback, and only while the delegate is not
     // destroyed. The result is true in every case.
-    override fun onOpenSubMenu(menu: MenuModel): Boolean {
+    override fun onOpenSubMenu(menu: MenuBuilder): Boolean {
         if (menu === menu.getRootMenu()) {
             val delegate = target as CompatDelegate
             if (delegate.hasActionBar) {
@@ -785,7 +784,7 @@ class TaggedWrapper :
     }
 
     // This gives false when no listener is attached.
-    override fun onMenuItemSelected(menu: MenuModel, item: MenuItem): Boolean {
+    override fun onMenuItemSelected(menu: MenuBuilder, item: MenuItem): Boolean {
         val actionMenuView = target as ActionMenuView
         return actionMenuView.p0?.run {
             ((this as ToolbarMenuRelay).owner as Toolbar).w0.a(item)

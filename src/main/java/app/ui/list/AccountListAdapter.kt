@@ -9,7 +9,6 @@ import app.click.PositionClickListener
 import items.IconItem
 import app.nav.IconSelectionHandler
 import app.security.menu.AccountMenuHandler
-import app.security.menu.StringUtils
 import matching.TokenImageMatcher as TokenMatcher
 import com.dalveria.security.authentication.R
 import com.dalveria.security.authentication.general.capitalize
@@ -111,7 +110,7 @@ class AccountListAdapter private constructor(
                 val iconId = h.icon
                 // A null or blank name, or a name no TokenImage matches, falls back to authlogo.
                 // The first match in enum order wins.
-                if (name != null && !StringUtils.isBlank(name)) {
+                if (name != null && !name.isBlank()) {
                     val timeData =
                         TokenImage.entries.firstOrNull { TokenMatcher.matches(it, name, name) }
                     if (timeData != null) iconId.setImageResource(timeData.icon)

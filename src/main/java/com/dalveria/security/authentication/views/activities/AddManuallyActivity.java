@@ -24,7 +24,7 @@ import app.ui.binding.ProfileFormBinding;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import app.security.menu.m_2;
+import kotlin.text.StringsKt;
 
 import h5.E_2;
 
@@ -220,15 +220,15 @@ public final class AddManuallyActivity extends BaseActivity<ProfileFormBinding> 
                 currentToken = this.token;
                 // An algorithm that none of the three checks match ends at position 3, the MD5
                 // entry in algorithms.
-                if (m_2.G(currentToken != null ? currentToken.getAlgorithm() : null, "SHA1", true)) {
+                if (StringsKt.equals(currentToken != null ? currentToken.getAlgorithm() : null, "SHA1", true)) {
                     getBinding().countrySpinner.setSelection(0);
                 } else {
                     currentToken = this.token;
-                    if (m_2.G(currentToken != null ? currentToken.getAlgorithm() : null, "SHA256", true)) {
+                    if (StringsKt.equals(currentToken != null ? currentToken.getAlgorithm() : null, "SHA256", true)) {
                         getBinding().countrySpinner.setSelection(1);
                     } else {
                         currentToken = this.token;
-                        if (m_2.G(currentToken != null ? currentToken.getAlgorithm() : null, "SHA512", true)) {
+                        if (StringsKt.equals(currentToken != null ? currentToken.getAlgorithm() : null, "SHA512", true)) {
                             getBinding().countrySpinner.setSelection(2);
                         } else {
                             getBinding().countrySpinner.setSelection(3);

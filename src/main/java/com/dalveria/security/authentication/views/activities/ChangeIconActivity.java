@@ -13,7 +13,6 @@ import app.readonly.ReadOnlyIterator;
 import app.nav.ObjectFactory;
 import app.nav.IconSelectionHandler;
 
-import viewbinding.ViewBinding;
 
 import views.ViewFinder;
 

@@ -1,6 +1,5 @@
 package com.dalveria.security.authentication.views.activities;
 
-import viewbinding.ViewBinding;
 
 import views.ViewFinder;
 

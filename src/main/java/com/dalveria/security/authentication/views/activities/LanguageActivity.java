@@ -1,6 +1,5 @@
 package com.dalveria.security.authentication.views.activities;
 
-import A1.a_2;
 
 import kotlin.Lazy;
 
@@ -15,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.click.ClickDispatcher;
 import app.readonly.CallbackAdapter;
-import app.security.menu.StringUtils;
+import kotlin.text.StringsKt;
 import app.ui.binding.ImageListBinding;
 
 import com.dalveria.security.authentication.base.BaseActivity;
@@ -119,9 +118,9 @@ public final class LanguageActivity extends BaseActivity<ImageListBinding> {
         getBinding().recyclerList.setAdapter(languageAdapter);
 
         // ----------------------------once language set--------------------------------- //
-        if (StringUtils.G(AppConstants.selectedTitle, "setting", true)) {
+        if (StringsKt.equals(AppConstants.selectedTitle, "setting", true)) {
 
-            // Only when selectedTitle passes the StringUtils.G check against "setting" is the
+            // Only when selectedTitle equals "setting", ignoring case, is the
             // saved language pre-checked; otherwise every entry stays Boolean.FALSE.
             hasSavedLanguage = true;
             int size = languageList.size();
@@ -131,7 +130,7 @@ public final class LanguageActivity extends BaseActivity<ImageListBinding> {
             // The first matching code wins and the loop stops; if the saved language matches "tr",
             // defaultIndex is 3.
             for (int i = 0; i < size; i++) {
-                if (StringUtils.G(((LanguageModel) languageList.get(i)).getLanguageCode(),
+                if (StringsKt.equals(((LanguageModel) languageList.get(i)).getLanguageCode(),
                         getSessionManager().getLanguage(), true)) {
                     defaultIndex = i;
                     break;

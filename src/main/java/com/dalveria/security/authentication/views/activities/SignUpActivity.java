@@ -1,6 +1,5 @@
 package com.dalveria.security.authentication.views.activities;
 
-import A1.a_2;
 
 import android.view.View;
 import android.widget.FrameLayout;

@@ -21,7 +21,7 @@ import com.google.android.material.card.MaterialCardView;
 
 import app.dispatch.QueryDispatcher;
 
-import app.security.menu.m_2;
+import kotlin.text.StringsKt;
 
 import app.nav.ObjectFactory;
 
@@ -64,7 +64,7 @@ public final class ViewActivity extends BaseActivity<ViewActivityBinding> {
         this.getBinding().titleText.setText(file);
         this.getBinding().recyclerView.setNestedScrollingEnabled(false);
         // The "file" extra selects which help topic is listed
-        if (file != null && m_2.E(file, "what is", true)) {
+        if (file != null && StringsKt.contains(file, "what is", true)) {
             AppExtKt.show2(this.getBinding().recyclerView);
             AppExtKt.hide(this.getBinding().infoCard);
             AppExtKt.hide(this.getBinding().subtitleText);
@@ -74,7 +74,7 @@ public final class ViewActivity extends BaseActivity<ViewActivityBinding> {
             items.add(new HowUseModel("When an account with 2FA enabled is linked to an Authenticator App for Samsung, the  app generates a one-time code that serves as the second layer of security during login.", 2131165469));
             // Android never assigns 0 as a resource id, so this entry carries no real drawable.
             items.add(new HowUseModel("This process adds an extra layer of protection to your online accounts, helping to prevent unauthorized access and security threats.", 0));
-        } else if (file != null && m_2.E(file, "How to add", true)) {
+        } else if (file != null && StringsKt.contains(file, "How to add", true)) {
             AppExtKt.show2(this.getBinding().recyclerView);
             AppExtKt.hide(this.getBinding().infoCard);
             AppExtKt.hide(this.getBinding().subtitleText);

@@ -26,7 +26,6 @@ import keys.KeyFormatter;
 
 import signup.SignUpSuccessListener;
 
-import text.Strings;
 
 /**
  * Pager over four fixed onboarding fragments. Pages are added and removed through one batched
@@ -194,7 +193,7 @@ public final class OnboardingPagerAdapter extends PagerAdapter {
                         } else {
                             // A stored id with no matching fragment is treated as an error rather
                             // than skipped.
-                            BackStackRecord.fail(new IllegalStateException(Strings.concat("Fragment no longer exists for key ", str, ": unique id ", string)));
+                            BackStackRecord.fail(new IllegalStateException("Fragment no longer exists for key " + str + ": unique id " + string));
                             throw null;
                         }
                     }

@@ -1,6 +1,5 @@
 package com.dalveria.security.authentication.views.fragments.onboardingscreen;
 
-import binding.ViewBinding;
 
 import android.view.View;
 import android.widget.FrameLayout;

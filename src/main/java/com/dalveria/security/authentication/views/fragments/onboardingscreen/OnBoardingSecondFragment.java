@@ -1,6 +1,5 @@
 package com.dalveria.security.authentication.views.fragments.onboardingscreen;
 
-import binding.ViewBinding;
 
 import onboarding.OnBoardingSecondBinding;
 

@@ -1,4 +1,0 @@
-// Stands for androidx.viewbinding.ViewBinding under the invented package name "viewbinding".
-package viewbinding
-
-interface ViewBinding : androidx.viewbinding.ViewBinding
