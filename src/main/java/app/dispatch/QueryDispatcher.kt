@@ -3,8 +3,7 @@ package app.dispatch
 import android.content.Context
 import android.content.ContextWrapper
 import android.view.View
-import androidx.lifecycle.S_2
-import androidx.lifecycle.U_2
+import androidx.lifecycle.createSavedStateHandle
 import beans.SingleDefinition
 import app.viewmodels.FactoryBinding
 import app.viewmodels.SingleFactoryBinding
@@ -144,7 +143,7 @@ class QueryDispatcher(val kind: Int) : Function1<Any?, Any?> {
     // p1 must be a CreationExtras, and a new SavedStateViewModel is built on every call.
     8 -> {
         val creationScope = p1 as CreationExtras
-        val savedState: S_2 = U_2.c(creationScope)
+        val savedState = creationScope.createSavedStateHandle()
         return SavedStateViewModel(savedState)
     }
 

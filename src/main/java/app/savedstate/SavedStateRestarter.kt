@@ -2,8 +2,8 @@ package app.savedstate
 
 import android.os.Bundle
 import androidx.fragment.app.X_2
-import androidx.lifecycle.p_2
-import androidx.lifecycle.z_2
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleRegistry
 import app.dispatch.AttachCallback
 import app.observer.RegistryObserver
 import app.owner.StateRegistryOwner
@@ -29,8 +29,8 @@ class SavedStateRestarter(
     fun register() {
         // The lifecycle state is checked before the callback runs, so a late call throws without
         // invoking onRestore.
-        val d = (owner.lifecycle as z_2).currentState
-        if (d != p_2.INITIALIZED) {
+        val d = (owner.lifecycle as LifecycleRegistry).currentState
+        if (d != Lifecycle.State.INITIALIZED) {
             throw IllegalStateException("Restarter must be created only during owner\'s initialization stage")
         } else if (this.attached) {
             throw IllegalStateException("SavedStateRegistry was already attached.")

@@ -8,6 +8,7 @@ import android.graphics.Matrix
 import androidx.concurrent.futures.CallbackToFutureAdapter
 import android.graphics.Rect
 import androidx.core.os.OperationCanceledException
+import androidx.lifecycle.lifecycleScope
 import com.dalveria.security.authentication.views.activities.QRCodeScannerActivity
 
 class ImageAnalyzerTask(
@@ -55,7 +56,7 @@ class ImageAnalyzerTask(
                 if (token != null) {
                     scannerActivity.isCodeScanned = true
                     h5.E_2.t(
-                        androidx.lifecycle.U_2.e(scannerActivity),
+                        scannerActivity.lifecycleScope,
                         null,
                         q2.o0_2(token, scannerActivity, null),
                         3

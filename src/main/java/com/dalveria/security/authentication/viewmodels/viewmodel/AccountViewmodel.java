@@ -1,7 +1,7 @@
 package com.dalveria.security.authentication.viewmodels.viewmodel;
 
 import androidx.lifecycle.MutableLiveData;
-import androidx.lifecycle.U_2;
+import androidx.lifecycle.ViewModelKt;
 import androidx.lifecycle.ViewModel;
 
 import com.dalveria.security.authentication.room.entities.AccountEntity;
@@ -55,21 +55,21 @@ public final class AccountViewmodel extends ViewModel {
      * as they are.
      */
     public final void fetchAccounts(int pageSize, int offset) {
-        CoroutineLauncher.launch(U_2.g(this), null, new AccountSelectCoroutine(this, pageSize, offset, null), 3);
+        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), null, new AccountSelectCoroutine(this, pageSize, offset, null), 3);
     }
 
     public final void searchAccounts(String query) {
-        CoroutineLauncher.launch(U_2.g(this), null, new AccountSearchCoroutine(this, query,
+        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), null, new AccountSearchCoroutine(this, query,
                         null), 3);
     }
 
     public final void loadAccounts() {
-        CoroutineLauncher.launch(U_2.g(this), null, new AccountFetchAllCoroutine(this,
+        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), null, new AccountFetchAllCoroutine(this,
                         null), 3);
     }
 
     public final void saveAccount(AccountEntity account) {
-        CoroutineLauncher.launch(U_2.g(this), null, new AccountInsertCoroutine(this, account,
+        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), null, new AccountInsertCoroutine(this, account,
                         null), 3);
     }
 
@@ -77,7 +77,7 @@ public final class AccountViewmodel extends ViewModel {
      * This task takes the account string before the view model, unlike the other tasks here.
      */
     public final void updateAccount(String account, String password) {
-        CoroutineLauncher.launch(U_2.g(this), null, new AccountQueryCoroutine(account, this, password,
+        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), null, new AccountQueryCoroutine(account, this, password,
                         null), 3);
     }
 
@@ -86,7 +86,7 @@ public final class AccountViewmodel extends ViewModel {
      * is done with it.
      */
     public final void deleteAccount(AccountEntity account) {
-        CoroutineLauncher.launch(U_2.g(this), null, new AccountUpdateCoroutine(this, account,
+        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), null, new AccountUpdateCoroutine(this, account,
                         null), 3);
     }
 
@@ -94,7 +94,7 @@ public final class AccountViewmodel extends ViewModel {
      * The long and the boolean go to AccountExpiryCoroutine unchanged and in that order.
      */
     public final void updateStatus(long account, boolean password) {
-        CoroutineLauncher.launch(U_2.g(this), null, new AccountExpiryCoroutine(this, account, password,
+        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), null, new AccountExpiryCoroutine(this, account, password,
                         null), 3);
     }
 

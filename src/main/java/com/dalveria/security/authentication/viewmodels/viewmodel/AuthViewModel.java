@@ -1,7 +1,7 @@
 package com.dalveria.security.authentication.viewmodels.viewmodel;
 
 import androidx.lifecycle.MutableLiveData;
-import androidx.lifecycle.U_2;
+import androidx.lifecycle.ViewModelKt;
 import androidx.lifecycle.ViewModel;
 
 import com.dalveria.security.authentication.token_data.AuthToken;
@@ -46,11 +46,11 @@ public final class AuthViewModel extends ViewModel {
      * The token is handed to StoreTokenTask without a null check.
      */
     public final void authenticate(AuthToken authToken) {
-        CoroutineLauncher.launch(U_2.g(this), null, new StoreTokenTask(this, authToken, null), 3);
+        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), null, new StoreTokenTask(this, authToken, null), 3);
     }
 
     public final void checkAuthentication() {
-        CoroutineLauncher.launch(U_2.g(this), null, new ReloadItemsTask(this,
+        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), null, new ReloadItemsTask(this,
                         null), 3);
     }
 
@@ -76,7 +76,7 @@ public final class AuthViewModel extends ViewModel {
 
     /** Saves a vault entry restored from the cloud. */
     public final void saveAccount(AccountEntity account) {
-        CoroutineLauncher.launch(U_2.g(this), null, new AccountInsertCoroutine(repository, account, null), 3);
+        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), null, new AccountInsertCoroutine(repository, account, null), 3);
     }
 
     /** Keeps the minutes since the last sync in syncMinutes. */

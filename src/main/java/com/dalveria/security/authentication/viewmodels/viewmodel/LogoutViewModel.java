@@ -1,7 +1,7 @@
 package com.dalveria.security.authentication.viewmodels.viewmodel;
 
 import androidx.lifecycle.MutableLiveData;
-import androidx.lifecycle.U_2;
+import androidx.lifecycle.ViewModelKt;
 import androidx.lifecycle.ViewModel;
 
 import com.dalveria.security.authentication.viewmodels.repositories.DataRepository;
@@ -26,6 +26,6 @@ public final class LogoutViewModel extends ViewModel {
 
     /** Posts the PasswordManager row count to logoutResult and the AuthTokens row count to errorLiveData. */
     public final void logoutUser() {
-        CoroutineLauncher.launch(U_2.g(this), null, new LogoutCoroutine(this, null), 3);
+        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), null, new LogoutCoroutine(this, null), 3);
     }
 }

@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import androidx.lifecycle.U_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.viewbinding.ViewBinding;
 
 import com.dalveria.security.authentication.base.BaseActivity;
@@ -183,7 +183,7 @@ public final class AddManuallyActivity extends BaseActivity<ProfileFormBinding> 
         if (resultCode == RESULT_OK) {
             // requestCode is not checked, so every RESULT_OK result delivered to this activity
             // starts the same job with its Intent.
-            E_2.t(U_2.e(this), null, new LoadIntentImageJob(this, data, null), 3);
+            E_2.t(LifecycleOwnerKt.getLifecycleScope(this), null, new LoadIntentImageJob(this, data, null), 3);
         }
     }
 

@@ -11,7 +11,7 @@ import android.os.Build.VERSION.SDK_INT
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.FragmentContainerView
 import androidx.lifecycle.I_2
-import androidx.lifecycle.U_2
+import androidx.lifecycle.viewModelScope
 import androidx.viewbinding.ViewBindings
 import app.listeners.CheckPasswordExists
 import app.listeners.CheckTokenExists
@@ -181,7 +181,7 @@ class DashboardActivity : BaseActivity<MainNavBinding>() {
         // Minutes since the saved time. With no saved time the baseline is 0, so this is epoch minutes.
         val elapsedMinutes = (currentTime - savedTime) / (1000 * 60)
         val vm = authViewModel
-        E_2.t(U_2.g(vm), null, ElapsedMinutesTask(vm, elapsedMinutes, null), 3)
+        E_2.t(vm.viewModelScope, null, ElapsedMinutesTask(vm, elapsedMinutes, null), 3)
         navigationEvents.k(elapsedMinutes)
     }
 

@@ -1,7 +1,7 @@
 package com.dalveria.security.authentication.views.adapters
 
 import O2.l_2
-import V2.g_2
+import com.bumptech.glide.util.Preconditions
 import android.app.Activity
 import android.content.Context
 import android.graphics.drawable.Drawable
@@ -53,7 +53,7 @@ class RvAuthTokenAdapter(
         if (imagePath != null) {
             // Load the stored image with Glide, bound to the view's nearest support fragment, else its activity, else the application
             val context: Context = iconImageView.context
-            g_2.c(
+            Preconditions.checkNotNull(
                 context,
                 "You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed)."
             )
@@ -64,7 +64,7 @@ class RvAuthTokenAdapter(
             if (Looper.myLooper() != Looper.getMainLooper()) {
                 requestManager = retriever.c(iconImageView.context.applicationContext)
             } else {
-                g_2.c(iconImageView.context, "Unable to obtain a request manager for a view without a Context")
+                Preconditions.checkNotNull(iconImageView.context, "Unable to obtain a request manager for a view without a Context")
                 val hostActivity: Activity? = l_2.a(iconImageView.context)
                 // If no Activity is found behind the view's context, the load falls back to the
                 // application context.
@@ -90,7 +90,7 @@ class RvAuthTokenAdapter(
                     }
                     viewToFragment.clear()
                     if (fragment != null) {
-                        g_2.c(
+                        Preconditions.checkNotNull(
                             fragment.context,
                             "You cannot start a load on a fragment before it is attached or after it is destroyed"
                         )
