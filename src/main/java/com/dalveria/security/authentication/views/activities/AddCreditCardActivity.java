@@ -15,7 +15,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
 import androidx.viewbinding.ViewBinding;
-import finder.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import app.ui.binding.LoginFormBinding;
 import app.listeners.AddCreditCardClickListener;
 import app.readonly.CallbackAdapter;
@@ -41,59 +41,59 @@ public final class AddCreditCardActivity extends BaseActivity<LoginFormBinding> 
         // missingId always holds the ID being checked, so the exception names the first absent
         // view.
         int missingId = 2131296391;
-        MaterialButton submitButton = (MaterialButton) ViewFinder.findChildViewById(root, 2131296391);
+        MaterialButton submitButton = (MaterialButton) ViewBindings.findChildViewById(root, 2131296391);
         if (submitButton != null) {
             missingId = 2131296415;
             // Some views, like this layout wrapper, must exist but are not kept in the binding.
-            if ((TextInputLayout) ViewFinder.findChildViewById(root, 2131296415) != null) {
+            if ((TextInputLayout) ViewBindings.findChildViewById(root, 2131296415) != null) {
                 missingId = 2131296416;
-                TextInputEditText emailInput = (TextInputEditText) ViewFinder.findChildViewById(root, 2131296416);
+                TextInputEditText emailInput = (TextInputEditText) ViewBindings.findChildViewById(root, 2131296416);
                 if (emailInput != null) {
                     missingId = 2131296560;
-                    TextInputEditText passwordInput = (TextInputEditText) ViewFinder.findChildViewById(root, 2131296560);
+                    TextInputEditText passwordInput = (TextInputEditText) ViewBindings.findChildViewById(root, 2131296560);
                     if (passwordInput != null) {
                         missingId = 2131296561;
-                        if ((TextInputLayout) ViewFinder.findChildViewById(root, 2131296561) != null) {
+                        if ((TextInputLayout) ViewBindings.findChildViewById(root, 2131296561) != null) {
                             missingId = 2131296611;
-                            if ((TextInputLayout) ViewFinder.findChildViewById(root, 2131296611) != null) {
+                            if ((TextInputLayout) ViewBindings.findChildViewById(root, 2131296611) != null) {
                                 missingId = 2131296612;
-                                TextInputEditText confirmInput = (TextInputEditText) ViewFinder.findChildViewById(root, 2131296612);
+                                TextInputEditText confirmInput = (TextInputEditText) ViewBindings.findChildViewById(root, 2131296612);
                                 if (confirmInput != null) {
                                     missingId = 2131296650;
-                                    ImageView logoImage = (ImageView) ViewFinder.findChildViewById(root, 2131296650);
+                                    ImageView logoImage = (ImageView) ViewBindings.findChildViewById(root, 2131296650);
                                     if (logoImage != null) {
                                         missingId = 2131296679;
-                                        if ((ImageView) ViewFinder.findChildViewById(root, 2131296679) != null) {
+                                        if ((ImageView) ViewBindings.findChildViewById(root, 2131296679) != null) {
                                             // The root must be a ScrollView; any other root type
                                             // fails here with ClassCastException.
                                             ScrollView scrollView = (ScrollView) root;
                                             missingId = 2131296807;
-                                            TextInputEditText nameInput = (TextInputEditText) ViewFinder.findChildViewById(root, 2131296807);
+                                            TextInputEditText nameInput = (TextInputEditText) ViewBindings.findChildViewById(root, 2131296807);
                                             if (nameInput != null) {
                                                 missingId = 2131296808;
-                                                if ((TextInputLayout) ViewFinder.findChildViewById(root, 2131296808) != null) {
+                                                if ((TextInputLayout) ViewBindings.findChildViewById(root, 2131296808) != null) {
                                                     missingId = 2131296857;
-                                                    TextInputEditText phoneInput = (TextInputEditText) ViewFinder.findChildViewById(root,
+                                                    TextInputEditText phoneInput = (TextInputEditText) ViewBindings.findChildViewById(root,
                                                             2131296857);
                                                     if (phoneInput != null) {
                                                         missingId = 2131296858;
-                                                        if ((TextInputLayout) ViewFinder.findChildViewById(root, 2131296858) != null) {
+                                                        if ((TextInputLayout) ViewBindings.findChildViewById(root, 2131296858) != null) {
                                                             missingId = 2131296863;
-                                                            TextInputEditText addressInput = (TextInputEditText) ViewFinder.findChildViewById(root,
+                                                            TextInputEditText addressInput = (TextInputEditText) ViewBindings.findChildViewById(root,
                                                                     2131296863);
                                                             if (addressInput != null) {
                                                                 missingId = 2131296864;
-                                                                if ((TextInputLayout) ViewFinder.findChildViewById(root, 2131296864) != null) {
+                                                                if ((TextInputLayout) ViewBindings.findChildViewById(root, 2131296864) != null) {
                                                                     missingId = 2131297092;
-                                                                    TextView errorText = (TextView) ViewFinder.findChildViewById(root,
+                                                                    TextView errorText = (TextView) ViewBindings.findChildViewById(root,
                                                                             2131297092);
                                                                     if (errorText != null) {
                                                                         missingId = 2131297106;
-                                                                        TextInputEditText notesInput = (TextInputEditText) ViewFinder.findChildViewById(root,
+                                                                        TextInputEditText notesInput = (TextInputEditText) ViewBindings.findChildViewById(root,
                                                                                 2131297106);
                                                                         if (notesInput != null) {
                                                                             missingId = 2131297107;
-                                                                            if ((TextInputLayout) ViewFinder.findChildViewById(root, 2131297107)
+                                                                            if ((TextInputLayout) ViewBindings.findChildViewById(root, 2131297107)
                                                                                     != null) {
                                                                                 return new LoginFormBinding(scrollView, submitButton, emailInput,
                                                                                         passwordInput, confirmInput, logoImage, nameInput,

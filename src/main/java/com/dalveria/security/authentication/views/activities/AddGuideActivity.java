@@ -16,7 +16,7 @@ import com.google.android.material.textfield.TextInputEditText;
 
 import androidx.activity.result.ActivityResultLauncher;
 
-import finder.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import app.ui.binding.SpinnerFormBinding;
 import app.listeners.AddGuideClickListener;
 import app.readonly.CallbackAdapter;
@@ -85,36 +85,36 @@ public final class AddGuideActivity extends BaseActivity<SpinnerFormBinding> {
         // missingId tracks the view being checked, so the exception names the first one absent.
         View root = this.getLayoutInflater().inflate(2131492893, null, false);
         int missingId = 2131296401;
-        MaterialButton saveButton = (MaterialButton) ViewFinder.findChildViewById(root, 2131296401);
+        MaterialButton saveButton = (MaterialButton) ViewBindings.findChildViewById(root, 2131296401);
         if (saveButton != null) {
             missingId = 2131296540;
-            TextInputEditText passwordText = (TextInputEditText) ViewFinder.findChildViewById(root, 2131296540);
+            TextInputEditText passwordText = (TextInputEditText) ViewBindings.findChildViewById(root, 2131296540);
             if (passwordText != null) {
                 missingId = 2131296555;
-                TextInputEditText emailText = (TextInputEditText) ViewFinder.findChildViewById(root, 2131296555);
+                TextInputEditText emailText = (TextInputEditText) ViewBindings.findChildViewById(root, 2131296555);
                 if (emailText != null) {
                     missingId = 2131296650;
-                    ImageView leftImage = (ImageView) ViewFinder.findChildViewById(root, 2131296650);
+                    ImageView leftImage = (ImageView) ViewBindings.findChildViewById(root, 2131296650);
                     if (leftImage != null) {
                         missingId = 2131296672;
-                        ImageView rightImage = (ImageView) ViewFinder.findChildViewById(root, 2131296672);
+                        ImageView rightImage = (ImageView) ViewBindings.findChildViewById(root, 2131296672);
                         if (rightImage != null) {
                             missingId = 2131296675;
-                            ImageView topImage = (ImageView) ViewFinder.findChildViewById(root, 2131296675);
+                            ImageView topImage = (ImageView) ViewBindings.findChildViewById(root, 2131296675);
                             if (topImage != null) {
                                 missingId = 2131296677;
-                                ImageView bottomImage = (ImageView) ViewFinder.findChildViewById(root, 2131296677);
+                                ImageView bottomImage = (ImageView) ViewBindings.findChildViewById(root, 2131296677);
                                 if (bottomImage != null) {
                                     // The root must be a LinearLayout, or this cast throws
                                     // ClassCastException.
                                     LinearLayout container = (LinearLayout) root;
                                     missingId = 2131296965;
-                                    Spinner categorySpinner = (Spinner) ViewFinder.findChildViewById(root, 2131296965);
+                                    Spinner categorySpinner = (Spinner) ViewBindings.findChildViewById(root, 2131296965);
                                     if (categorySpinner != null) {
                                         missingId = 2131297092;
                                         // This TextView must exist but is not stored in the
                                         // binding.
-                                        if ((TextView) ViewFinder.findChildViewById(root, 2131297092) != null) {
+                                        if ((TextView) ViewBindings.findChildViewById(root, 2131297092) != null) {
                                             return new SpinnerFormBinding(container, saveButton, passwordText,
                                                     emailText, leftImage, rightImage,
                                                     topImage, bottomImage, categorySpinner);

@@ -14,7 +14,7 @@ import com.google.android.material.textfield.TextInputEditText;
 
 import androidx.activity.result.ActivityResultLauncher;
 
-import finder.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import app.ui.binding.EditFormBinding;
 import app.listeners.AddGuideDetailsClickListener;
 import app.ui.MultiEventHandler;
@@ -67,28 +67,28 @@ public final class AddGuideDetailsActivity extends BaseActivity<EditFormBinding>
         View root = this.getLayoutInflater().inflate(2131492894, null, false);
         // missingId tracks the view being checked, so the exception names the first one absent.
         int missingId = 2131296401;
-        MaterialButton actionButton = (MaterialButton) ViewFinder.findChildViewById(root, 2131296401);
+        MaterialButton actionButton = (MaterialButton) ViewBindings.findChildViewById(root, 2131296401);
         if (actionButton != null) {
             missingId = 2131296541;
-            TextInputEditText passwordText = (TextInputEditText) ViewFinder.findChildViewById(root, 2131296541);
+            TextInputEditText passwordText = (TextInputEditText) ViewBindings.findChildViewById(root, 2131296541);
             if (passwordText != null) {
                 missingId = 2131296554;
-                TextInputEditText emailText = (TextInputEditText) ViewFinder.findChildViewById(root, 2131296554);
+                TextInputEditText emailText = (TextInputEditText) ViewBindings.findChildViewById(root, 2131296554);
                 if (emailText != null) {
                     missingId = 2131296555;
-                    TextInputEditText descriptionText = (TextInputEditText) ViewFinder.findChildViewById(root, 2131296555);
+                    TextInputEditText descriptionText = (TextInputEditText) ViewBindings.findChildViewById(root, 2131296555);
                     if (descriptionText != null) {
                         missingId = 2131296650;
-                        ImageView avatarImage = (ImageView) ViewFinder.findChildViewById(root, 2131296650);
+                        ImageView avatarImage = (ImageView) ViewBindings.findChildViewById(root, 2131296650);
                         if (avatarImage != null) {
                             missingId = 2131296672;
-                            ImageView coverImage = (ImageView) ViewFinder.findChildViewById(root, 2131296672);
+                            ImageView coverImage = (ImageView) ViewBindings.findChildViewById(root, 2131296672);
                             if (coverImage != null) {
                                 missingId = 2131296675;
-                                ImageView thumbnailImage = (ImageView) ViewFinder.findChildViewById(root, 2131296675);
+                                ImageView thumbnailImage = (ImageView) ViewBindings.findChildViewById(root, 2131296675);
                                 if (thumbnailImage != null) {
                                     missingId = 2131296677;
-                                    ImageView extraImage = (ImageView) ViewFinder.findChildViewById(root, 2131296677);
+                                    ImageView extraImage = (ImageView) ViewBindings.findChildViewById(root, 2131296677);
                                     if (extraImage != null) {
                                         // The root must be a LinearLayout, or this cast throws
                                         // ClassCastException.
@@ -96,7 +96,7 @@ public final class AddGuideDetailsActivity extends BaseActivity<EditFormBinding>
                                         missingId = 2131297092;
                                         // This TextView must exist but is not stored in the
                                         // binding.
-                                        if ((TextView) ViewFinder.findChildViewById(root, 2131297092) != null) {
+                                        if ((TextView) ViewBindings.findChildViewById(root, 2131297092) != null) {
                                             return new EditFormBinding(container, actionButton, passwordText,
                                                     emailText, descriptionText, avatarImage,
                                                     coverImage, thumbnailImage, extraImage);

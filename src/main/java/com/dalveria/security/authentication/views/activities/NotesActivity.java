@@ -28,7 +28,7 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
 import com.google.android.material.textfield.TextInputEditText;
 
-import viewfinder.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import java.util.ArrayList;
 
@@ -100,52 +100,52 @@ public final class NotesActivity extends BaseActivity<FabCartListBinding> {
         // exception names that first missing view rather than a generic failure.
         int i = 2131296391;
 
-        MaterialButton backButton = (MaterialButton) ViewFinder.findChildViewById(root, 2131296391);
+        MaterialButton backButton = (MaterialButton) ViewBindings.findChildViewById(root, 2131296391);
         if (backButton != null) {
             i = 2131296530;
 
-            LinearLayout innerLayout = (LinearLayout) ViewFinder.findChildViewById(root, 2131296530);
+            LinearLayout innerLayout = (LinearLayout) ViewBindings.findChildViewById(root, 2131296530);
             if (innerLayout != null) {
                 i = 2131296552;
 
-                TextInputEditText searchInput = (TextInputEditText) ViewFinder.findChildViewById(root, 2131296552);
+                TextInputEditText searchInput = (TextInputEditText) ViewBindings.findChildViewById(root, 2131296552);
                 if (searchInput != null) {
                     i = 2131296563;
 
-                    ExtendedFloatingActionButton addFab = (ExtendedFloatingActionButton) ViewFinder.findChildViewById(root, 2131296563);
+                    ExtendedFloatingActionButton addFab = (ExtendedFloatingActionButton) ViewBindings.findChildViewById(root, 2131296563);
                     if (addFab != null) {
                         i = 2131296650;
 
-                        ImageView emptyImage = (ImageView) ViewFinder.findChildViewById(root, 2131296650);
+                        ImageView emptyImage = (ImageView) ViewBindings.findChildViewById(root, 2131296650);
                         if (emptyImage != null) {
                             i = 2131296656;
 
-                            ImageView loadingImage = (ImageView) ViewFinder.findChildViewById(root, 2131296656);
+                            ImageView loadingImage = (ImageView) ViewBindings.findChildViewById(root, 2131296656);
                             if (loadingImage != null) {
                                 i = 2131296674;
 
                                 // This image, like the text view further down, must exist in the
                                 // layout but is not kept in the binding.
-                                if ((ImageView) ViewFinder.findChildViewById(root, 2131296674) != null) {
+                                if ((ImageView) ViewBindings.findChildViewById(root, 2131296674) != null) {
                                     // The root itself must be a LinearLayout. Any other root type
                                     // throws ClassCastException here instead of the missing-view
                                     // error.
                                     LinearLayout rootLayout = (LinearLayout) root;
                                     i = 2131296903;
 
-                                    RecyclerView recyclerList = (RecyclerView) ViewFinder.findChildViewById(root, 2131296903);
+                                    RecyclerView recyclerList = (RecyclerView) ViewBindings.findChildViewById(root, 2131296903);
                                     if (recyclerList != null) {
                                         i = 2131296918;
 
-                                        LinearLayout bottomLayout = (LinearLayout) ViewFinder.findChildViewById(root, 2131296918);
+                                        LinearLayout bottomLayout = (LinearLayout) ViewBindings.findChildViewById(root, 2131296918);
                                         if (bottomLayout != null) {
                                             i = 2131296919;
 
-                                            FrameLayout bottomContainer = (FrameLayout) ViewFinder.findChildViewById(root, 2131296919);
+                                            FrameLayout bottomContainer = (FrameLayout) ViewBindings.findChildViewById(root, 2131296919);
                                             if (bottomContainer != null) {
                                                 i = 2131297097;
 
-                                                if ((TextView) ViewFinder.findChildViewById(root, 2131297097) != null) {
+                                                if ((TextView) ViewBindings.findChildViewById(root, 2131297097) != null) {
                                                     return new FabCartListBinding(
                                                             rootLayout, backButton, innerLayout, searchInput, addFab, emptyImage,
                                                             loadingImage, recyclerList, bottomLayout, bottomContainer);

@@ -33,7 +33,7 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
 import com.google.android.material.textfield.TextInputEditText;
 
-import viewfinder.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import java.util.ArrayList;
 
@@ -111,33 +111,33 @@ public final class PasswordActivity extends BaseActivity<FabCartTotalBinding> {
         // exception names that first missing view.
         int i = 2131296391;
 
-        MaterialButton backButton = (MaterialButton) ViewFinder.findChildViewById(root, 2131296391);
+        MaterialButton backButton = (MaterialButton) ViewBindings.findChildViewById(root, 2131296391);
         if (backButton != null) {
             i = 2131296530;
 
-            LinearLayout innerLayout = (LinearLayout) ViewFinder.findChildViewById(root, 2131296530);
+            LinearLayout innerLayout = (LinearLayout) ViewBindings.findChildViewById(root, 2131296530);
             if (innerLayout != null) {
                 i = 2131296552;
 
-                TextInputEditText searchInput = (TextInputEditText) ViewFinder.findChildViewById(root, 2131296552);
+                TextInputEditText searchInput = (TextInputEditText) ViewBindings.findChildViewById(root, 2131296552);
                 if (searchInput != null) {
                     i = 2131296563;
 
-                    ExtendedFloatingActionButton addFab = (ExtendedFloatingActionButton) ViewFinder.findChildViewById(root, 2131296563);
+                    ExtendedFloatingActionButton addFab = (ExtendedFloatingActionButton) ViewBindings.findChildViewById(root, 2131296563);
                     if (addFab != null) {
                         i = 2131296650;
 
-                        ImageView emptyImage = (ImageView) ViewFinder.findChildViewById(root, 2131296650);
+                        ImageView emptyImage = (ImageView) ViewBindings.findChildViewById(root, 2131296650);
                         if (emptyImage != null) {
                             i = 2131296656;
 
-                            ImageView loadingImage = (ImageView) ViewFinder.findChildViewById(root, 2131296656);
+                            ImageView loadingImage = (ImageView) ViewBindings.findChildViewById(root, 2131296656);
                             if (loadingImage != null) {
                                 i = 2131296674;
 
                                 // This image must exist in the layout but is not kept in the
                                 // binding.
-                                if ((ImageView) ViewFinder.findChildViewById(root, 2131296674) != null) {
+                                if ((ImageView) ViewBindings.findChildViewById(root, 2131296674) != null) {
                                     // The root must be a LinearLayout, or this cast throws
                                     // ClassCastException before the remaining lookups.
                                     LinearLayout rootLayout = (LinearLayout) root;
@@ -145,19 +145,19 @@ public final class PasswordActivity extends BaseActivity<FabCartTotalBinding> {
 
                                     // The list id here is not the one the notes screen looks up,
                                     // so the two layouts are not interchangeable.
-                                    RecyclerView recyclerList = (RecyclerView) ViewFinder.findChildViewById(root, 2131296904);
+                                    RecyclerView recyclerList = (RecyclerView) ViewBindings.findChildViewById(root, 2131296904);
                                     if (recyclerList != null) {
                                         i = 2131296918;
 
-                                        LinearLayout bottomLayout = (LinearLayout) ViewFinder.findChildViewById(root, 2131296918);
+                                        LinearLayout bottomLayout = (LinearLayout) ViewBindings.findChildViewById(root, 2131296918);
                                         if (bottomLayout != null) {
                                             i = 2131296919;
 
-                                            FrameLayout bottomContainer = (FrameLayout) ViewFinder.findChildViewById(root, 2131296919);
+                                            FrameLayout bottomContainer = (FrameLayout) ViewBindings.findChildViewById(root, 2131296919);
                                             if (bottomContainer != null) {
                                                 i = 2131297097;
 
-                                                TextView totalText = (TextView) ViewFinder.findChildViewById(root, 2131297097);
+                                                TextView totalText = (TextView) ViewBindings.findChildViewById(root, 2131297097);
                                                 if (totalText != null) {
                                                     return new FabCartTotalBinding(
                                                             rootLayout, backButton, innerLayout, searchInput, addFab, emptyImage,

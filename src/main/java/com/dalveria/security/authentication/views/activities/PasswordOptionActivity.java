@@ -22,7 +22,7 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.materialswitch.MaterialSwitch;
 import com.google.android.material.textfield.TextInputEditText;
 
-import viewfinder.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Screen for choosing the password length and which character groups to include. It shows a sample
@@ -41,78 +41,78 @@ public final class PasswordOptionActivity extends BaseActivity<PasswordOptionBin
         // the exception then names exactly the first one missing.
         int i = 2131296395;
 
-        MaterialButton btnClose = (MaterialButton) ViewFinder.findChildViewById(root, 2131296395);
+        MaterialButton btnClose = (MaterialButton) ViewBindings.findChildViewById(root, 2131296395);
         if (btnClose != null) {
             i = 2131296404;
 
-            MaterialButton btnDone = (MaterialButton) ViewFinder.findChildViewById(root, 2131296404);
+            MaterialButton btnDone = (MaterialButton) ViewBindings.findChildViewById(root, 2131296404);
             if (btnDone != null) {
                 i = 2131296544;
 
-                TextInputEditText etPassword = (TextInputEditText) ViewFinder.findChildViewById(root, 2131296544);
+                TextInputEditText etPassword = (TextInputEditText) ViewBindings.findChildViewById(root, 2131296544);
                 if (etPassword != null) {
                     i = 2131296650;
 
-                    ImageView ivPlus = (ImageView) ViewFinder.findChildViewById(root, 2131296650);
+                    ImageView ivPlus = (ImageView) ViewBindings.findChildViewById(root, 2131296650);
                     if (ivPlus != null) {
                         i = 2131296659;
 
-                        ImageView ivMinus = (ImageView) ViewFinder.findChildViewById(root, 2131296659);
+                        ImageView ivMinus = (ImageView) ViewBindings.findChildViewById(root, 2131296659);
                         if (ivMinus != null) {
                             i = 2131296669;
 
-                            LinearLayout llPlus = (LinearLayout) ViewFinder.findChildViewById(root, 2131296669);
+                            LinearLayout llPlus = (LinearLayout) ViewBindings.findChildViewById(root, 2131296669);
                             if (llPlus != null) {
                                 i = 2131296670;
 
-                                LinearLayout llMin = (LinearLayout) ViewFinder.findChildViewById(root, 2131296670);
+                                LinearLayout llMin = (LinearLayout) ViewBindings.findChildViewById(root, 2131296670);
                                 if (llMin != null) {
                                     i = 2131296718;
 
                                     // This layout must exist but is not kept in the binding.
-                                    if ((LinearLayout) ViewFinder.findChildViewById(root, 2131296718) != null) {
+                                    if ((LinearLayout) ViewBindings.findChildViewById(root, 2131296718) != null) {
                                         // The root must be a LinearLayout, or this cast throws
                                         // ClassCastException before the remaining lookups.
                                         LinearLayout rootLayout = (LinearLayout) root;
                                         i = 2131296933;
 
-                                        SeekBar seekbar = (SeekBar) ViewFinder.findChildViewById(root, 2131296933);
+                                        SeekBar seekbar = (SeekBar) ViewBindings.findChildViewById(root, 2131296933);
                                         if (seekbar != null) {
                                             i = 2131296993;
 
-                                            MaterialSwitch capchar = (MaterialSwitch) ViewFinder.findChildViewById(root, 2131296993);
+                                            MaterialSwitch capchar = (MaterialSwitch) ViewBindings.findChildViewById(root, 2131296993);
                                             if (capchar != null) {
                                                 i = 2131296994;
 
-                                                MaterialSwitch numchar = (MaterialSwitch) ViewFinder.findChildViewById(root, 2131296994);
+                                                MaterialSwitch numchar = (MaterialSwitch) ViewBindings.findChildViewById(root, 2131296994);
                                                 if (numchar != null) {
                                                     i = 2131296997;
 
-                                                    MaterialSwitch smallchar = (MaterialSwitch) ViewFinder.findChildViewById(root, 2131296997);
+                                                    MaterialSwitch smallchar = (MaterialSwitch) ViewBindings.findChildViewById(root, 2131296997);
                                                     if (smallchar != null) {
                                                         i = 2131296998;
 
-                                                        MaterialSwitch specchar = (MaterialSwitch) ViewFinder.findChildViewById(root, 2131296998);
+                                                        MaterialSwitch specchar = (MaterialSwitch) ViewBindings.findChildViewById(root, 2131296998);
                                                         if (specchar != null) {
                                                             i = 2131297070;
 
-                                                            TextView tvNumOn = (TextView) ViewFinder.findChildViewById(root, 2131297070);
+                                                            TextView tvNumOn = (TextView) ViewBindings.findChildViewById(root, 2131297070);
                                                             if (tvNumOn != null) {
                                                                 i = 2131297082;
 
-                                                                TextView tvSmallOn = (TextView) ViewFinder.findChildViewById(root, 2131297082);
+                                                                TextView tvSmallOn = (TextView) ViewBindings.findChildViewById(root, 2131297082);
                                                                 if (tvSmallOn != null) {
                                                                     i = 2131297091;
 
-                                                                    TextView tvLength = (TextView) ViewFinder.findChildViewById(root, 2131297091);
+                                                                    TextView tvLength = (TextView) ViewBindings.findChildViewById(root, 2131297091);
                                                                     if (tvLength != null) {
                                                                         i = 2131297094;
 
-                                                                        TextView tvSpecOn = (TextView) ViewFinder.findChildViewById(root, 2131297094);
+                                                                        TextView tvSpecOn = (TextView) ViewBindings.findChildViewById(root, 2131297094);
                                                                         if (tvSpecOn != null) {
                                                                             i = 2131297098;
 
-                                                                            TextView tvCapOn = (TextView) ViewFinder.findChildViewById(root, 2131297098);
+                                                                            TextView tvCapOn = (TextView) ViewBindings.findChildViewById(root, 2131297098);
                                                                             if (tvCapOn != null) {
                                                                                 return new PasswordOptionBinding(
                                                                                         rootLayout, btnClose, btnDone, etPassword, ivPlus, ivMinus, llPlus, llMin,

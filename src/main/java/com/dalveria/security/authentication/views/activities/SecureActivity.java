@@ -13,7 +13,7 @@ import app.listeners.SecureCheckedListener;
 import app.listeners.SecureClickListener;
 import app.ui.binding.SecureBinding;
 
-import viewfinder.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 public final class SecureActivity extends BaseActivity<SecureBinding> {
 
@@ -32,30 +32,30 @@ public final class SecureActivity extends BaseActivity<SecureBinding> {
         // first view that is missing.
         int i = 2131296372;
 
-        MaterialSwitch backUpSwitch = (MaterialSwitch) ViewFinder.findChildViewById(root, 2131296372);
+        MaterialSwitch backUpSwitch = (MaterialSwitch) ViewBindings.findChildViewById(root, 2131296372);
         if (backUpSwitch != null) {
             i = 2131296532;
 
-            MaterialSwitch bioSwitch = (MaterialSwitch) ViewFinder.findChildViewById(root, 2131296532);
+            MaterialSwitch bioSwitch = (MaterialSwitch) ViewBindings.findChildViewById(root, 2131296532);
             if (bioSwitch != null) {
                 i = 2131296564;
 
                 // This third switch must exist in the layout but is not kept in the binding.
-                if ((MaterialSwitch) ViewFinder.findChildViewById(root, 2131296564) != null) {
+                if ((MaterialSwitch) ViewBindings.findChildViewById(root, 2131296564) != null) {
                     i = 2131296650;
 
-                    ImageView tvKey = (ImageView) ViewFinder.findChildViewById(root, 2131296650);
+                    ImageView tvKey = (ImageView) ViewBindings.findChildViewById(root, 2131296650);
                     if (tvKey != null) {
                         i = 2131296708;
 
-                        LinearLayout viewKey = (LinearLayout) ViewFinder.findChildViewById(root, 2131296708);
+                        LinearLayout viewKey = (LinearLayout) ViewBindings.findChildViewById(root, 2131296708);
                         if (viewKey != null) {
                             // The root must be a LinearLayout, or this cast throws
                             // ClassCastException before the last lookup.
                             LinearLayout rootLayout = (LinearLayout) root;
                             i = 2131296720;
 
-                            LinearLayout ytKey = (LinearLayout) ViewFinder.findChildViewById(root, 2131296720);
+                            LinearLayout ytKey = (LinearLayout) ViewBindings.findChildViewById(root, 2131296720);
                             if (ytKey != null) {
                                 return new SecureBinding(rootLayout, backUpSwitch, bioSwitch, tvKey, viewKey, ytKey);
                             }
