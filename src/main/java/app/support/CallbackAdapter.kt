@@ -393,7 +393,7 @@ class CallbackAdapter(
             }
 
             else -> {
-                val deferredCoroutine = instance as h5.I_2
+                val deferredCoroutine = instance as kotlinx.coroutines.Deferred<Any?>
                 // The completer is driven by the completion of the deferred, whether it succeeds
                 // or fails.
                 deferredCoroutine.invokeOnCompletion(A0.U_2(1, opener, deferredCoroutine))

@@ -9,6 +9,7 @@ import androidx.concurrent.futures.CallbackToFutureAdapter
 import android.graphics.Rect
 import androidx.core.os.OperationCanceledException
 import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 import com.dalveria.security.authentication.views.activities.QRCodeScannerActivity
 
 class ImageAnalyzerTask(
@@ -55,12 +56,7 @@ class ImageAnalyzerTask(
                 val token = imageProxy.use { scannerActivity.tokenDecoder?.decode(it) }
                 if (token != null) {
                     scannerActivity.isCodeScanned = true
-                    h5.E_2.t(
-                        scannerActivity.lifecycleScope,
-                        null,
-                        q2.o0_2(token, scannerActivity, null),
-                        3
-                    )
+                    scannerActivity.lifecycleScope.launch(block = q2.o0_2(token, scannerActivity, null))
                 }
             } else {
                 // A code was already scanned: the frame is only closed.

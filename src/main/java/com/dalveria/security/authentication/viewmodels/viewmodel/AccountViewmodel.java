@@ -7,7 +7,9 @@ import androidx.lifecycle.ViewModel;
 import com.dalveria.security.authentication.room.entities.AccountEntity;
 import com.dalveria.security.authentication.viewmodels.repositories.DataRepository;
 
-import coroutines.CoroutineLauncher;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import app.auth.tasks.AccountSelectCoroutine;
 import app.auth.tasks.AccountSearchCoroutine;
@@ -55,30 +57,30 @@ public final class AccountViewmodel extends ViewModel {
      * as they are.
      */
     public final void fetchAccounts(int pageSize, int offset) {
-        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), null, new AccountSelectCoroutine(this, pageSize, offset, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AccountSelectCoroutine(this, pageSize, offset, null));
     }
 
     public final void searchAccounts(String query) {
-        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), null, new AccountSearchCoroutine(this, query,
-                        null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AccountSearchCoroutine(this, query,
+                        null));
     }
 
     public final void loadAccounts() {
-        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), null, new AccountFetchAllCoroutine(this,
-                        null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AccountFetchAllCoroutine(this,
+                        null));
     }
 
     public final void saveAccount(AccountEntity account) {
-        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), null, new AccountInsertCoroutine(this, account,
-                        null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AccountInsertCoroutine(this, account,
+                        null));
     }
 
     /**
      * This task takes the account string before the view model, unlike the other tasks here.
      */
     public final void updateAccount(String account, String password) {
-        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), null, new AccountQueryCoroutine(account, this, password,
-                        null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AccountQueryCoroutine(account, this, password,
+                        null));
     }
 
     /**
@@ -86,16 +88,16 @@ public final class AccountViewmodel extends ViewModel {
      * is done with it.
      */
     public final void deleteAccount(AccountEntity account) {
-        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), null, new AccountUpdateCoroutine(this, account,
-                        null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AccountUpdateCoroutine(this, account,
+                        null));
     }
 
     /**
      * The long and the boolean go to AccountExpiryCoroutine unchanged and in that order.
      */
     public final void updateStatus(long account, boolean password) {
-        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), null, new AccountExpiryCoroutine(this, account, password,
-                        null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AccountExpiryCoroutine(this, account, password,
+                        null));
     }
 
     /** Saves a new entry (same as saveAccount). */

@@ -7,7 +7,9 @@ import androidx.lifecycle.ViewModel;
 import com.dalveria.security.authentication.token_data.AuthToken;
 import com.dalveria.security.authentication.viewmodels.repositories.DataRepository;
 
-import coroutines.CoroutineLauncher;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import app.auth.tasks.ReloadItemsTask;
 import app.auth.tasks.StoreTokenTask;
@@ -46,12 +48,12 @@ public final class AuthViewModel extends ViewModel {
      * The token is handed to StoreTokenTask without a null check.
      */
     public final void authenticate(AuthToken authToken) {
-        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), null, new StoreTokenTask(this, authToken, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new StoreTokenTask(this, authToken, null));
     }
 
     public final void checkAuthentication() {
-        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), null, new ReloadItemsTask(this,
-                        null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ReloadItemsTask(this,
+                        null));
     }
 
     /** Stores a token (same as authenticate). */
@@ -76,7 +78,7 @@ public final class AuthViewModel extends ViewModel {
 
     /** Saves a vault entry restored from the cloud. */
     public final void saveAccount(AccountEntity account) {
-        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), null, new AccountInsertCoroutine(repository, account, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AccountInsertCoroutine(repository, account, null));
     }
 
     /** Keeps the minutes since the last sync in syncMinutes. */

@@ -6,7 +6,9 @@ import androidx.lifecycle.ViewModel;
 
 import com.dalveria.security.authentication.viewmodels.repositories.DataRepository;
 
-import coroutines.CoroutineLauncher;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import app.auth.tasks.LogoutCoroutine;
 
@@ -26,6 +28,6 @@ public final class LogoutViewModel extends ViewModel {
 
     /** Posts the PasswordManager row count to logoutResult and the AuthTokens row count to errorLiveData. */
     public final void logoutUser() {
-        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), null, new LogoutCoroutine(this, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LogoutCoroutine(this, null));
     }
 }

@@ -26,7 +26,9 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 import kotlin.text.StringsKt;
 
-import h5.E_2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import app.listeners.AddManuallyClickListener;
 import app.listeners.AddManuallyOptionCallback;
@@ -183,7 +185,7 @@ public final class AddManuallyActivity extends BaseActivity<ProfileFormBinding> 
         if (resultCode == RESULT_OK) {
             // requestCode is not checked, so every RESULT_OK result delivered to this activity
             // starts the same job with its Intent.
-            E_2.t(LifecycleOwnerKt.getLifecycleScope(this), null, new LoadIntentImageJob(this, data, null), 3);
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadIntentImageJob(this, data, null));
         }
     }
 

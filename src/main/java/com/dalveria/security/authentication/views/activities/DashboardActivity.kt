@@ -33,8 +33,9 @@ import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import app.click.SwitchDispatcher
-import h5.E_2
-import h5.N_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import inapp.InAppManager
 import provider.ProviderBuilder
 import purchase.ResultListener
@@ -167,12 +168,12 @@ class DashboardActivity : BaseActivity<MainNavBinding>() {
 
     @Synchronized
     fun syncTokens() {
-        E_2.t(E_2.b(N_2.b), null, UploadAuthTokens(this, null), 3)
+        CoroutineScope(Dispatchers.IO).launch(block = UploadAuthTokens(this, null))
     }
 
     @Synchronized
     fun loadBackups() {
-        E_2.t(E_2.b(N_2.b), null, LoadAccountsCoroutine(this, null), 3)
+        CoroutineScope(Dispatchers.IO).launch(block = LoadAccountsCoroutine(this, null))
     }
 
     fun updateElapsedMinutes() {
@@ -181,28 +182,28 @@ class DashboardActivity : BaseActivity<MainNavBinding>() {
         // Minutes since the saved time. With no saved time the baseline is 0, so this is epoch minutes.
         val elapsedMinutes = (currentTime - savedTime) / (1000 * 60)
         val vm = authViewModel
-        E_2.t(vm.viewModelScope, null, ElapsedMinutesTask(vm, elapsedMinutes, null), 3)
+        vm.viewModelScope.launch(block = ElapsedMinutesTask(vm, elapsedMinutes, null))
         navigationEvents.k(elapsedMinutes)
     }
 
     @Synchronized
     fun loadPreferences() {
-        E_2.t(E_2.b(N_2.b), null, UploadAuthPasswords(this, null), 3)
+        CoroutineScope(Dispatchers.IO).launch(block = UploadAuthPasswords(this, null))
     }
 
     @Synchronized
     fun loadSubscription() {
-        E_2.t(E_2.b(N_2.b), null, CheckPasswordExists(this, null), 3)
+        CoroutineScope(Dispatchers.IO).launch(block = CheckPasswordExists(this, null))
     }
 
     @Synchronized
     fun syncProfile() {
-        E_2.t(E_2.b(N_2.b), null, CheckTokenExists(this, null), 3)
+        CoroutineScope(Dispatchers.IO).launch(block = CheckTokenExists(this, null))
     }
 
     @Synchronized
     fun loadHistory() {
-        E_2.t(E_2.b(N_2.b), null, LoadTokensCoroutine(this, null), 3)
+        CoroutineScope(Dispatchers.IO).launch(block = LoadTokensCoroutine(this, null))
     }
 
     @Synchronized
