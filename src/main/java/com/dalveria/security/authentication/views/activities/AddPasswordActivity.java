@@ -6,7 +6,7 @@ import app.readonly.CallbackAdapter;
 
 import androidx.viewbinding.ViewBinding;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import observers.LambdaObserver;
 
@@ -60,41 +60,41 @@ public final class AddPasswordActivity extends BaseActivity<AddressFormBinding> 
         int i = R.id.addAccountButton;
         // Each lookup sets i to its id before searching. Lookups stop at the first miss, so the
         // exception below always names the first view that was not found.
-        MaterialButton button = (MaterialButton) ViewFinder.findChildView(inflate, R.id.addAccountButton);
+        MaterialButton button = (MaterialButton) ViewBindings.findChildViewById(inflate, R.id.addAccountButton);
         if (button != null) {
             i = R.id.firstInput;
-            TextInputEditText firstInput = (TextInputEditText) ViewFinder.findChildView(inflate, R.id.firstInput);
+            TextInputEditText firstInput = (TextInputEditText) ViewBindings.findChildViewById(inflate, R.id.firstInput);
             if (firstInput != null) {
                 i = R.id.secondInput;
-                TextInputEditText secondInput = (TextInputEditText) ViewFinder.findChildView(inflate, R.id.secondInput);
+                TextInputEditText secondInput = (TextInputEditText) ViewBindings.findChildViewById(inflate, R.id.secondInput);
                 if (secondInput != null) {
                     i = R.id.thirdInput;
-                    TextInputEditText thirdInput = (TextInputEditText) ViewFinder.findChildView(inflate, R.id.thirdInput);
+                    TextInputEditText thirdInput = (TextInputEditText) ViewBindings.findChildViewById(inflate, R.id.thirdInput);
                     if (thirdInput != null) {
                         i = R.id.fourthInput;
-                        TextInputEditText fourthInput = (TextInputEditText) ViewFinder.findChildView(inflate, R.id.fourthInput);
+                        TextInputEditText fourthInput = (TextInputEditText) ViewBindings.findChildViewById(inflate, R.id.fourthInput);
                         if (fourthInput != null) {
                             i = R.id.fifthInput;
-                            TextInputEditText fifthInput = (TextInputEditText) ViewFinder.findChildView(inflate, R.id.fifthInput);
+                            TextInputEditText fifthInput = (TextInputEditText) ViewBindings.findChildViewById(inflate, R.id.fifthInput);
                             if (fifthInput != null) {
                                 i = R.id.openIcon;
-                                ImageView imageView = (ImageView) ViewFinder.findChildView(inflate, R.id.openIcon);
+                                ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.openIcon);
                                 if (imageView != null) {
                                     i = R.id.itemsLayout;
-                                    LinearLayout linearLayout = (LinearLayout) ViewFinder.findChildView(inflate, R.id.itemsLayout);
+                                    LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.itemsLayout);
                                     if (linearLayout != null) {
                                         i = R.id.photoImage;
                                         // photoImage and passwordLayout are only checked for
                                         // presence. The binding does not keep either of them.
-                                        if (((ImageView) ViewFinder.findChildView(inflate, R.id.photoImage)) != null) {
+                                        if (((ImageView) ViewBindings.findChildViewById(inflate, R.id.photoImage)) != null) {
                                             // The root must be a LinearLayout. A different root
                                             // type fails here with ClassCastException instead of
                                             // the missing-view message.
                                             LinearLayout parent = (LinearLayout) inflate;
                                             i = R.id.passwordLayout;
-                                            if (((TextInputLayout) ViewFinder.findChildView(inflate, R.id.passwordLayout)) != null) {
+                                            if (((TextInputLayout) ViewBindings.findChildViewById(inflate, R.id.passwordLayout)) != null) {
                                                 i = R.id.updateTitle;
-                                                TextView textView = (TextView) ViewFinder.findChildView(inflate, R.id.updateTitle);
+                                                TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.updateTitle);
                                                 if (textView != null) {
                                                     AddressFormBinding binding = new AddressFormBinding(parent, button, firstInput, secondInput, thirdInput,
                                                         fourthInput, fifthInput, imageView, linearLayout, textView);

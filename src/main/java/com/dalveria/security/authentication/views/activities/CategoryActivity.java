@@ -2,7 +2,7 @@ package com.dalveria.security.authentication.views.activities;
 
 import androidx.viewbinding.ViewBinding;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -48,31 +48,31 @@ public final class CategoryActivity extends BaseActivity<CategoryBinding> {
         int i = R.id.cardOne;
         // As in the other screens, i tracks the id being looked up, so the thrown message names
         // the first view that was missing.
-        MaterialCardView cardOne = (MaterialCardView) ViewFinder.findChildView(inflate, R.id.cardOne);
+        MaterialCardView cardOne = (MaterialCardView) ViewBindings.findChildViewById(inflate, R.id.cardOne);
         if (cardOne != null) {
             i = R.id.cardRow1;
-            MaterialCardView container = (MaterialCardView) ViewFinder.findChildView(inflate, R.id.cardRow1);
+            MaterialCardView container = (MaterialCardView) ViewBindings.findChildViewById(inflate, R.id.cardRow1);
             if (container != null) {
                 i = R.id.openIcon;
-                ImageView openIcon = (ImageView) ViewFinder.findChildView(inflate, R.id.openIcon);
+                ImageView openIcon = (ImageView) ViewBindings.findChildViewById(inflate, R.id.openIcon);
                 if (openIcon != null) {
                     i = R.id.photoImage;
                     // photoImage and updateTitle are only required to exist. They are not passed
                     // into the binding.
-                    if (((ImageView) ViewFinder.findChildView(inflate, R.id.photoImage)) != null) {
+                    if (((ImageView) ViewBindings.findChildViewById(inflate, R.id.photoImage)) != null) {
                         i = R.id.three;
                         // cardThree and cardTwo are found under R.id.three and R.id.two, not under
                         // ids matching their field names.
-                        MaterialCardView cardThree = (MaterialCardView) ViewFinder.findChildView(inflate, R.id.three);
+                        MaterialCardView cardThree = (MaterialCardView) ViewBindings.findChildViewById(inflate, R.id.three);
                         if (cardThree != null) {
                             // The root must be a LinearLayout, or this cast throws
                             // ClassCastException.
                             LinearLayout parent = (LinearLayout) inflate;
                             i = R.id.two;
-                            MaterialCardView cardTwo = (MaterialCardView) ViewFinder.findChildView(inflate, R.id.two);
+                            MaterialCardView cardTwo = (MaterialCardView) ViewBindings.findChildViewById(inflate, R.id.two);
                             if (cardTwo != null) {
                                 i = R.id.updateTitle;
-                                if (((TextView) ViewFinder.findChildView(inflate, R.id.updateTitle)) != null) {
+                                if (((TextView) ViewBindings.findChildViewById(inflate, R.id.updateTitle)) != null) {
                                     return new CategoryBinding(parent, cardOne, container, openIcon, cardThree, cardTwo);
                                 }
                             }

@@ -14,7 +14,7 @@ import app.nav.ObjectFactory;
 import app.nav.IconSelectionHandler;
 
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.content.Intent;
 import android.os.BaseBundle;
@@ -76,17 +76,17 @@ public final class ChangeIconActivity extends BaseActivity<ChangeIconBinding> {
         View view = getLayoutInflater().inflate(R.layout.change_icon, null, false);
         // i holds the id reported if a required view is missing
         int i = R.id.enterUsername;
-        EditText enterUsername = (EditText) ViewFinder.findChildView(view, R.id.enterUsername);
+        EditText enterUsername = (EditText) ViewBindings.findChildViewById(view, R.id.enterUsername);
         if (enterUsername != null) {
             i = R.id.openIcon;
-            ImageView openIcon = (ImageView) ViewFinder.findChildView(view, R.id.openIcon);
+            ImageView openIcon = (ImageView) ViewBindings.findChildViewById(view, R.id.openIcon);
             if (openIcon != null) {
                 LinearLayout parent = (LinearLayout) view;
                 i = R.id.iconRecycler;
-                RecyclerView recyclerList = (RecyclerView) ViewFinder.findChildView(view, R.id.iconRecycler);
+                RecyclerView recyclerList = (RecyclerView) ViewBindings.findChildViewById(view, R.id.iconRecycler);
                 if (recyclerList != null) {
                     i = R.id.updateTitle;
-                    if (((TextView) ViewFinder.findChildView(view, R.id.updateTitle)) != null) {
+                    if (((TextView) ViewBindings.findChildViewById(view, R.id.updateTitle)) != null) {
                         return new ChangeIconBinding(parent, enterUsername, openIcon, recyclerList);
                     }
                 }

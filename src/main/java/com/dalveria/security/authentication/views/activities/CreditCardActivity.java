@@ -2,7 +2,7 @@ package com.dalveria.security.authentication.views.activities;
 
 import androidx.viewbinding.ViewBinding;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.View;
 import android.view.animation.Animation;
@@ -94,43 +94,43 @@ public final class CreditCardActivity extends BaseActivity<FabListBinding> {
         int i = R.id.addAccountButton;
         // i always holds the id being looked up, so a missing view is reported by name instead of
         // failing later on a null field.
-        MaterialButton addAccountButton = (MaterialButton) ViewFinder.findChildView(view, R.id.addAccountButton);
+        MaterialButton addAccountButton = (MaterialButton) ViewBindings.findChildViewById(view, R.id.addAccountButton);
         if (addAccountButton != null) {
             i = R.id.backButton;
-            LinearLayout backButton = (LinearLayout) ViewFinder.findChildView(view, R.id.backButton);
+            LinearLayout backButton = (LinearLayout) ViewBindings.findChildViewById(view, R.id.backButton);
             if (backButton != null) {
                 i = R.id.enterUsername;
-                TextInputEditText enterUsername = (TextInputEditText) ViewFinder.findChildView(view, R.id.enterUsername);
+                TextInputEditText enterUsername = (TextInputEditText) ViewBindings.findChildViewById(view, R.id.enterUsername);
                 if (enterUsername != null) {
                     i = R.id.addFab;
-                    ExtendedFloatingActionButton addFab = (ExtendedFloatingActionButton) ViewFinder.findChildView(view, R.id.addFab);
+                    ExtendedFloatingActionButton addFab = (ExtendedFloatingActionButton) ViewBindings.findChildViewById(view, R.id.addFab);
                     if (addFab != null) {
                         i = R.id.openIcon;
-                        ImageView openIcon = (ImageView) ViewFinder.findChildView(view, R.id.openIcon);
+                        ImageView openIcon = (ImageView) ViewBindings.findChildViewById(view, R.id.openIcon);
                         if (openIcon != null) {
                             i = R.id.privateIcon;
-                            ImageView privateIcon = (ImageView) ViewFinder.findChildView(view, R.id.privateIcon);
+                            ImageView privateIcon = (ImageView) ViewBindings.findChildViewById(view, R.id.privateIcon);
                             if (privateIcon != null) {
                                 i = R.id.privateIcon2;
                                 // privateIcon2 and welcomeText only need to exist. The binding
                                 // does not keep them.
-                                if (((ImageView) ViewFinder.findChildView(view, R.id.privateIcon2)) != null) {
+                                if (((ImageView) ViewBindings.findChildViewById(view, R.id.privateIcon2)) != null) {
                                     // The root must be a LinearLayout for this cast to succeed.
                                     LinearLayout parent = (LinearLayout) view;
                                     i = R.id.recyclerList;
-                                    RecyclerView recyclerList = (RecyclerView) ViewFinder.findChildView(view, R.id.recyclerList);
+                                    RecyclerView recyclerList = (RecyclerView) ViewBindings.findChildViewById(view, R.id.recyclerList);
                                     if (recyclerList != null) {
                                         i = R.id.searchButton;
-                                        LinearLayout searchButton = (LinearLayout) ViewFinder.findChildView(view, R.id.searchButton);
+                                        LinearLayout searchButton = (LinearLayout) ViewBindings.findChildViewById(view, R.id.searchButton);
                                         if (searchButton != null) {
                                             i = R.id.searchButton2;
                                             // searchButton2 is a FrameLayout, while searchButton
                                             // is a LinearLayout. Each cast must match the element
                                             // type in the layout.
-                                            FrameLayout searchButton2 = (FrameLayout) ViewFinder.findChildView(view, R.id.searchButton2);
+                                            FrameLayout searchButton2 = (FrameLayout) ViewBindings.findChildViewById(view, R.id.searchButton2);
                                             if (searchButton2 != null) {
                                                 i = R.id.welcomeText;
-                                                if (((TextView) ViewFinder.findChildView(view, R.id.welcomeText)) != null) {
+                                                if (((TextView) ViewBindings.findChildViewById(view, R.id.welcomeText)) != null) {
                                                     return new FabListBinding(parent, addAccountButton, backButton, enterUsername, addFab, openIcon, privateIcon, recyclerList, searchButton, searchButton2);
                                                 }
                                             }

@@ -8,7 +8,7 @@ import app.nav.ObjectFactory;
 
 import androidx.viewbinding.ViewBinding;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import observers.LambdaObserver;
 
@@ -65,23 +65,23 @@ public final class FavActivity extends BaseActivity<FavBinding> {
         // i holds the id reported if a required view is missing
         int i = R.id.openIcon;
         // i tracks the id being searched, so the exception names the first missing view.
-        ImageView openIcon = (ImageView) ViewFinder.findChildView(view, R.id.openIcon);
+        ImageView openIcon = (ImageView) ViewBindings.findChildViewById(view, R.id.openIcon);
         if (openIcon != null) {
             i = R.id.photoImage;
-            if (((ImageView) ViewFinder.findChildView(view, R.id.photoImage)) != null) {
+            if (((ImageView) ViewBindings.findChildViewById(view, R.id.photoImage)) != null) {
                 LinearLayout parent = (LinearLayout) view;
                 i = R.id.favouritesLayout;
-                LinearLayout favouritesLayout = (LinearLayout) ViewFinder.findChildView(view, R.id.favouritesLayout);
+                LinearLayout favouritesLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.favouritesLayout);
                 if (favouritesLayout != null) {
                     i = R.id.starId;
                     // The list is found under R.id.starId, although setUpObservers reaches it as
                     // recyclerList.
-                    RecyclerView starId = (RecyclerView) ViewFinder.findChildView(view, R.id.starId);
+                    RecyclerView starId = (RecyclerView) ViewBindings.findChildViewById(view, R.id.starId);
                     if (starId != null) {
                         i = R.id.updateTitle;
                         // updateTitle and photoImage are required to exist but are not kept in the
                         // binding.
-                        if (((TextView) ViewFinder.findChildView(view, R.id.updateTitle)) != null) {
+                        if (((TextView) ViewBindings.findChildViewById(view, R.id.updateTitle)) != null) {
                             return new FavBinding(parent, openIcon, favouritesLayout, starId);
                         }
                     }

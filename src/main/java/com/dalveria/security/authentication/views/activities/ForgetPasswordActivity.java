@@ -1,7 +1,7 @@
 package com.dalveria.security.authentication.views.activities;
 
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.View;
 import android.widget.FrameLayout;
@@ -58,32 +58,32 @@ public final class ForgetPasswordActivity extends BaseActivity<ImagePickerBindin
         int i = R.id.closeButton;
         // Each lookup first stores its id in i, so the exception below names the first missing
         // view.
-        MaterialButton closeButton = (MaterialButton) ViewFinder.findChildView(view, R.id.closeButton);
+        MaterialButton closeButton = (MaterialButton) ViewBindings.findChildViewById(view, R.id.closeButton);
         if (closeButton != null) {
             i = R.id.containerLayout;
             // containerLayout, logoImage and updateTitle are only checked for presence. None is
             // passed into the binding.
-            if (((MaterialCardView) ViewFinder.findChildView(view, R.id.containerLayout)) != null) {
+            if (((MaterialCardView) ViewBindings.findChildViewById(view, R.id.containerLayout)) != null) {
                 i = R.id.secondInput;
                 // The field bound here as enterText comes from R.id.secondInput.
-                TextInputEditText enterText = (TextInputEditText) ViewFinder.findChildView(view, R.id.secondInput);
+                TextInputEditText enterText = (TextInputEditText) ViewBindings.findChildViewById(view, R.id.secondInput);
                 if (enterText != null) {
                     i = R.id.openIcon;
-                    ImageView iconz = (ImageView) ViewFinder.findChildView(view, R.id.openIcon);
+                    ImageView iconz = (ImageView) ViewBindings.findChildViewById(view, R.id.openIcon);
                     if (iconz != null) {
                         i = R.id.logoImage;
-                        if (((ImageView) ViewFinder.findChildView(view, R.id.logoImage)) != null) {
+                        if (((ImageView) ViewBindings.findChildViewById(view, R.id.logoImage)) != null) {
                             // Unlike the other screens, this root must be a FrameLayout, or the
                             // cast throws ClassCastException.
                             FrameLayout parent = (FrameLayout) view;
                             i = R.id.layoutSize;
-                            FrameLayout layoutSize = (FrameLayout) ViewFinder.findChildView(view, R.id.layoutSize);
+                            FrameLayout layoutSize = (FrameLayout) ViewBindings.findChildViewById(view, R.id.layoutSize);
                             if (layoutSize != null) {
                                 i = R.id.infoText;
-                                TextView infoText = (TextView) ViewFinder.findChildView(view, R.id.infoText);
+                                TextView infoText = (TextView) ViewBindings.findChildViewById(view, R.id.infoText);
                                 if (infoText != null) {
                                     i = R.id.updateTitle;
-                                    if (((TextView) ViewFinder.findChildView(view, R.id.updateTitle)) != null) {
+                                    if (((TextView) ViewBindings.findChildViewById(view, R.id.updateTitle)) != null) {
                                         // parent is passed twice, once as the root and once for a
                                         // separate view slot, so both slots refer to the same
                                         // FrameLayout.
