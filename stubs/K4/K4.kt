@@ -1,10 +1,7 @@
-// Stands for the minified name of the app's own list/dialog callback app.readonly.CallbackAdapter.
+// Stands for CameraX's minified Logger and future helpers: D_2.h(tag, message) = Logger.w,
+// D_2.p(resolver) = CallbackToFutureAdapter.getFuture(resolver).
 package K4
 
-typealias a_2 = app.readonly.CallbackAdapter
-
-// Also CameraX's minified Logger and future helpers: D_2.h(tag, message) = Logger.w,
-// D_2.p(resolver) = CallbackToFutureAdapter.getFuture(resolver).
 object D_2 {
     @JvmStatic
     fun h(tag: String, message: String) {

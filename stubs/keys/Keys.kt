@@ -1,8 +1,5 @@
 // Stands for names in package `keys` that the app uses for library types.
-// PasscodeKey: the passcode library's keypad item as a key listener receives it (the same type as passcode.PasscodeItem).
 package keys
-
-typealias PasscodeKey = passcode.PasscodeItem
 
 // KeyRegistry.register(class, qualifier, scope qualifier) = Koin's indexKey, the key an instance factory is
 // indexed under (used by app.scope.ComponentScope); a missing scope qualifier means the root scope.

@@ -5,7 +5,6 @@ package passcode
 
 import android.view.animation.Animation
 import com.nirigo.mobile.view.passcode.PasscodeIndicator
-import keys.PasscodeKey
 
 open class PasscodeItem(val value: String, val type: Int) {
     override fun toString(): String = value
@@ -15,7 +14,7 @@ open class PasscodeItem(val value: String, val type: Int) {
 class EmptyPasscodeItem : PasscodeItem("", -1)
 
 interface PasscodeKeyListener {
-    fun onKeyPressed(key: PasscodeKey)
+    fun onKeyPressed(key: PasscodeItem)
 }
 
 /** Marks the indicator busy while the shake plays; when it ends the dots are emptied for the next try. */

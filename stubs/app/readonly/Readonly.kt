@@ -1,8 +1,5 @@
-// Invented names in app.readonly used by the merged helper classes. AppResult = kotlin.Unit (the result of
-// a body that answers nothing).
+// Invented names in app.readonly used by the merged helper classes.
 package app.readonly
-
-typealias AppResult = Unit
 
 // IntArrayConverter.toArray: the ints of a lists.IntList as an IntArray (QueryDispatcher kind 15).
 object IntArrayConverter {

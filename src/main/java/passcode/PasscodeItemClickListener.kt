@@ -4,7 +4,6 @@ import com.dalveria.security.authentication.general.showToastFromActivity
 import com.dalveria.security.authentication.views.activities.DashboardActivity
 import com.dalveria.security.authentication.views.activities.RecoveryActivity
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import keys.PasscodeKey
 import passcodelayout.PasscodeLayoutBinding
 
 /**
@@ -18,7 +17,7 @@ class PasscodeItemClickListener(
     private val dialog: BottomSheetDialog,
     private val kind: Int
 ) : PasscodeKeyListener {
-    override fun onKeyPressed(key: PasscodeKey) {
+    override fun onKeyPressed(key: PasscodeItem) {
         if (binding.passcodeIndicator.isAnimating) return
         activity.answerBuilder.append(key.toString())
         binding.passcodeIndicator.setIndicatorLevel(activity.answerBuilder.length)

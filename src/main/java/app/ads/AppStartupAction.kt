@@ -4,7 +4,7 @@ import com.dalveria.security.authentication.di.modules
 import com.dalveria.security.authentication.general.AppClass
 import logging.AppLogger
 import logging.LevelLogger
-import model.CategoryEntity
+import app.auth.entities.CategoryEntity
 import org.koin.core.module.Module
 import registry.DefinitionRegistry
 import setup.ModuleInitializer

@@ -5,9 +5,9 @@ import android.content.Intent
 import android.net.Uri
 import android.provider.Settings
 import androidx.fragment.app.FragmentActivity
-import permissions.PasscodeLayoutBinding
+import permissions.PermissionRequest
 
-class OpenAppSettingsListener(private val owner: PasscodeLayoutBinding) : DialogInterface.OnClickListener {
+class OpenAppSettingsListener(private val owner: PermissionRequest) : DialogInterface.OnClickListener {
     override fun onClick(p0: DialogInterface?, p1: Int) {
         val activity = owner.activity as FragmentActivity
         val intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", activity.packageName, null))

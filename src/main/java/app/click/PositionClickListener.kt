@@ -9,7 +9,7 @@ import com.dalveria.security.authentication.views.adapters.RvGuideAdapter
 import com.dalveria.security.authentication.views.adapters.RvGuideDetailsAdapter
 import com.tbuonomo.viewpagerdotsindicator.DotsIndicator
 import dots.PagerBinding
-import list.ClickableItemAdapter
+import app.ui.list.AccountListAdapter
 
 class PositionClickListener(@JvmField val target: Any, @JvmField val position: Int, @JvmField val variant: Int) : View.OnClickListener {
 
@@ -38,7 +38,7 @@ class PositionClickListener(@JvmField val target: Any, @JvmField val position: I
             }
             // The adapter callbacks receive the raw adapter position.
             2 -> (target as HowUseAdapter).onItemClick.invoke(position)
-            3 -> ((target as ClickableItemAdapter).listener as (Any?) -> Any?).invoke(position)
+            3 -> ((target as AccountListAdapter).listener as (Any?) -> Any?).invoke(position)
             4 -> (target as RvGuideAdapter).onItemClick.invoke(position)
             else -> (target as RvGuideDetailsAdapter).onItemClick.invoke(position)
         }

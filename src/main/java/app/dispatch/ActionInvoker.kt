@@ -4,7 +4,6 @@ import app.auth.database.AuthDaoImpl
 import app.auth.entities.CategoryEntity
 import app.functions.ArgumentCallback
 import app.graph.GraphUtils
-import app.readonly.AppResult
 import com.dalveria.security.authentication.room.entities.AccountEntity
 import sqlite.SupportDatabase
 
@@ -53,7 +52,7 @@ class ActionInvoker(
                     builder.saveState = true
                 }
             }
-            AppResult
+            Unit
 
         }
 
@@ -90,7 +89,7 @@ class ActionInvoker(
             val dao = payload as AuthDaoImpl
             val category = extra as CategoryEntity
             dao.insertAdapter.insert(db, category)
-            AppResult
+            Unit
         }
 
         else -> {

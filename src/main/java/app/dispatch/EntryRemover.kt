@@ -2,7 +2,6 @@ package app.dispatch
 
 import app.dispatch.NavEntryOwner
 import app.functions.ResultCallback
-import app.readonly.AppResult
 
 /*
 Removes [entry] from [owner]: kind 0 drops it from the entries in transition,
@@ -33,7 +32,7 @@ class EntryRemover : ResultCallback {
             // Subtracting builds a new set, so an entry that is not in transition leaves the
             // contents unchanged.
             transitions.updateState(null, set - entry)
-            AppResult
+            Unit
         }
 
         else -> {
@@ -46,7 +45,7 @@ class EntryRemover : ResultCallback {
                 // An absent entry keeps the whole stack.
                 backStack.updateState(null, stack.takeWhile { (it as BackStackEntry) != entry })
             }
-            AppResult
+            Unit
         }
 
     }

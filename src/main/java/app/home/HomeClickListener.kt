@@ -20,7 +20,7 @@ import com.dalveria.security.authentication.views.activities.WelcomeActivity
 import com.dalveria.security.authentication.views.fragments.HomeFragment
 import com.google.android.material.card.MaterialCardView
 import app.ui.binding.SettingsBinding
-import permissions.PasscodeLayoutBinding
+import permissions.PermissionRequest
 
 /**
  * One listener class serves many views, and the action number chosen at construction picks the
@@ -84,15 +84,15 @@ class HomeClickListener(
             }
 
             // Branches 3 and 6 differ only in the callback kind, 2 or 3, and both kinds open
-            // ScanQrCodeActivity when permission is granted. binding2 is stored before launch
+            // ScanQrCodeActivity when permission is granted. permissionRequest is stored before launch
             // because PermissionResultHandler reads the callback and permissions from it.
             3 -> {
                 val activity = fragment.requireActivity()
                 val permissions = arrayOf(Manifest.permission.CAMERA)
                 val callback = HomeResultCallback(fragment, 2)
                 val launcher = fragment.pickFileLauncher
-                PasscodeLayoutBinding(activity, permissions, launcher, callback)
-                    .also { fragment.binding2 = it }
+                PermissionRequest(activity, permissions, launcher, callback)
+                    .also { fragment.permissionRequest = it }
                     .launch()
             }
 
@@ -122,8 +122,8 @@ class HomeClickListener(
                 val permissions = arrayOf(Manifest.permission.CAMERA)
                 val callback = HomeResultCallback(fragment, 3)
                 val launcher = fragment.pickFileLauncher
-                PasscodeLayoutBinding(activity, permissions, launcher, callback)
-                    .also { fragment.binding2 = it }
+                PermissionRequest(activity, permissions, launcher, callback)
+                    .also { fragment.permissionRequest = it }
                     .launch()
             }
 

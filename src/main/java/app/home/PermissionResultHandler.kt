@@ -28,13 +28,13 @@ class PermissionResultHandler(
         when (kind) {
             0 -> {
                 val permissionsResult = result as Map<*, *>
-                // If binding2 is null, the result is dropped. HomeClickListener sets it before
+                // If permissionRequest is null, the result is dropped. HomeClickListener sets it before
                 // each launch.
-                val binding = fragment.binding2
-                if (binding != null) {
+                val request = fragment.permissionRequest
+                if (request != null) {
                     // An empty map counts as granted.
                     val granted = permissionsResult.isEmpty()
-                    val callback = binding.callback as (Boolean) -> Unit
+                    val callback = request.callback as (Boolean) -> Unit
                     if (granted) {
                         callback.invoke(true)
                     } else {
@@ -43,8 +43,8 @@ class PermissionResultHandler(
                         // CAMERA.
                         for (entry in permissionsResult.entries) {
                             if (!(entry.value as Boolean)) {
-                                val permission = binding.permissions[0]
-                                val activity = binding.activity
+                                val permission = request.permissions[0]
+                                val activity = request.activity
                                 val shouldShowRationale = ActivityCompat.shouldShowRequestPermissionRationale(activity, permission)
                                 val permissionGranted = ContextCompat.checkSelfPermission(activity, permission) == PackageManager.PERMISSION_GRANTED
                                 // No rationale and still not granted means Android will no longer
@@ -54,7 +54,7 @@ class PermissionResultHandler(
                                     MaterialAlertDialogBuilder(activity)
                                         .setTitle("Permission Required")
                                         .setMessage("Some permissions are permanently denied. Please allow them from Settings.")
-                                        .setPositiveButton("Settings", OpenAppSettingsListener(binding))
+                                        .setPositiveButton("Settings", OpenAppSettingsListener(request))
                                         .setNegativeButton("Cancel", DialogClickListener(1))
                                         .show()
                                 } else {

@@ -15,7 +15,7 @@ import com.dalveria.security.authentication.views.fragments.SettingsFragment
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
 import com.google.firebase.firestore.DocumentReference
-import databinding.FragmentSettingsBinding
+import app.ui.binding.PreferencesBinding
 import app.home.SettingsUiRunnable
 import java.io.Serializable
 import kotlinx.coroutines.launch
@@ -77,7 +77,7 @@ class AuthCompleteListener<T> private constructor(
             }
             1 -> if (task.isSuccessful) {
                 val fragment = first as SettingsFragment
-                (fragment.binding as FragmentSettingsBinding).syncProgress.hide()
+                (fragment.binding as PreferencesBinding).syncProgress.hide()
                 if (task.exception == null) {
                     Log.i(AlertMessageDialog.TAG, "documentId: " + document.id)
                     val token = second as AuthToken

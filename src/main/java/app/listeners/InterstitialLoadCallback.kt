@@ -7,7 +7,7 @@ import com.dalveria.security.authentication.views.activities.ProActivity
 import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback
-import databinding.ActivityProBinding
+import app.ui.binding.ProActivityBinding
 
 class InterstitialLoadCallback(
     private val activity: BaseActivity<*>,
@@ -25,7 +25,7 @@ class InterstitialLoadCallback(
                 super.onAdFailedToLoad(loadAdError)
                 val pro = activity as ProActivity
                 pro.interstitialAd = null
-                val cvClose = (pro.binding as ActivityProBinding).cvClose
+                val cvClose = (pro.binding as ProActivityBinding).cvClose
                 // The close button is shown on failure too, so the Pro screen can still be left
                 // without an ad.
                 cvClose.show()
@@ -51,7 +51,7 @@ class InterstitialLoadCallback(
                 val pro = activity as ProActivity
                 if (!pro.isFinishing) {
                     pro.interstitialAd = ad
-                    (pro.binding as ActivityProBinding).cvClose.show()
+                    (pro.binding as ProActivityBinding).cvClose.show()
                     pro.interstitialAd?.fullScreenContentCallback = InterstitialDismissCallback(pro, 1)
                 }
             }

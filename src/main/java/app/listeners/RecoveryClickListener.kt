@@ -4,7 +4,7 @@ import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.view.View
 import android.view.Window
-import bindings.PasscodeLayoutBinding
+import passcodelayout.PasscodeLayoutBinding
 import com.dalveria.security.authentication.R
 import com.dalveria.security.authentication.general.AppConstants
 import com.dalveria.security.authentication.general.showError

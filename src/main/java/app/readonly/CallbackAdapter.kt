@@ -6,7 +6,7 @@ import android.os.Handler
 import android.os.Looper
 import android.util.Log
 import androidx.navigation.NavBackStackEntry
-import app.data.CategoryEntity
+import app.auth.entities.CategoryEntity
 import app.support.DelayedAction
 import app.ui.binding.FavBinding
 import app.ui.binding.PreferencesBinding

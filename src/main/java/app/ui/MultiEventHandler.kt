@@ -42,7 +42,7 @@ import eventstore.EventStore
 import camera.ImageAvailableListener
 import camera.ImageSource
 import inputinfo.ContentInfoSource
-import keys.PasscodeKey
+import passcode.PasscodeItem
 import listeners.CompleterRunnable
 import androidx.camera.core.Logger
 import passcode.PasscodeKeyListener
@@ -60,7 +60,7 @@ import java.io.FileInputStream
 class MultiEventHandler(private val target: Any, private val kind: Int) : GuardedAction, ActivityResultCallback<Any?>, PasscodeKeyListener,
     CallbackToFutureAdapter.Resolver<Any?>, ImageAvailableListener {
 
-    override fun onKeyPressed(p1: PasscodeKey) {
+    override fun onKeyPressed(p1: PasscodeItem) {
         when (kind) {
             4 -> {
                 target as AuthenticationActivity

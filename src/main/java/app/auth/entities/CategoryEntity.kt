@@ -8,8 +8,7 @@ import java.io.Serializable
 
 /**
  * One row of the Category table (id, name, type). The constructor takes name, type and then id;
- * an id of 0 lets the insert assign a new one. The code also names this class model.CategoryEntity,
- * app.data.CategoryEntity and entities.CategoryEntity, which are aliases of this one.
+ * an id of 0 lets the insert assign a new one.
  */
 @Entity(tableName = "Category")
 class CategoryEntity(

@@ -223,7 +223,7 @@ class DashboardActivity : BaseActivity<MainNavBinding>() {
             startActivity(Intent(this, activityClass))
         } else {
             if (interstitialAd != null) {
-                showCustomDialog(this, K4.a_2(this, 11))
+                showCustomDialog(this, app.readonly.CallbackAdapter(this, 11))
             } else {
                 startActivity(Intent(this, activityClass))
             }

@@ -9,7 +9,7 @@ import androidx.viewbinding.ViewBindings
 import com.dalveria.security.authentication.base.BaseActivity
 import com.dalveria.security.authentication.general.formatEmail
 import com.dalveria.security.authentication.viewmodels.viewmodel.LogoutViewModel
-import databinding.LogoutActivityBinding
+import app.ui.binding.InfoBinding
 import app.click.ClickDispatcher
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.getViewModel
@@ -17,8 +17,8 @@ import app.listeners.FirebaseCompleteListener
 import app.listeners.LiveDataObserverWrapper
 import app.listeners.TextUpdateCallback
 
-class LogoutActivity : BaseActivity<LogoutActivityBinding>() {
-    override fun inflateBinding(): LogoutActivityBinding {
+class LogoutActivity : BaseActivity<InfoBinding>() {
+    override fun inflateBinding(): InfoBinding {
         val view = layoutInflater.inflate(2131492913, null, false)
         // Each required view is looked up in turn; the first missing one is reported by its id
         var id = 2131296307
@@ -47,7 +47,7 @@ class LogoutActivity : BaseActivity<LogoutActivityBinding>() {
                                     if (ViewBindings.findChildViewById<TextView>(view, id) != null) {
                                         // The text at 2131297092 is only checked for presence and
                                         // is not kept in the binding.
-                                        return LogoutActivityBinding(
+                                        return InfoBinding(
                                             root, emailText, detailText, displayEmailText, backImage,
                                             userNameText, passwordCountText, summaryText
                                         )

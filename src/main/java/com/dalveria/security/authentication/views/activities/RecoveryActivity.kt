@@ -14,7 +14,7 @@ import com.google.android.material.button.MaterialButton
 import com.google.android.material.textfield.TextInputEditText
 import app.ui.binding.RecoveryActivityBinding
 import app.listeners.RecoveryClickListener
-import ui.PasscodeLayoutBinding
+import passcodelayout.PasscodeLayoutBinding
 import app.ads.SpinnerSelectionListener
 
 class RecoveryActivity : BaseActivity<RecoveryActivityBinding>() {

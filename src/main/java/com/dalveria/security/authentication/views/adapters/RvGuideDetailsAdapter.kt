@@ -1,6 +1,6 @@
 package com.dalveria.security.authentication.views.adapters
 
-import K4.a_2
+import app.readonly.CallbackAdapter
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.click.PositionClickListener
@@ -18,7 +18,7 @@ import java.util.ArrayList
 class RvGuideDetailsAdapter(
     val activity: GuideDetailsActivity,
     val items: ArrayList<AddGuideDetailsModel>,
-    val onItemClick: a_2
+    val onItemClick: CallbackAdapter
 ) : y_2() {
 
     override fun a(): Int = items.size

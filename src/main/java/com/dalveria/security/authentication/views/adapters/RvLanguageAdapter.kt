@@ -1,6 +1,6 @@
 package com.dalveria.security.authentication.views.adapters
 
-import K4.a_2
+import app.readonly.CallbackAdapter
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import callbacks.LanguageClickListener
@@ -14,7 +14,7 @@ import java.util.ArrayList
 class RvLanguageAdapter(
     val activity: LanguageActivity,
     val items: ArrayList<LanguageModel>,
-    val listener: a_2
+    val listener: CallbackAdapter
 ) : y_2() {
 
     override fun a(): Int = items.size

@@ -43,7 +43,7 @@ import app.home.PermissionResultHandler
 import app.home.TokenItemClickHandler
 import app.ui.binding.ExportDialogBinding
 import com.dalveria.security.authentication.token_data.AuthToken
-import permissions.PasscodeLayoutBinding
+import permissions.PermissionRequest
 import databinding.FragmentHomeBinding
 import holders.BindingHolder
 import java.io.File
@@ -128,14 +128,14 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
     }
     /**
      * Registered in a property initializer because registerForActivityResult must be called before
-     * the fragment is started. It asks for the permissions held in binding2, whose callback gets the
+     * the fragment is started. It asks for the permissions held in permissionRequest, whose callback gets the
      * answer.
      */
     val pickFileLauncher =
         registerForActivityResult(
             Z_2(1),
             PermissionResultHandler(this, 0))
-    var binding2: PasscodeLayoutBinding? = null
+    var permissionRequest: PermissionRequest? = null
     /**
      * A null uri means no file was chosen, so nothing is imported.
      */

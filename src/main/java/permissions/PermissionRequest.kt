@@ -8,7 +8,7 @@ import androidx.activity.result.ActivityResultLauncher
  * asks the system, and the callback that gets true (granted) or false. The launcher's result
  * handler reads them back from here.
  */
-class PasscodeLayoutBinding(
+class PermissionRequest(
     val activity: Activity,
     val permissions: Array<String>,
     val launcher: ActivityResultLauncher<Any?>,

@@ -1,4 +1,0 @@
-package databinding
-
-/** The paywall's binding under its other name. */
-typealias ActivityProBinding = app.ui.binding.ProActivityBinding
