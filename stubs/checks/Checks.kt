@@ -1,5 +1,5 @@
 // Level argument check under an invented name (Koin's logger levels passed as 1-based ints, 0 = none),
-// used by app.util2's logger and database callback: a missing level fails like a null non-null argument.
+// used by app.logger's logger and database callback: a missing level fails like a null non-null argument.
 package checks
 
 object LevelChecks {

@@ -1,5 +1,5 @@
 // Enum index under an invented name (a level passed as a 1-based int gives its 0-based ordinal), used by
-// app.util2.AndroidKoinLogger.
+// app.logger.AndroidKoinLogger.
 package enums
 
 object EnumIndex {

@@ -6,7 +6,7 @@ import android.graphics.drawable.ColorDrawable
 import android.view.Window
 import androidx.activity.OnBackPressedCallback
 import app.listeners.ActionClickListener
-import app.listeners.DialogDismissListener2
+import app.listeners.CancelButtonListener
 import app.ui.binding.DeleteDialogBinding
 import com.dalveria.security.authentication.views.fragments.HomeFragment
 
@@ -23,7 +23,7 @@ class HomeBackPressedCallback(val fragment: HomeFragment) : OnBackPressedCallbac
         val dialogBinding = DeleteDialogBinding.inflate(fragment.layoutInflater)
         dialog.setContentView(dialogBinding.root)
         dialogBinding.btnDelete.setOnClickListener(ActionClickListener(2, dialog, fragment))
-        dialogBinding.btnCancel.setOnClickListener(DialogDismissListener2(dialog, 7))
+        dialogBinding.btnCancel.setOnClickListener(CancelButtonListener(dialog, 7))
         dialog.show()
     }
 }

@@ -19,7 +19,7 @@ import com.dalveria.security.authentication.views.activities.WelcomeActivity
 import com.dalveria.security.authentication.views.fragments.SettingsFragment
 import com.google.android.material.card.MaterialCardView
 import app.listeners.ActionClickListener
-import app.listeners.DialogDismissListener2
+import app.listeners.CancelButtonListener
 import app.ui.binding.DeleteDialogBinding
 import app.ui.binding.ExportDialogBinding
 import kotlinx.coroutines.CoroutineScope
@@ -59,7 +59,7 @@ class SettingsClickListener(private val fragment: SettingsFragment, private val 
                 dialog.setContentView(dBinding.root)
                 // Cancel only closes the dialog. Confirm hands the dialog to ActionClickListener
                 // with id 3, which performs the action.
-                dBinding.cancelButton.setOnClickListener(DialogDismissListener2(dialog, 9))
+                dBinding.cancelButton.setOnClickListener(CancelButtonListener(dialog, 9))
                 dBinding.confirmButton.setOnClickListener(ActionClickListener(3, dialog, fragment))
                 dialog.show()
             }
@@ -111,12 +111,12 @@ class SettingsClickListener(private val fragment: SettingsFragment, private val 
                 // The export layout's root must stay a MaterialCardView or this cast throws.
                 dialog.setContentView(dBinding.root as MaterialCardView)
 
-                dBinding.cancelButton.setOnClickListener(DialogDismissListener2(dialog, 10))
+                dBinding.cancelButton.setOnClickListener(CancelButtonListener(dialog, 10))
 
                 // Share is 0 and save is 1, matching the actionId values of
-                // ExportDialogClickListener2.
-                dBinding.shareButton.setOnClickListener(ExportDialogClickListener2(fragment, dBinding, dialog, 0))
-                dBinding.saveButton.setOnClickListener(ExportDialogClickListener2(fragment, dBinding, dialog, 1))
+                // SettingsExportClickListener.
+                dBinding.shareButton.setOnClickListener(SettingsExportClickListener(fragment, dBinding, dialog, 0))
+                dBinding.saveButton.setOnClickListener(SettingsExportClickListener(fragment, dBinding, dialog, 1))
                 dialog.show()
             }
             // Store listing for the installed package name, so it follows the applicationId.

@@ -178,7 +178,7 @@ class FirebaseCompleteListener<T>(private val activity: BaseActivity<*>, private
                             .document(userId)
                             .set(signUpModel)
                             .addOnCompleteListener(
-                                com.google.firebase.firestore.core.f_2(
+                                AccountCompleteListener(
                                     5,
                                     signUpActivity,
                                     userId

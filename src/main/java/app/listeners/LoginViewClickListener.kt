@@ -43,7 +43,7 @@ class LoginViewClickListener(private val activity: LoginActivity, private val pa
                             activity.userEmail!!,
                             activity.userPassword!!
                         )
-                            .addOnCompleteListener(AuthCompleteListener2(activity, page = 1))
+                            .addOnCompleteListener(LoginCompleteListener(activity, page = 1))
                             .addOnFailureListener(SignInFailureListener(activity, page = 1))
                     } else {
                         showError((activity.binding as DetailBinding).noteInput, activity.getString(R.string.invalid_input))

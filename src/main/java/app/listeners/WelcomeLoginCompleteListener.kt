@@ -12,7 +12,6 @@ import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
 import com.google.firebase.auth.AuthResult
 import com.google.firebase.firestore.QuerySnapshot
-import com.google.firebase.firestore.core.f_2
 
 /**
  * Mode decides how task.result is cast: AuthResult in mode 0, QuerySnapshot otherwise. A task of
@@ -147,7 +146,7 @@ class WelcomeLoginCompleteListener<T>(private val activity: WelcomeActivity, pri
                                         val userDocument = activity.firestore.collection("account").document(userId)
                                         userDocument.collection("AuthToken")
                                             .get()
-                                            .addOnCompleteListener(f_2(6, activity, userDocument))
+                                            .addOnCompleteListener(AccountCompleteListener(6, activity, userDocument))
                                             .addOnFailureListener(AccountFailureListener(activity,
                                                 userDocument, 1))
                                     }

@@ -56,7 +56,7 @@ class ImageAnalyzerTask(
                 val token = imageProxy.use { scannerActivity.tokenDecoder?.decode(it) }
                 if (token != null) {
                     scannerActivity.isCodeScanned = true
-                    scannerActivity.lifecycleScope.launch(block = q2.o0_2(token, scannerActivity, null))
+                    scannerActivity.lifecycleScope.launch(block = ScannedTokenCoroutine(token, scannerActivity, null))
                 }
             } else {
                 // A code was already scanned: the frame is only closed.

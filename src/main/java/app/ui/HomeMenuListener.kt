@@ -12,7 +12,7 @@ import com.dalveria.security.authentication.views.activities.ChangeIconActivity
 import com.dalveria.security.authentication.views.fragments.HomeFragment
 import app.ui.binding.DeleteDialogBinding
 import app.listeners.DeleteConfirmClickListener
-import app.listeners.DialogDismissListener2
+import app.listeners.CancelButtonListener
 import menu.MenuEntry
 import menu.MenuItemClickListener
 import menu.OptionsMenu
@@ -50,8 +50,8 @@ class HomeMenuListener(private val index: Int, private val state: Any, private v
                 dialog.setContentView(deleteDialogBinding.root)
                 val deleteConfirmClickListener = DeleteConfirmClickListener(fragment, selectedPos, dialog, 5)
                 deleteDialogBinding.btnDelete.setOnClickListener(deleteConfirmClickListener)
-                val dialogDismissListener2 = DialogDismissListener2(dialog, 7)
-                deleteDialogBinding.btnCancel.setOnClickListener(dialogDismissListener2)
+                val cancelButtonListener = CancelButtonListener(dialog, 7)
+                deleteDialogBinding.btnCancel.setOnClickListener(cancelButtonListener)
                 dialog.show()
             }
             3 -> {

@@ -22,7 +22,7 @@ import com.dalveria.security.authentication.views.activities.NotesActivity
 import com.dalveria.security.authentication.views.activities.PasswordActivity
 import com.dalveria.security.authentication.views.fragments.PasswordFragment
 import app.listeners.DeleteConfirmClickListener
-import app.listeners.DialogDismissListener2
+import app.listeners.CancelButtonListener
 
 /**
  * Two-argument callback whose behaviour is picked by [kind]: kind 0 finds the next delimiter
@@ -134,7 +134,7 @@ class AccountMenuHandler(val owner: Any, val kind: Int) : (Any?, Any?) -> Any? {
                         )
 
                         bindingDelete.btnCancel.setOnClickListener(
-                            DialogDismissListener2(dialog, 8)
+                            CancelButtonListener(dialog, 8)
                         )
                         dialog.show()
                     }
@@ -207,7 +207,7 @@ class AccountMenuHandler(val owner: Any, val kind: Int) : (Any?, Any?) -> Any? {
                     )
 
                     bindingDelete.btnCancel.setOnClickListener(
-                        DialogDismissListener2(dialog, 4)
+                        CancelButtonListener(dialog, 4)
                     )
                     dialog.show()
                 }
@@ -252,7 +252,7 @@ class AccountMenuHandler(val owner: Any, val kind: Int) : (Any?, Any?) -> Any? {
                     )
 
                     bindingDelete.btnCancel.setOnClickListener(
-                        DialogDismissListener2(dialog, 3)
+                        CancelButtonListener(dialog, 3)
                     )
                     dialog.show()
                 }
@@ -295,7 +295,7 @@ class AccountMenuHandler(val owner: Any, val kind: Int) : (Any?, Any?) -> Any? {
                     )
 
                     bindingDelete.btnCancel.setOnClickListener(
-                        DialogDismissListener2(dialog, 2)
+                        CancelButtonListener(dialog, 2)
                     )
                     dialog.show()
                 }
@@ -339,7 +339,7 @@ class AccountMenuHandler(val owner: Any, val kind: Int) : (Any?, Any?) -> Any? {
                     )
 
                     bindingDelete.btnCancel.setOnClickListener(
-                        DialogDismissListener2(dialog, 0)
+                        CancelButtonListener(dialog, 0)
                     )
                     dialog.show()
                 }
@@ -409,7 +409,7 @@ class AccountMenuHandler(val owner: Any, val kind: Int) : (Any?, Any?) -> Any? {
                     )
 
                     bindingDelete.btnCancel.setOnClickListener(
-                        DialogDismissListener2(dialog, 1)
+                        CancelButtonListener(dialog, 1)
                     )
                     dialog.show()
                 }

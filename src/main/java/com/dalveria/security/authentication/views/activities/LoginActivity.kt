@@ -13,7 +13,7 @@ import com.google.android.material.card.MaterialCardView
 import com.google.android.material.textfield.TextInputEditText
 import com.google.firebase.firestore.DocumentReference
 import app.ui.binding.DetailBinding
-import app.listeners.AuthCompleteListener2
+import app.listeners.LoginCompleteListener
 import app.listeners.LoginViewClickListener
 import app.listeners.SignInFailureListener
 
@@ -123,7 +123,7 @@ class LoginActivity : BaseActivity<DetailBinding>() {
         showStatus(R.drawable.ic_load_cloud, getString(R.string.loading_data), "cloud.json")
 
         docRef.collection("AuthPasswords").get()
-            .addOnCompleteListener(AuthCompleteListener2(this, 0))
+            .addOnCompleteListener(LoginCompleteListener(this, 0))
             .addOnFailureListener(SignInFailureListener(this, 0))
     }
 

@@ -1,4 +1,4 @@
-package com.google.firebase.firestore.core
+package app.listeners
 
 import com.dalveria.security.authentication.general.hide
 import com.dalveria.security.authentication.general.showToastFromActivity
@@ -17,7 +17,7 @@ import com.google.firebase.firestore.QuerySnapshot
  * local token (marked synced under its document id), then the saved passwords are loaded.
  * 5 (sign-up): the new account's document is written; the screen closes back to log-in.
  */
-class f_2<T>(private val kind: Int, private val activity: Any, private val value: Any) : OnCompleteListener<T> {
+class AccountCompleteListener<T>(private val kind: Int, private val activity: Any, private val value: Any) : OnCompleteListener<T> {
     override fun onComplete(task: Task<T>) {
         when (kind) {
             5 -> {

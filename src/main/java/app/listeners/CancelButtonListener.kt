@@ -6,7 +6,7 @@ import android.view.View
 /**
  * Every type, including unlisted ones, only dismisses the dialog, so type has no effect.
  */
-class DialogDismissListener2(private val dialog: Dialog, private val type:Int) : View.OnClickListener {
+class CancelButtonListener(private val dialog: Dialog, private val type:Int) : View.OnClickListener {
     override fun onClick(view: View?) {
         when(type){
             0 -> { dialog.dismiss() }

@@ -1,4 +1,4 @@
-package q2
+package app.support
 
 import android.app.Activity
 import android.net.Uri
@@ -12,7 +12,7 @@ import kotlin.coroutines.Continuation
  * Runs on the scanner's lifecycle scope once a frame decodes: the otpauth:// text becomes a stored
  * token and the scanner closes with RESULT_OK. Text that is no token is reported and scanning goes on.
  */
-class o0_2(
+class ScannedTokenCoroutine(
     private val text: String,
     private val activity: QRCodeScannerActivity,
     private val completion: Continuation<*>?

@@ -1,4 +1,4 @@
-package app.util2
+package app.logger
 
 import android.util.Log
 import checks.LevelChecks

@@ -11,7 +11,6 @@ import com.google.android.gms.tasks.Task
 import com.google.firebase.auth.AuthResult
 import com.google.firebase.firestore.DocumentSnapshot
 import com.google.firebase.firestore.QuerySnapshot
-import com.google.firebase.firestore.core.f_2
 import app.ui.binding.DetailBinding
 import kotlinx.coroutines.launch
 
@@ -20,7 +19,7 @@ import kotlinx.coroutines.launch
  * AuthResult, and any other value a DocumentSnapshot. If page and T do not match, the cast throws
  * ClassCastException.
  */
-class AuthCompleteListener2<T>(private val activity: LoginActivity, private val page: Int) : OnCompleteListener<T> {
+class LoginCompleteListener<T>(private val activity: LoginActivity, private val page: Int) : OnCompleteListener<T> {
     override fun onComplete(task: Task<T>) {
         when (page) {
             0 -> if (task.isSuccessful) {
@@ -73,7 +72,7 @@ class AuthCompleteListener2<T>(private val activity: LoginActivity, private val 
                                 // which calls fetchAuthPasswords on this activity.
                                 userDocRef.collection("AuthToken").get()
                                     .addOnCompleteListener(
-                                        f_2(
+                                        AccountCompleteListener(
                                             4,
                                             activity,
                                             userDocRef
@@ -119,7 +118,7 @@ class AuthCompleteListener2<T>(private val activity: LoginActivity, private val 
                     firestore.collection("account").document(userId)
                         .get()
                         .addOnCompleteListener(
-                            AuthCompleteListener2(
+                            LoginCompleteListener(
                                 activity,
                                 page = 2
                             )

@@ -12,7 +12,7 @@ import java.util.ArrayList
 /**
  * actionId: 0=share action, 1=save action
  */
-class ExportDialogClickListener2(
+class SettingsExportClickListener(
     private val fragment: SettingsFragment,
     private val exportBinding: ExportDialogBinding,
     private val dialog: Dialog,

@@ -1,4 +1,4 @@
-package app.util3
+package app.util
 
 /**
  * Shared zero-length arrays, so callers needing an empty array do not allocate a new one.
