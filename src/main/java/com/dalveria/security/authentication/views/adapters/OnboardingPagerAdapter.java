@@ -24,7 +24,7 @@ import java.util.List;
 
 import keys.KeyFormatter;
 
-import signup.SignUpSuccessListener;
+import com.dalveria.security.authentication.views.fragments.onboardingscreen.OnBoardingLastFragment;
 
 
 /**
@@ -54,7 +54,7 @@ public final class OnboardingPagerAdapter extends PagerAdapter {
         this.behavior = 1;
         // Page instances are created once here and reused on every instantiateItem; getCount is
         // this list's size, 4.
-        this.pageFragments = ReadOnlyList.of(new BaseFragment[]{new OnBoardingFirstFragment(), new OnBoardingSecondFragment(), new OnBoardingThirdFragment(), new SignUpSuccessListener()});
+        this.pageFragments = ReadOnlyList.of(new BaseFragment[]{new OnBoardingFirstFragment(), new OnBoardingSecondFragment(), new OnBoardingThirdFragment(), new OnBoardingLastFragment()});
     }
 
     @Override

@@ -4,7 +4,7 @@ import android.graphics.PorterDuff
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
-import callbacks.DismissClickListener
+import callbacks.LoginRowClickListener
 import com.dalveria.security.authentication.R
 import com.dalveria.security.authentication.general.capitalize
 import com.dalveria.security.authentication.room.entities.AccountEntity
@@ -50,10 +50,10 @@ class RvPasswordAdapter(
 
         // Modes 0 to 3 are, in order, the visibility icon, the icon view, the copy icon and the
         // whole row.
-        itemHolder.visibilityIcon.setOnClickListener(DismissClickListener(this, position,0))
-        itemHolder.iconView.setOnClickListener(DismissClickListener(this, position,1))
-        itemHolder.copyIcon.setOnClickListener(DismissClickListener(this, position,2))
-        itemHolder.a.setOnClickListener(DismissClickListener(this, position,3))
+        itemHolder.visibilityIcon.setOnClickListener(LoginRowClickListener(this, position,0))
+        itemHolder.iconView.setOnClickListener(LoginRowClickListener(this, position,1))
+        itemHolder.copyIcon.setOnClickListener(LoginRowClickListener(this, position,2))
+        itemHolder.a.setOnClickListener(LoginRowClickListener(this, position,3))
     }
 
     /** Redraws every row after an entry changed in place (the favourite flag). */

@@ -1,4 +1,4 @@
-package signup
+package com.dalveria.security.authentication.views.fragments.onboardingscreen
 
 import app.listeners.OnBoardingClickListener
 import app.ui.binding.OnBoardingLastBinding
@@ -9,7 +9,7 @@ import com.dalveria.security.authentication.views.activities.OnBoardingActivity
  * The last onboarding page. The pager hides next, skip and the dots on it, so its own button
  * leaves the onboarding the way skip does.
  */
-class SignUpSuccessListener : BaseFragment<OnBoardingLastBinding>() {
+class OnBoardingLastFragment : BaseFragment<OnBoardingLastBinding>() {
     override fun observeData() {
     }
 

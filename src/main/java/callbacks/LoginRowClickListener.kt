@@ -8,7 +8,7 @@ import com.dalveria.security.authentication.views.adapters.RvPasswordAdapter
  * "fav" for mode 0 (the visibility icon, which carries the favourite tint), "delete" for 1 (the
  * delete icon), "copy" for 2 and "item" for any other mode (the whole row).
  */
-class DismissClickListener(val adapter: RvPasswordAdapter, val position: Int, val mode: Int) : View.OnClickListener {
+class LoginRowClickListener(val adapter: RvPasswordAdapter, val position: Int, val mode: Int) : View.OnClickListener {
     override fun onClick(v: View) {
         when (mode) {
             0 -> adapter.listener.invoke(position, "fav")
