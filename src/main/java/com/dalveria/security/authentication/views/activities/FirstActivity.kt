@@ -13,7 +13,7 @@ import com.dalveria.security.authentication.general.AppClass
 import com.dalveria.security.authentication.general.GoogleMobileAdsConsentManager
 import com.google.android.gms.ads.MobileAds
 import com.makeramen.roundedimageview.RoundedImageView
-import consent.ConsentErrorListener
+import consent.ConsentFormListener
 import java.util.concurrent.atomic.AtomicBoolean
 
 class FirstActivity : BaseActivity<TaggedWrapper>() {
@@ -64,11 +64,11 @@ class FirstActivity : BaseActivity<TaggedWrapper>() {
             googleMobileAdsConsentManager = instance
             val requestBuilder = MultiEventHandler(this, 6)
             val parameters = b4.g_2()
-            val connectivityListener = ConsentErrorListener(8, this, requestBuilder)
+            val consentListener = ConsentFormListener(8, this, requestBuilder)
             instance.consentInformation.requestConsentInfoUpdate(
                 this,
                 parameters,
-                connectivityListener,
+                consentListener,
                 CallbackAdapter(requestBuilder, 27))
             // Checked right away so consent from an earlier session can start ads without waiting
             // for the update callback.

@@ -4,7 +4,7 @@ package com.dalveria.security.authentication.views.fragments.onboardingscreen;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import wrapper.ReadOnlyListIterator;
+import onboarding.OnBoardingFirstBinding;
 
 import com.dalveria.security.authentication.R;
 import com.dalveria.security.authentication.base.BaseFragment;
@@ -13,7 +13,7 @@ import com.dalveria.security.authentication.base.BaseFragment;
  * First onboarding page. It only inflates its layout; there are no views, listeners or observers
  * to set up.
  */
-public final class OnBoardingFirstFragment extends BaseFragment<ReadOnlyListIterator> {
+public final class OnBoardingFirstFragment extends BaseFragment<OnBoardingFirstBinding> {
 
     @Override
     public final void initViews() {
@@ -30,7 +30,7 @@ public final class OnBoardingFirstFragment extends BaseFragment<ReadOnlyListIter
     }
 
     @Override
-    public final ReadOnlyListIterator createBinding() {
+    public final OnBoardingFirstBinding createBinding() {
         View layout = getLayoutInflater().inflate(R.layout.on_boarding_first,null,false);
         // Fails fast with "rootView" when inflation yields null, so the cast below never receives
         // null.
@@ -38,6 +38,6 @@ public final class OnBoardingFirstFragment extends BaseFragment<ReadOnlyListIter
             throw new NullPointerException("rootView");
         }
 
-        return new ReadOnlyListIterator((FrameLayout) layout,24);
+        return new OnBoardingFirstBinding((FrameLayout) layout,24);
     }
 }

@@ -12,7 +12,7 @@ import com.google.android.ump.UserMessagingPlatform
  * one is required, then hands the result to the handler (MultiEventHandler kind 6), which starts
  * the ads or the splash timer. The kind is kept for the caller's form (8: consent update).
  */
-class ConsentErrorListener(
+class ConsentFormListener(
     private val kind: Int,
     private val activity: Activity,
     private val handler: MultiEventHandler
