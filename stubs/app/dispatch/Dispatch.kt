@@ -1,7 +1,7 @@
 // Navigation library internals under invented names in app.dispatch, used by the merged helper classes
 // ActionInvoker (kinds 0, 1), EntryRemover and NavViewModelRegistry; minimal types so those remnants compile.
-// NavDestination / NavGraph / BackStackEntry are the app.navigation types; NavLambda is the merged lambda
-// class QueryDispatcher; NavEntryOwner is a navigator's state (its back stack and entries in transition).
+// NavDestination / NavGraph / BackStackEntry are the app.navigation types; NavEntryOwner is a navigator's
+// state (its back stack and entries in transition).
 package app.dispatch
 
 import android.os.Bundle
@@ -12,8 +12,6 @@ typealias NavDestination = app.navigation.Destination
 typealias NavGraph = app.navigation.Graph
 
 typealias BackStackEntry = app.navigation.BackStackEntry
-
-typealias NavLambda = QueryDispatcher
 
 /** Enter and exit animation resources. */
 class AnimBuilder {

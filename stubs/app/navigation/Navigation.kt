@@ -1,7 +1,7 @@
 // Navigation library internals under invented names (destinations, graphs, back-stack entries, deep-link
 // matches), used by the merged helper classes in app.nav and app.dispatch; minimal types so those remnants
 // compile. A graph keeps its child nodes in its graphState (an app.nav.NavBackStackEntryState made from the
-// graph); NavigationLambda is the merged lambda class app.dispatch.QueryDispatcher.
+// graph).
 package app.navigation
 
 import android.net.Uri
@@ -11,8 +11,6 @@ import app.collections.SparseMapIterator
 import app.deeplink.LinkRequest
 import app.nav.NavBackStackEntryState
 import java.util.UUID
-
-typealias NavigationLambda = app.dispatch.QueryDispatcher
 
 class DestinationInfo(val id: Int)
 

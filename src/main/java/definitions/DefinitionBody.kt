@@ -1,7 +1,7 @@
 package definitions
 
 import androidx.room.Room
-import app.auth.tasks.ViewModelClass
+import com.dalveria.security.authentication.viewmodels.viewmodel.CategoryViewModel
 import com.dalveria.security.authentication.db.SessionManager
 import com.dalveria.security.authentication.room.AuthDao
 import com.dalveria.security.authentication.room.AuthDatabase
@@ -34,7 +34,7 @@ class DefinitionBody(val kind: Int) : (Scope, ParametersHolder) -> Any? {
                 .allowMainThreadQueries()
                 .setQueryExecutor(Executors.newSingleThreadExecutor())
                 .build()
-            6 -> ViewModelClass(scope.get<DataRepository>())
+            6 -> CategoryViewModel(scope.get<DataRepository>())
             7 -> DataRepository(scope.get<AuthDao>())
             8 -> scope.get<AuthDatabase>().authDao()
             9 -> SessionManager(scope.androidContext())

@@ -9,7 +9,7 @@ import org.koin.core.module.Module
 import registry.DefinitionRegistry
 import setup.ModuleInitializer
 import startup.StartupConfig
-import app.auth.tasks.ViewModelClass
+import com.dalveria.security.authentication.viewmodels.viewmodel.CategoryViewModel
 import java.util.concurrent.ConcurrentHashMap
 
 class AppStartupAction(private val app: AppClass, private val mode: Int) : (Any?) -> Any? {
@@ -47,7 +47,7 @@ class AppStartupAction(private val app: AppClass, private val mode: Int) : (Any?
             else -> {
                 val categories = p1 as List<*>
                 if (categories.isEmpty()) {
-                    val viewModel = (app.categoryViewModelLazy as Lazy<*>).value as ViewModelClass
+                    val viewModel = (app.categoryViewModelLazy as Lazy<*>).value as CategoryViewModel
                     viewModel.insert(CategoryEntity("Login", "Login", 0L))
                     viewModel.insert(CategoryEntity("Credit Card", "CreditCard", 0L))
                     viewModel.insert(CategoryEntity("Notes", "Notes", 0L))

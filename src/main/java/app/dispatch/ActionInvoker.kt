@@ -40,7 +40,7 @@ class ActionInvoker(
             if (currentName is NavGraph) {
                 // The sequence starts at this graph, and any stops at the first element equal to
                 // the current destination's parent.
-                val isHierarchy = generateSequence(currentName, NavLambda(3)).any {
+                val isHierarchy = generateSequence(currentName, QueryDispatcher(3)).any {
                     it == (extra as ViewModelOwner).controller.currentDestination()?.parent
                 }
                 // Only pop up to the start destination when the current destination

@@ -4,10 +4,10 @@ import app.viewmodel.FactoryBuilder
 
 object NavViewModelRegistry {
 
-    // Factory that creates a NavViewModel through NavLambda(2).
+    // Factory that creates a NavViewModel through QueryDispatcher(2).
     val factory = FactoryBuilder(15).apply {
         // As an object, the registry builds this factory once on first access, and all callers
         // share it.
-        addInitializer(NavViewModel::class, NavLambda(2))
+        addInitializer(NavViewModel::class, QueryDispatcher(2))
     }.build()
 }

@@ -29,7 +29,7 @@ import androidx.lifecycle.viewmodel.CreationExtras
 import definitions.DefinitionBody
 import app.auth.entities.CategoryEntity
 import lists.IntList
-import app.auth.tasks.ViewModelClass
+import com.dalveria.security.authentication.viewmodels.viewmodel.CategoryViewModel
 import app.scope.ComponentScope
 import random.RandomSource
 import app.nav.SavedStateViewModel
@@ -226,7 +226,7 @@ class QueryDispatcher(val kind: Int) : Function1<Any?, Any?> {
         componentScope.register(FactoryBinding(SingleDefinition(rootQualifier, AccountViewmodel::class, DefinitionBody(2), 2)))
         componentScope.register(FactoryBinding(SingleDefinition(rootQualifier, AuthViewModel::class, DefinitionBody(3), 2)))
         componentScope.register(FactoryBinding(SingleDefinition(rootQualifier, LogoutViewModel::class, DefinitionBody(4), 2)))
-        componentScope.register(FactoryBinding(SingleDefinition(rootQualifier, ViewModelClass::class, DefinitionBody(6), 2)))
+        componentScope.register(FactoryBinding(SingleDefinition(rootQualifier, CategoryViewModel::class, DefinitionBody(6), 2)))
         componentScope.register(FactoryBinding(SingleDefinition(rootQualifier, DataRepository::class, DefinitionBody(7), 2)))
         // The work is done by register on p1, so Unit is the only result.
         return Unit

@@ -4,7 +4,7 @@ import android.database.sqlite.SQLiteDatabase
 import android.database.sqlite.SQLiteTransactionListener
 import android.os.CancellationSignal
 import androidx.lifecycle.X_2
-import app.navigation.NavigationLambda
+import app.dispatch.QueryDispatcher
 import app.sqlite.SqliteMethods
 import app.viewmodel.FactoryBuilder
 import java.lang.reflect.Method
@@ -18,7 +18,7 @@ class ObjectFactory(val type: Int) : Function0<Any?> {
             0 -> X_2()
             1 -> {
                 val builder = FactoryBuilder(15)
-                val initializer = NavigationLambda(8)
+                val initializer = QueryDispatcher(8)
                 builder.addInitializer(SavedStateViewModel::class, initializer)
                 builder.build()
             }

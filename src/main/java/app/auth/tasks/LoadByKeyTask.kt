@@ -1,6 +1,8 @@
 package app.auth.tasks
 
-class LoadByKeyTask(private val holder: ViewModelClass,
+import com.dalveria.security.authentication.viewmodels.viewmodel.CategoryViewModel
+
+class LoadByKeyTask(private val holder: CategoryViewModel,
     private val key: String) {
     suspend fun run() {
         // An empty or unmatched key is passed to the DAO as it is.

@@ -11,7 +11,7 @@ import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.updatePadding
 import androidx.viewbinding.ViewBinding
-import app.auth.tasks.ViewModelClass
+import com.dalveria.security.authentication.viewmodels.viewmodel.CategoryViewModel
 import com.dalveria.security.authentication.db.SessionManager
 import com.dalveria.security.authentication.viewmodels.viewmodel.AccountViewmodel
 import com.dalveria.security.authentication.viewmodels.viewmodel.AuthViewModel
@@ -105,7 +105,7 @@ abstract class BaseActivity<B : ViewBinding> : AppCompatActivity() {
     @get:JvmName("accountViewModelValue")
     val accountViewModel: AccountViewmodel by viewModel()
     val authViewModel: AuthViewModel by viewModel()
-    val viewmodel: AppViewModel by viewModel()
+    val viewmodel: CategoryViewModel by viewModel()
 
     /**
      * Finishing removes this activity from the back stack, so Back does not return to it.
@@ -128,7 +128,7 @@ abstract class BaseActivity<B : ViewBinding> : AppCompatActivity() {
     fun getFirestore(): FirebaseFirestore = firestore
     fun getAccountViewModel(): AccountViewmodel = accountViewModel
     /** The category view model (viewmodel) in the getter form the add screens call. */
-    fun getViewModel(): AppViewModel = viewmodel
+    fun getViewModel(): CategoryViewModel = viewmodel
 
     fun openScreen(targetActivity: Class<*>) = navigateAndFinish(targetActivity)
     fun preferences(): SessionManager = preferences

@@ -16,7 +16,7 @@ import androidx.multidex.MultiDexApplication
 import app.ads.AppOpenAdManager
 import app.ads.AppStartupAction
 import app.auth.tasks.LoadAndDeliverTask
-import app.auth.tasks.ViewModelClass
+import com.dalveria.security.authentication.viewmodels.viewmodel.CategoryViewModel
 
 import com.dalveria.security.authentication.db.SessionManager
 import com.dalveria.security.authentication.di.appModule
@@ -35,14 +35,14 @@ class AppClass : MultiDexApplication(), Application.ActivityLifecycleCallbacks, 
 
     lateinit var appOpenAdManager: AppOpenAdManager
     private val sessionManagerLazy: Lazy<SessionManager> = inject()
-    private val repositoryLazy: Lazy<ViewModelClass> = inject()
+    private val repositoryLazy: Lazy<CategoryViewModel> = inject()
      private var currentActivity: Activity? = null
 
     var adShown = false
 
     /** Set when the paywall was opened from the splash; the interstitial's dismissal then just closes it. */
     var launchedFromSplash = false
-    val categoryViewModelLazy: Lazy<ViewModelClass> get() = repositoryLazy
+    val categoryViewModelLazy: Lazy<CategoryViewModel> get() = repositoryLazy
 
 
     override fun onCreate() {
@@ -80,7 +80,7 @@ class AppClass : MultiDexApplication(), Application.ActivityLifecycleCallbacks, 
 
         val repository = repositoryLazy.value
 
-        val onLoaded: suspend (ViewModelClass) -> Unit = { LoadAndDeliverTask(AppStartupAction(this, 1), it).run() }
+        val onLoaded: suspend (CategoryViewModel) -> Unit = { LoadAndDeliverTask(AppStartupAction(this, 1), it).run() }
         repository.viewModelScope.launch {
             onLoaded(repository)
         }

@@ -27,7 +27,7 @@ import com.dalveria.security.authentication.R
 import com.dalveria.security.authentication.base.BaseActivity
 import com.dalveria.security.authentication.base.BaseFragment
 import com.dalveria.security.authentication.databinding.LoadingLayoutBinding
-import com.dalveria.security.authentication.models.AuthTokenModel
+import com.dalveria.security.authentication.token_data.AuthToken
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.google.android.material.textfield.TextInputEditText
@@ -43,10 +43,10 @@ import java.io.InputStreamReader
 import java.security.SecureRandom
 import java.util.Locale
 
-fun parseJsonList(jsonString: String): ArrayList<AuthTokenModel> {
-    val type = object : TypeToken<ArrayList<AuthTokenModel>>() {}.type
+fun parseJsonList(jsonString: String): ArrayList<AuthToken> {
+    val type = object : TypeToken<ArrayList<AuthToken>>() {}.type
     @Suppress("UNCHECKED_CAST")
-    return Gson().fromJson(jsonString, TypeToken.get(type)) as ArrayList<AuthTokenModel>
+    return Gson().fromJson(jsonString, TypeToken.get(type)) as ArrayList<AuthToken>
 }
 
 fun copyToClipboard(context: Context, text: String?) {
@@ -370,7 +370,7 @@ fun String.formatEmail(): String = trim().lowercase(Locale.ROOT)
  * Reads an exported token file (a JSON list of tokens) and returns its tokens.
  */
 @Throws(IOException::class)
-fun processAuthFile(contentResolver: ContentResolver, uri: Uri): ArrayList<AuthTokenModel> {
+fun processAuthFile(contentResolver: ContentResolver, uri: Uri): ArrayList<AuthToken> {
     val text = contentResolver.openInputStream(uri)?.bufferedReader()?.use { it.readText() } ?: ""
     return parseJsonList(text)
 }

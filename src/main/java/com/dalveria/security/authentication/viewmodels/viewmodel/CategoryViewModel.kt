@@ -1,9 +1,11 @@
-package app.auth.tasks
+package com.dalveria.security.authentication.viewmodels.viewmodel
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.auth.entities.CategoryEntity
+import app.auth.tasks.LoadByKeyTask
+import app.auth.tasks.SaveEntryTask
 import com.dalveria.security.authentication.viewmodels.repositories.DataRepository
 import kotlinx.coroutines.launch
 
@@ -13,7 +15,7 @@ import kotlinx.coroutines.launch
  * LoadAndDeliverTask with AppStartupAction(app, 1). The add screens read the loaded rows as
  * resultLiveData / accountsData and ask for them with selectCategory, setCategory or setCurrentScreen.
  */
-class ViewModelClass(val repository: DataRepository) : ViewModel() {
+class CategoryViewModel(val repository: DataRepository) : ViewModel() {
     @JvmField
     val liveData = MutableLiveData<List<CategoryEntity>>()
 
@@ -25,12 +27,12 @@ class ViewModelClass(val repository: DataRepository) : ViewModel() {
 
     /** Saves one category; an id of 0 gets a new one. */
     fun insert(category: CategoryEntity) {
-        viewModelScope.launch { SaveEntryTask(this@ViewModelClass, category).run() }
+        viewModelScope.launch { SaveEntryTask(this@CategoryViewModel, category).run() }
     }
 
     /** Loads the categories of one type into liveData. */
     fun selectCategory(type: String) {
-        viewModelScope.launch { LoadByKeyTask(this@ViewModelClass, type).run() }
+        viewModelScope.launch { LoadByKeyTask(this@CategoryViewModel, type).run() }
     }
 
     fun setCategory(type: String) = selectCategory(type)
