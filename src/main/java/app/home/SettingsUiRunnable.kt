@@ -2,7 +2,7 @@ package app.home
 
 import android.view.View
 import com.dalveria.security.authentication.general.hide
-import com.dalveria.security.authentication.general.show2
+import com.dalveria.security.authentication.general.show
 import com.dalveria.security.authentication.general.showToast
 import com.dalveria.security.authentication.views.fragments.SettingsFragment
 import app.ui.binding.PreferencesBinding
@@ -22,7 +22,7 @@ class SettingsUiRunnable(private val fragment: SettingsFragment, private val act
             }
             else -> {
                 (fragment.binding as PreferencesBinding).logoutBtn.hide()
-                (fragment.binding as PreferencesBinding).loginBtn.show2()
+                (fragment.binding as PreferencesBinding).loginBtn.show()
                 fragment.showToast("Logout Successfully")
             }
         }

@@ -2,7 +2,7 @@ package app.listeners
 
 import app.ui.CreditCardRefreshTask
 import com.dalveria.security.authentication.general.hide
-import com.dalveria.security.authentication.general.show2
+import com.dalveria.security.authentication.general.show
 import com.dalveria.security.authentication.room.entities.AccountEntity as Account
 import com.dalveria.security.authentication.views.activities.CreditCardActivity
 
@@ -39,7 +39,7 @@ class CreditCardListUpdater(private val instance: CreditCardActivity, private va
                         // The rows after it moved up one place: they are bound again with their new positions.
                         instance.adapter?.notifyItemRangeChanged(accountId1, instance.cards.size - accountId1)
                         if (instance.cards.isEmpty()) {
-                            instance.binding.searchLayout.show2()
+                            instance.binding.searchLayout.show()
                             instance.binding.footerLayout.hide()
                             instance.binding.addFab.hide()
                         }

@@ -2,7 +2,7 @@ package app.listeners
 
 import app.ui.binding.FabCartTotalBinding
 import com.dalveria.security.authentication.general.hide
-import com.dalveria.security.authentication.general.show2
+import com.dalveria.security.authentication.general.show
 import com.dalveria.security.authentication.views.activities.PasswordActivity
 import app.ui.CreditCardRefreshTask
 
@@ -59,7 +59,7 @@ class PasswordListCallback (
                             // footer and add button are hidden.
                             if (passwords.isEmpty()) {
                                 val binding = (binding as FabCartTotalBinding)
-                                binding.searchLayout.show2()
+                                binding.searchLayout.show()
                                 binding.footerLayout.hide()
                                 binding.addFab.hide()
                             }

@@ -8,7 +8,7 @@ import android.widget.CompoundButton
 import biometric.BiometricAuthCallbackFactory
 import com.dalveria.security.authentication.R
 import com.dalveria.security.authentication.general.hide
-import com.dalveria.security.authentication.general.show2
+import com.dalveria.security.authentication.general.show
 import com.dalveria.security.authentication.views.activities.SecureActivity
 import app.ads.DialogClickListener
 
@@ -20,7 +20,7 @@ class SecureCheckedListener(private val instance:SecureActivity, private val typ
         when(type){
             0->{
                 if (isChecked){
-                    instance.binding.mainLayout.show2()
+                    instance.binding.mainLayout.show()
                 }else{
                     instance.binding.mainLayout.hide()
                 }

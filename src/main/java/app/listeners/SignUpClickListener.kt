@@ -4,7 +4,7 @@ import android.view.View
 import com.dalveria.security.authentication.R
 import com.dalveria.security.authentication.general.getTextOrEmpty
 import com.dalveria.security.authentication.general.showError
-import com.dalveria.security.authentication.general.show2
+import com.dalveria.security.authentication.general.show
 import com.dalveria.security.authentication.views.activities.SignUpActivity
 
 class SignUpClickListener(private val instance:SignUpActivity,private val type:Int):View.OnClickListener{
@@ -30,7 +30,7 @@ class SignUpClickListener(private val instance:SignUpActivity,private val type:I
                                     if(password.equals(confirmPassword,false)){
                                         // Progress is shown before the request. The failure
                                         // listener with type 0 hides it again.
-                                        instance.binding.progress.show2()
+                                        instance.binding.progress.show()
                                         auth.createUserWithEmailAndPassword(email!!,password!!).addOnCompleteListener(FirebaseCompleteListener(instance,6)).addOnFailureListener(SignUpFailureListener(instance,0))
                                     } else{
                                         showError(instance.binding.confirmInput,instance.getString(R.string.pass_not_same))

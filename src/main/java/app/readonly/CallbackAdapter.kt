@@ -15,7 +15,7 @@ import com.dalveria.security.authentication.models.LanguageModel
 import com.dalveria.security.authentication.token_data.TokenImage
 import items.IconItem
 import com.dalveria.security.authentication.general.hide
-import com.dalveria.security.authentication.general.show2
+import com.dalveria.security.authentication.general.show
 import com.dalveria.security.authentication.views.activities.AddCreditCardActivity
 import com.dalveria.security.authentication.views.activities.AddGuideActivity
 import com.dalveria.security.authentication.views.activities.AddIdentityActivity
@@ -116,11 +116,11 @@ class CallbackAdapter(
                 it.adapter?.c()
                 // An empty result shows the empty view in place of the list.
                 if (it.items.isNotEmpty()) {
-                    (it.binding as FavBinding).recyclerList.show2()
+                    (it.binding as FavBinding).recyclerList.show()
                     (it.binding as FavBinding).emptyView.hide()
                 } else {
                     (it.binding as FavBinding).recyclerList.hide()
-                    (it.binding as FavBinding).emptyView.show2()
+                    (it.binding as FavBinding).emptyView.show()
                 }
                 Unit
             }

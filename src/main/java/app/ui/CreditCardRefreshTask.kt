@@ -7,7 +7,7 @@ import app.ui.binding.FabCartListBinding
 import app.ui.binding.FabCartTotalBinding
 import app.ui.binding.FabSearchListBinding
 import com.dalveria.security.authentication.general.hide
-import com.dalveria.security.authentication.general.show2
+import com.dalveria.security.authentication.general.show
 import com.dalveria.security.authentication.views.activities.CreditCardActivity
 import com.dalveria.security.authentication.views.activities.IdentitiesActivity
 import com.dalveria.security.authentication.views.activities.NotesActivity
@@ -58,13 +58,13 @@ class CreditCardRefreshTask(val target: Any, val kind: Int) : Runnable {
     /** The list screens' empty state: shown with no entries, the footer and add button otherwise. */
     private fun showEntries(empty: Boolean, emptyState: View, footer: View, addButton: View) {
         if (empty) {
-            emptyState.show2()
+            emptyState.show()
             footer.hide()
             addButton.hide()
         } else {
             emptyState.hide()
-            footer.show2()
-            addButton.show2()
+            footer.show()
+            addButton.show()
         }
     }
 }

@@ -59,10 +59,6 @@ fun View.hide() {
     this.visibility = View.GONE
 }
 
-fun View.show2() {
-    this.visibility = View.VISIBLE
-}
-
 fun Fragment.showAlertFromFragment(
     msg: String?
 ) {
@@ -321,9 +317,6 @@ fun View.show() {
 
 @JvmName("showView")
 fun show(view: View) = view.show()
-
-@JvmName("show2View")
-fun show2(view: View) = view.show2()
 
 @JvmName("hideView")
 fun hide(view: View) = view.hide()

@@ -23,7 +23,7 @@ import com.dalveria.security.authentication.R
 import com.dalveria.security.authentication.base.BaseActivity
 import com.dalveria.security.authentication.general.AppConstants
 import com.dalveria.security.authentication.general.hide
-import com.dalveria.security.authentication.general.show2
+import com.dalveria.security.authentication.general.show
 import com.dalveria.security.authentication.views.adapters.IOSPasscodeAdapter
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.materialswitch.MaterialSwitch
@@ -124,7 +124,7 @@ class AuthenticationActivity : BaseActivity<PasscodeBinding>() {
             if (sessionManager.isAuth() && sessionManager.isSubscription()) {
                 hide(binding.topLayout)
             } else {
-                show2(binding.topLayout)
+                show(binding.topLayout)
             }
         } else {
             hide(binding.topLayout)
@@ -132,7 +132,7 @@ class AuthenticationActivity : BaseActivity<PasscodeBinding>() {
         // isLock set means a pin already exists, so this shows the unlock hint; otherwise the user
         // is asked to create one.
         if (sessionManager.preferences.getBoolean("isLock", false)) {
-            show2(binding.bottomLayout)
+            show(binding.bottomLayout)
             val bottomNote = getString(2131951743)
             binding.hintText.text = bottomNote
         } else {
@@ -145,7 +145,7 @@ class AuthenticationActivity : BaseActivity<PasscodeBinding>() {
         ) {
             startBiometric()
         } else if (!sessionManager.isAuth() && packageManager.hasSystemFeature(PackageManager.FEATURE_FINGERPRINT)) {
-            show2(binding.topLayout)
+            show(binding.topLayout)
             val animation = AnimationUtils.loadAnimation(this, R.anim.top_to_bottom)
             binding.topLayout.animation = animation
         } else {

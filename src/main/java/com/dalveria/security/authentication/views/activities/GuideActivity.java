@@ -154,7 +154,7 @@ public final class GuideActivity extends BaseActivity<ShimmerListBinding> {
         getBinding().shimmerLayout.startShimmer();
         // Loading state: the placeholder is shown, and the list and rightImage are hidden while
         // the query runs.
-        AppExtKt.show2(getBinding().shimmerLayout);
+        AppExtKt.show(getBinding().shimmerLayout);
         AppExtKt.hide(getBinding().recyclerList);
         AppExtKt.hide(getBinding().rightImage);
 

@@ -6,7 +6,7 @@ import com.dalveria.security.authentication.R
 import com.dalveria.security.authentication.base.BaseActivity
 import com.dalveria.security.authentication.general.AppClass
 import com.dalveria.security.authentication.general.hide
-import com.dalveria.security.authentication.general.show2
+import com.dalveria.security.authentication.general.show
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import app.ui.binding.ProActivityBinding
@@ -71,10 +71,10 @@ class ProActivity : BaseActivity<ProActivityBinding>() {
                     InterstitialLoadCallback(this, 1)
                 )
             } else {
-                binding.planOneButton.show2()
+                binding.planOneButton.show()
             }
         } else {
-            binding.planOneButton.show2()
+            binding.planOneButton.show()
         }
         val pendingParams = a_2()
         val builder = f_2(this)

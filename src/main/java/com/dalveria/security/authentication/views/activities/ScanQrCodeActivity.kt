@@ -10,7 +10,7 @@ import app.listeners.ScanQrClickListener
 import app.ui.binding.ScanQrBinding
 import com.dalveria.security.authentication.R
 import com.dalveria.security.authentication.base.BaseActivity
-import com.dalveria.security.authentication.general.show2
+import com.dalveria.security.authentication.general.show
 import com.google.android.material.button.MaterialButton
 import pl.droidsonroids.gif.GifImageView
 
@@ -52,7 +52,7 @@ class ScanQrCodeActivity : BaseActivity<ScanQrBinding>() {
     override fun initListeners() {}
 
     override fun setUpObservers() {
-        binding.btnScan.show2()
+        binding.btnScan.show()
         // Until this runs the request code stays null, and onActivityResult never finishes the
         // screen.
         scanRequestCode = 1013

@@ -65,7 +65,7 @@ public final class ViewActivity extends BaseActivity<ViewActivityBinding> {
         this.getBinding().recyclerView.setNestedScrollingEnabled(false);
         // The "file" extra selects which help topic is listed
         if (file != null && StringsKt.contains(file, "what is", true)) {
-            AppExtKt.show2(this.getBinding().recyclerView);
+            AppExtKt.show(this.getBinding().recyclerView);
             AppExtKt.hide(this.getBinding().infoCard);
             AppExtKt.hide(this.getBinding().subtitleText);
             AppExtKt.hide(this.getBinding().detailText);
@@ -75,7 +75,7 @@ public final class ViewActivity extends BaseActivity<ViewActivityBinding> {
             // Android never assigns 0 as a resource id, so this entry carries no real drawable.
             items.add(new HowUseModel("This process adds an extra layer of protection to your online accounts, helping to prevent unauthorized access and security threats.", 0));
         } else if (file != null && StringsKt.contains(file, "How to add", true)) {
-            AppExtKt.show2(this.getBinding().recyclerView);
+            AppExtKt.show(this.getBinding().recyclerView);
             AppExtKt.hide(this.getBinding().infoCard);
             AppExtKt.hide(this.getBinding().subtitleText);
             AppExtKt.hide(this.getBinding().detailText);
@@ -85,9 +85,9 @@ public final class ViewActivity extends BaseActivity<ViewActivityBinding> {
             items.add(new HowUseModel("Add Manually: Enter the details of account (Name, Issuer, Private Key)", 2131165361));
         } else {
             AppExtKt.hide(this.getBinding().recyclerView);
-            AppExtKt.show2(this.getBinding().infoCard);
-            AppExtKt.show2(this.getBinding().subtitleText);
-            AppExtKt.show2(this.getBinding().detailText);
+            AppExtKt.show(this.getBinding().infoCard);
+            AppExtKt.show(this.getBinding().subtitleText);
+            AppExtKt.show(this.getBinding().detailText);
         }
         // A new adapter is built on each call, but it wraps the same list instance held by
         // lazyItems.

@@ -6,7 +6,7 @@ import app.click.PositionClickListener
 import app.dispatch.QueryDispatcher
 import com.dalveria.security.authentication.R
 import com.dalveria.security.authentication.general.hide
-import com.dalveria.security.authentication.general.show2
+import com.dalveria.security.authentication.general.show
 import com.dalveria.security.authentication.models.HowUseModel
 import com.dalveria.security.authentication.views.activities.ViewActivity
 import g1.V_2
@@ -40,7 +40,7 @@ class HowUseAdapter(
         // recycled row's card is shown again for an item with an icon.
         if (item.image != 0) {
             useHolder.icon.setImageResource(item.image)
-            useHolder.card.show2()
+            useHolder.card.show()
         } else {
             useHolder.card.hide()
         }
