@@ -42,16 +42,16 @@ class RecoveryClickListener(private val instance:RecoveryActivity, private val t
                             bottomSheetDialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
                             // The binding is stored on the activity first, and the adapter and
                             // listener setup below read it back from there.
-                            instance.selectedItem=PasscodeLayoutBinding.bind(instance.layoutInflater.inflate(R.layout.passcode_layout,null,false))
-                            instance.selectedItem?.root?.let { bottomSheetDialog.setContentView(it) }
+                            instance.passcodeBinding=PasscodeLayoutBinding.bind(instance.layoutInflater.inflate(R.layout.passcode_layout,null,false))
+                            instance.passcodeBinding?.root?.let { bottomSheetDialog.setContentView(it) }
                             val itemz= IOSPasscodeAdapter(instance)
-                            instance.selectedItem?.passcodeView?.adapter=itemz
-                            instance.selectedItem?.let { it1 -> PasscodeItemClickListener(it1,instance,bottomSheetDialog,9) }?.let {
-                                instance.selectedItem?.passcodeView?.setOnItemClickListener(
+                            instance.passcodeBinding?.passcodeView?.adapter=itemz
+                            instance.passcodeBinding?.let { it1 -> PasscodeItemClickListener(it1,instance,bottomSheetDialog,9) }?.let {
+                                instance.passcodeBinding?.passcodeView?.setOnItemClickListener(
                                     it
                                 )
                             }
-                            instance.selectedItem?.cancelLayout?.setOnClickListener(View.OnClickListener {
+                            instance.passcodeBinding?.cancelLayout?.setOnClickListener(View.OnClickListener {
                                 bottomSheetDialog.dismiss()
                             })
                             // Back presses and outside taps do not close the sheet. The cancel

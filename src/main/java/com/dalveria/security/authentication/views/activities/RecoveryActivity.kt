@@ -69,7 +69,7 @@ class RecoveryActivity : BaseActivity<RecoveryActivityBinding>() {
         "What is your favorite food?"
     )
     var answerText: String? = ""
-    var selectedItem: PasscodeLayoutBinding? = null
+    var passcodeBinding: PasscodeLayoutBinding? = null
     var selectedPosition: Int? = 0
     var answerBuilder = StringBuilder()
 
