@@ -1,5 +1,6 @@
 package app.listeners
 
+import androidx.viewbinding.ViewBindings
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.text.TextUtils
@@ -42,21 +43,21 @@ class AddPasswordClickListener(
                 // Every view of the dialog layout must be present
                 var missingId = 2131296400
                 val dialogBinding = run bind@{
-                    if (D0.a_2.p<MaterialButton>(bindingView, missingId) == null) return@bind null
+                    if (ViewBindings.findChildViewById<MaterialButton>(bindingView, missingId) == null) return@bind null
                     missingId = 2131296408
-                    val use = D0.a_2.p<MaterialButton>(bindingView, missingId) ?: return@bind null
+                    val use = ViewBindings.findChildViewById<MaterialButton>(bindingView, missingId) ?: return@bind null
                     missingId = 2131296544
-                    val password = D0.a_2.p<TextInputEditText>(bindingView, missingId) ?: return@bind null
+                    val password = ViewBindings.findChildViewById<TextInputEditText>(bindingView, missingId) ?: return@bind null
                     missingId = 2131296652
-                    val close = D0.a_2.p<FrameLayout>(bindingView, missingId) ?: return@bind null
+                    val close = ViewBindings.findChildViewById<FrameLayout>(bindingView, missingId) ?: return@bind null
                     missingId = 2131296671
-                    val refresh = D0.a_2.p<ImageView>(bindingView, missingId) ?: return@bind null
+                    val refresh = ViewBindings.findChildViewById<ImageView>(bindingView, missingId) ?: return@bind null
                     missingId = 2131296718
-                    if (D0.a_2.p<LinearLayout>(bindingView, missingId) == null) return@bind null
+                    if (ViewBindings.findChildViewById<LinearLayout>(bindingView, missingId) == null) return@bind null
                     missingId = 2131297064
-                    if (D0.a_2.p<TextView>(bindingView, missingId) == null) return@bind null
+                    if (ViewBindings.findChildViewById<TextView>(bindingView, missingId) == null) return@bind null
                     missingId = 2131297085
-                    if (D0.a_2.p<TextView>(bindingView, missingId) == null) return@bind null
+                    if (ViewBindings.findChildViewById<TextView>(bindingView, missingId) == null) return@bind null
                     // Only five of the views found are kept in the binding; the other three are
                     // checked for presence only.
                     CardDialogBinding(bindingView as LinearLayout, use, password, close, refresh)

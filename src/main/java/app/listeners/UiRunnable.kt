@@ -1,5 +1,6 @@
 package app.listeners
 
+import androidx.camera.core.impl.utils.executor.CameraXExecutors
 import android.app.Dialog
 import android.hardware.camera2.TotalCaptureResult
 import android.os.Build
@@ -151,7 +152,7 @@ class UiRunnable(private val codeType: Int,
                     true,
                     K4.D_2.p(k3.e_2(b, value)),
                     obj2 as CallbackToFutureAdapter.Completer<Any?>,
-                    D0.a_2.m()
+                    CameraXExecutors.directExecutor()
                 )
             }
             6 -> {

@@ -1,5 +1,6 @@
 package app.support
 
+import androidx.camera.core.impl.utils.executor.CameraXExecutors
 import C.S_2
 import C.Z_2
 import C.j_2
@@ -371,7 +372,7 @@ class CallbackAdapter(
                     false,
                     sFuture,
                     opener,
-                    D0.a_2.m()
+                    CameraXExecutors.directExecutor()
                 )
                 return "nonCancellationPropagating[$sFuture]"
             }

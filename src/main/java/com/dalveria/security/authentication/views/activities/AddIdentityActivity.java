@@ -1,5 +1,6 @@
 package com.dalveria.security.authentication.views.activities;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -67,154 +68,154 @@ public final class AddIdentityActivity extends BaseActivity<RegistrationFormBind
             id = 2131296260;
             // Some views are checked but not kept in the binding. The layout must still contain
             // them, or inflation throws.
-            if ((TextInputLayout) D0.a_2.p(view, id) == null) {
+            if ((TextInputLayout) ViewBindings.findChildViewById(view, id) == null) {
                 break missingId;
             }
             id = 2131296334;
-            TextInputEditText etAddress = (TextInputEditText) D0.a_2.p(view, id);
+            TextInputEditText etAddress = (TextInputEditText) ViewBindings.findChildViewById(view, id);
             if (etAddress == null) {
                 break missingId;
             }
             id = 2131296335;
-            if ((TextInputLayout) D0.a_2.p(view, id) == null) {
+            if ((TextInputLayout) ViewBindings.findChildViewById(view, id) == null) {
                 break missingId;
             }
             id = 2131296373;
-            TextInputEditText etBirthDate = (TextInputEditText) D0.a_2.p(view, id);
+            TextInputEditText etBirthDate = (TextInputEditText) ViewBindings.findChildViewById(view, id);
             if (etBirthDate == null) {
                 break missingId;
             }
             id = 2131296374;
-            if ((TextInputLayout) D0.a_2.p(view, id) == null) {
+            if ((TextInputLayout) ViewBindings.findChildViewById(view, id) == null) {
                 break missingId;
             }
             id = 2131296391;
-            MaterialButton btnSave = (MaterialButton) D0.a_2.p(view, id);
+            MaterialButton btnSave = (MaterialButton) ViewBindings.findChildViewById(view, id);
             if (btnSave == null) {
                 break missingId;
             }
             id = 2131296421;
-            TextInputEditText etCellPhone = (TextInputEditText) D0.a_2.p(view, id);
+            TextInputEditText etCellPhone = (TextInputEditText) ViewBindings.findChildViewById(view, id);
             if (etCellPhone == null) {
                 break missingId;
             }
             id = 2131296422;
-            if ((TextInputLayout) D0.a_2.p(view, id) == null) {
+            if ((TextInputLayout) ViewBindings.findChildViewById(view, id) == null) {
                 break missingId;
             }
             id = 2131296444;
-            TextInputEditText etCompany = (TextInputEditText) D0.a_2.p(view, id);
+            TextInputEditText etCompany = (TextInputEditText) ViewBindings.findChildViewById(view, id);
             if (etCompany == null) {
                 break missingId;
             }
             id = 2131296488;
-            TextInputEditText etDepartment = (TextInputEditText) D0.a_2.p(view, id);
+            TextInputEditText etDepartment = (TextInputEditText) ViewBindings.findChildViewById(view, id);
             if (etDepartment == null) {
                 break missingId;
             }
             id = 2131296489;
-            if ((TextInputLayout) D0.a_2.p(view, id) == null) {
+            if ((TextInputLayout) ViewBindings.findChildViewById(view, id) == null) {
                 break missingId;
             }
             id = 2131296527;
-            TextInputEditText etEmail = (TextInputEditText) D0.a_2.p(view, id);
+            TextInputEditText etEmail = (TextInputEditText) ViewBindings.findChildViewById(view, id);
             if (etEmail == null) {
                 break missingId;
             }
             id = 2131296528;
-            if ((TextInputLayout) D0.a_2.p(view, id) == null) {
+            if ((TextInputLayout) ViewBindings.findChildViewById(view, id) == null) {
                 break missingId;
             }
             id = 2131296577;
-            TextInputEditText etFirstName = (TextInputEditText) D0.a_2.p(view, id);
+            TextInputEditText etFirstName = (TextInputEditText) ViewBindings.findChildViewById(view, id);
             if (etFirstName == null) {
                 break missingId;
             }
             id = 2131296578;
-            if ((TextInputLayout) D0.a_2.p(view, id) == null) {
+            if ((TextInputLayout) ViewBindings.findChildViewById(view, id) == null) {
                 break missingId;
             }
             id = 2131296616;
-            TextInputEditText etHomePhone = (TextInputEditText) D0.a_2.p(view, id);
+            TextInputEditText etHomePhone = (TextInputEditText) ViewBindings.findChildViewById(view, id);
             if (etHomePhone == null) {
                 break missingId;
             }
             id = 2131296617;
-            if ((TextInputLayout) D0.a_2.p(view, id) == null) {
+            if ((TextInputLayout) ViewBindings.findChildViewById(view, id) == null) {
                 break missingId;
             }
             id = 2131296628;
-            if ((TextInputLayout) D0.a_2.p(view, id) == null) {
+            if ((TextInputLayout) ViewBindings.findChildViewById(view, id) == null) {
                 break missingId;
             }
             id = 2131296629;
-            TextInputEditText etUsername = (TextInputEditText) D0.a_2.p(view, id);
+            TextInputEditText etUsername = (TextInputEditText) ViewBindings.findChildViewById(view, id);
             if (etUsername == null) {
                 break missingId;
             }
             id = 2131296650;
-            ImageView ivBack = (ImageView) D0.a_2.p(view, id);
+            ImageView ivBack = (ImageView) ViewBindings.findChildViewById(view, id);
             if (ivBack == null) {
                 break missingId;
             }
             id = 2131296679;
-            if ((ImageView) D0.a_2.p(view, id) == null) {
+            if ((ImageView) ViewBindings.findChildViewById(view, id) == null) {
                 break missingId;
             }
             id = 2131296680;
-            TextInputEditText etJobTitle = (TextInputEditText) D0.a_2.p(view, id);
+            TextInputEditText etJobTitle = (TextInputEditText) ViewBindings.findChildViewById(view, id);
             if (etJobTitle == null) {
                 break missingId;
             }
             id = 2131296681;
-            if ((TextInputLayout) D0.a_2.p(view, id) == null) {
+            if ((TextInputLayout) ViewBindings.findChildViewById(view, id) == null) {
                 break missingId;
             }
             id = 2131296685;
-            TextInputEditText etLastName = (TextInputEditText) D0.a_2.p(view, id);
+            TextInputEditText etLastName = (TextInputEditText) ViewBindings.findChildViewById(view, id);
             if (etLastName == null) {
                 break missingId;
             }
             id = 2131296686;
-            if ((TextInputLayout) D0.a_2.p(view, id) == null) {
+            if ((TextInputLayout) ViewBindings.findChildViewById(view, id) == null) {
                 break missingId;
             }
             // The root must be a LinearLayout. Any other root type fails here with
             // ClassCastException, not with the missing-view error.
             LinearLayout rootLayout = (LinearLayout) view;
             id = 2131296807;
-            TextInputEditText etDescription = (TextInputEditText) D0.a_2.p(view, id);
+            TextInputEditText etDescription = (TextInputEditText) ViewBindings.findChildViewById(view, id);
             if (etDescription == null) {
                 break missingId;
             }
             id = 2131296808;
-            if ((TextInputLayout) D0.a_2.p(view, id) == null) {
+            if ((TextInputLayout) ViewBindings.findChildViewById(view, id) == null) {
                 break missingId;
             }
             id = 2131296816;
-            TextInputEditText etOccupation = (TextInputEditText) D0.a_2.p(view, id);
+            TextInputEditText etOccupation = (TextInputEditText) ViewBindings.findChildViewById(view, id);
             if (etOccupation == null) {
                 break missingId;
             }
             id = 2131296817;
-            if ((TextInputLayout) D0.a_2.p(view, id) == null) {
+            if ((TextInputLayout) ViewBindings.findChildViewById(view, id) == null) {
                 break missingId;
             }
             id = 2131296916;
-            if ((ScrollView) D0.a_2.p(view, id) == null) {
+            if ((ScrollView) ViewBindings.findChildViewById(view, id) == null) {
                 break missingId;
             }
             id = 2131296938;
-            if ((TextInputLayout) D0.a_2.p(view, id) == null) {
+            if ((TextInputLayout) ViewBindings.findChildViewById(view, id) == null) {
                 break missingId;
             }
             id = 2131296939;
-            TextInputEditText etSex = (TextInputEditText) D0.a_2.p(view, id);
+            TextInputEditText etSex = (TextInputEditText) ViewBindings.findChildViewById(view, id);
             if (etSex == null) {
                 break missingId;
             }
             id = 2131297092;
-            TextView tvTitle = (TextView) D0.a_2.p(view, id);
+            TextView tvTitle = (TextView) ViewBindings.findChildViewById(view, id);
             if (tvTitle == null) {
                 break missingId;
             }

@@ -1,5 +1,6 @@
 package com.dalveria.security.authentication.views.activities;
 
+import androidx.viewbinding.ViewBindings;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -83,84 +84,84 @@ public final class AddManuallyActivity extends BaseActivity<ProfileFormBinding> 
         // Stops at the first view the layout is missing and reports its ID.
         missingId: {
             id = 2131296391;
-            MaterialButton btnSave = (MaterialButton) D0.a_2.p(view, id);
+            MaterialButton btnSave = (MaterialButton) ViewBindings.findChildViewById(view, id);
             if (btnSave == null) {
                 break missingId;
             }
             id = 2131296497;
-            TextInputLayout inputLayout = (TextInputLayout) D0.a_2.p(view, id);
+            TextInputLayout inputLayout = (TextInputLayout) ViewBindings.findChildViewById(view, id);
             if (inputLayout == null) {
                 break missingId;
             }
             id = 2131296542;
-            TextInputEditText etDigits = (TextInputEditText) D0.a_2.p(view, id);
+            TextInputEditText etDigits = (TextInputEditText) ViewBindings.findChildViewById(view, id);
             if (etDigits == null) {
                 break missingId;
             }
             id = 2131296545;
-            TextInputEditText etIssuer = (TextInputEditText) D0.a_2.p(view, id);
+            TextInputEditText etIssuer = (TextInputEditText) ViewBindings.findChildViewById(view, id);
             if (etIssuer == null) {
                 break missingId;
             }
             id = 2131296547;
-            TextInputEditText etLabel = (TextInputEditText) D0.a_2.p(view, id);
+            TextInputEditText etLabel = (TextInputEditText) ViewBindings.findChildViewById(view, id);
             if (etLabel == null) {
                 break missingId;
             }
             id = 2131296550;
-            TextInputEditText etPeriod = (TextInputEditText) D0.a_2.p(view, id);
+            TextInputEditText etPeriod = (TextInputEditText) ViewBindings.findChildViewById(view, id);
             if (etPeriod == null) {
                 break missingId;
             }
             id = 2131296551;
             // Checked but not kept in the binding. The layout must still contain it, or inflation
             // throws.
-            if ((TextInputEditText) D0.a_2.p(view, id) == null) {
+            if ((TextInputEditText) ViewBindings.findChildViewById(view, id) == null) {
                 break missingId;
             }
             id = 2131296553;
-            TextInputEditText etSecret = (TextInputEditText) D0.a_2.p(view, id);
+            TextInputEditText etSecret = (TextInputEditText) ViewBindings.findChildViewById(view, id);
             if (etSecret == null) {
                 break missingId;
             }
             id = 2131296650;
-            ImageView ivBack = (ImageView) D0.a_2.p(view, id);
+            ImageView ivBack = (ImageView) ViewBindings.findChildViewById(view, id);
             if (ivBack == null) {
                 break missingId;
             }
             id = 2131296676;
-            CircleImageView ivIcon = (CircleImageView) D0.a_2.p(view, id);
+            CircleImageView ivIcon = (CircleImageView) ViewBindings.findChildViewById(view, id);
             if (ivIcon == null) {
                 break missingId;
             }
             id = 2131296679;
-            if ((ImageView) D0.a_2.p(view, id) == null) {
+            if ((ImageView) ViewBindings.findChildViewById(view, id) == null) {
                 break missingId;
             }
             // The root must be a LinearLayout. Any other type fails here with ClassCastException.
             LinearLayout rootLayout = (LinearLayout) view;
             id = 2131296856;
-            TextInputLayout optionInputLayout = (TextInputLayout) D0.a_2.p(view, id);
+            TextInputLayout optionInputLayout = (TextInputLayout) ViewBindings.findChildViewById(view, id);
             if (optionInputLayout == null) {
                 break missingId;
             }
             id = 2131296858;
-            TextInputLayout secondOptionInputLayout = (TextInputLayout) D0.a_2.p(view, id);
+            TextInputLayout secondOptionInputLayout = (TextInputLayout) ViewBindings.findChildViewById(view, id);
             if (secondOptionInputLayout == null) {
                 break missingId;
             }
             id = 2131296964;
-            Spinner spinnerAlgorithm = (Spinner) D0.a_2.p(view, id);
+            Spinner spinnerAlgorithm = (Spinner) ViewBindings.findChildViewById(view, id);
             if (spinnerAlgorithm == null) {
                 break missingId;
             }
             id = 2131296965;
-            Spinner spinnerType = (Spinner) D0.a_2.p(view, id);
+            Spinner spinnerType = (Spinner) ViewBindings.findChildViewById(view, id);
             if (spinnerType == null) {
                 break missingId;
             }
             id = 2131297092;
-            TextView tvTitle = (TextView) D0.a_2.p(view, id);
+            TextView tvTitle = (TextView) ViewBindings.findChildViewById(view, id);
             if (tvTitle == null) {
                 break missingId;
             }

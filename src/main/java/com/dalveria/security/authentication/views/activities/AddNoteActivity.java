@@ -1,5 +1,6 @@
 package com.dalveria.security.authentication.views.activities;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -62,41 +63,41 @@ public final class AddNoteActivity extends BaseActivity<CompactFormBinding> {
         // Stops at the first view the layout is missing and reports its ID.
         missingId: {
             id = 2131296391;
-            MaterialButton btnSave = (MaterialButton) D0.a_2.p(view, id);
+            MaterialButton btnSave = (MaterialButton) ViewBindings.findChildViewById(view, id);
             if (btnSave == null) {
                 break missingId;
             }
             id = 2131296650;
-            ImageView ivBack = (ImageView) D0.a_2.p(view, id);
+            ImageView ivBack = (ImageView) ViewBindings.findChildViewById(view, id);
             if (ivBack == null) {
                 break missingId;
             }
             id = 2131296679;
-            if ((ImageView) D0.a_2.p(view, id) == null) {
+            if ((ImageView) ViewBindings.findChildViewById(view, id) == null) {
                 break missingId;
             }
             // The root must be a LinearLayout. Any other type fails here with ClassCastException.
             LinearLayout rootLayout = (LinearLayout) view;
             id = 2131296784;
-            TextInputEditText etName = (TextInputEditText) D0.a_2.p(view, id);
+            TextInputEditText etName = (TextInputEditText) ViewBindings.findChildViewById(view, id);
             if (etName == null) {
                 break missingId;
             }
             id = 2131296785;
-            if ((TextInputLayout) D0.a_2.p(view, id) == null) {
+            if ((TextInputLayout) ViewBindings.findChildViewById(view, id) == null) {
                 break missingId;
             }
             id = 2131296807;
-            TextInputEditText etNote = (TextInputEditText) D0.a_2.p(view, id);
+            TextInputEditText etNote = (TextInputEditText) ViewBindings.findChildViewById(view, id);
             if (etNote == null) {
                 break missingId;
             }
             id = 2131296808;
-            if ((TextInputLayout) D0.a_2.p(view, id) == null) {
+            if ((TextInputLayout) ViewBindings.findChildViewById(view, id) == null) {
                 break missingId;
             }
             id = 2131297092;
-            TextView tvTitle = (TextView) D0.a_2.p(view, id);
+            TextView tvTitle = (TextView) ViewBindings.findChildViewById(view, id);
             if (tvTitle == null) {
                 break missingId;
             }

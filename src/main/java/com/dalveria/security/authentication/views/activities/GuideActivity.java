@@ -1,5 +1,6 @@
 package com.dalveria.security.authentication.views.activities;
 
+import androidx.viewbinding.ViewBindings;
 import com.dalveria.security.authentication.models.AddGuideModel;
 
 import kotlin.Lazy;
@@ -56,44 +57,44 @@ public final class GuideActivity extends BaseActivity<ShimmerListBinding> {
         View view = getLayoutInflater().inflate(2131492906, null, false);
         // bind the layout's views, failing on the first one that is missing
         int id = 2131296262;
-        ShimmerFrameLayout shimmerLayout = (ShimmerFrameLayout) D0.a_2.p(view, 2131296262);
+        ShimmerFrameLayout shimmerLayout = (ShimmerFrameLayout) ViewBindings.findChildViewById(view, 2131296262);
         if (shimmerLayout != null) {
             id = 2131296552;
-            EditText searchInput = (EditText) D0.a_2.p(view, 2131296552);
+            EditText searchInput = (EditText) ViewBindings.findChildViewById(view, 2131296552);
             if (searchInput != null) {
                 id = 2131296623;
-                MaterialCardView cardContainer = (MaterialCardView) D0.a_2.p(view, 2131296623);
+                MaterialCardView cardContainer = (MaterialCardView) ViewBindings.findChildViewById(view, 2131296623);
                 if (cardContainer != null) {
                     id = 2131296650;
-                    ImageView leftImage = (ImageView) D0.a_2.p(view, 2131296650);
+                    ImageView leftImage = (ImageView) ViewBindings.findChildViewById(view, 2131296650);
                     if (leftImage != null) {
                         id = 2131296656;
-                        ImageView rightImage = (ImageView) D0.a_2.p(view, 2131296656);
+                        ImageView rightImage = (ImageView) ViewBindings.findChildViewById(view, 2131296656);
                         if (rightImage != null) {
                             id = 2131296658;
                             // Views 2131296658, 2131296665, 2131296916, 2131297069, 2131297074 and
                             // 2131297083 are required to exist but are not kept in the binding, so
                             // removing any of them from the layout still makes inflation throw.
-                            if (D0.a_2.p(view, 2131296658) != null) {
+                            if (ViewBindings.findChildViewById(view, 2131296658) != null) {
                                 id = 2131296665;
-                                if (D0.a_2.p(view, 2131296665) != null) {
+                                if (ViewBindings.findChildViewById(view, 2131296665) != null) {
                                     // The root is cast, not looked up: the layout's top-level view
                                     // must be a LinearLayout or this throws ClassCastException
                                     // before the remaining checks run.
                                     LinearLayout root = (LinearLayout) view;
                                     id = 2131296899;
-                                    RecyclerView recyclerList = (RecyclerView) D0.a_2.p(view, 2131296899);
+                                    RecyclerView recyclerList = (RecyclerView) ViewBindings.findChildViewById(view, 2131296899);
                                     if (recyclerList != null) {
                                         id = 2131296916;
-                                        if (D0.a_2.p(view, 2131296916) != null) {
+                                        if (ViewBindings.findChildViewById(view, 2131296916) != null) {
                                             id = 2131297069;
-                                            if (D0.a_2.p(view, 2131297069) != null) {
+                                            if (ViewBindings.findChildViewById(view, 2131297069) != null) {
                                                 id = 2131297074;
-                                                if (D0.a_2.p(view, 2131297074) != null) {
+                                                if (ViewBindings.findChildViewById(view, 2131297074) != null) {
                                                     id = 2131297083;
-                                                    if (D0.a_2.p(view, 2131297083) != null) {
+                                                    if (ViewBindings.findChildViewById(view, 2131297083) != null) {
                                                         id = 2131297092;
-                                                        TextView emptyText = (TextView) D0.a_2.p(view, 2131297092);
+                                                        TextView emptyText = (TextView) ViewBindings.findChildViewById(view, 2131297092);
                                                         if (emptyText != null) {
                                                             return new ShimmerListBinding(root, shimmerLayout,
                                                                     searchInput, cardContainer, leftImage, rightImage,

@@ -1,5 +1,6 @@
 package com.dalveria.security.authentication.views.activities;
 
+import androidx.viewbinding.ViewBindings;
 import kotlin.Lazy;
 
 import app.nav.ObjectFactory;
@@ -40,15 +41,15 @@ public final class GuideDetailsActivity extends BaseActivity<GuideDetailsActivit
         View view = getLayoutInflater().inflate(2131492907, null, false);
         // bind the layout's views, failing on the first one that is missing
         int id = 2131296650;
-        ImageView backButton = (ImageView) D0.a_2.p(view, 2131296650);
+        ImageView backButton = (ImageView) ViewBindings.findChildViewById(view, 2131296650);
         if (backButton != null) {
             // The layout's top-level view must be a LinearLayout or this cast throws.
             LinearLayout root = (LinearLayout) view;
             id = 2131296899;
-            RecyclerView recyclerList = (RecyclerView) D0.a_2.p(view, 2131296899);
+            RecyclerView recyclerList = (RecyclerView) ViewBindings.findChildViewById(view, 2131296899);
             if (recyclerList != null) {
                 id = 2131297092;
-                TextView titleText = (TextView) D0.a_2.p(view, 2131297092);
+                TextView titleText = (TextView) ViewBindings.findChildViewById(view, 2131297092);
                 if (titleText != null) {
                     return new GuideDetailsActivityBinding(root, backButton, recyclerList, titleText);
                 }

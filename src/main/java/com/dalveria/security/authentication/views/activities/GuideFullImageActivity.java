@@ -1,5 +1,6 @@
 package com.dalveria.security.authentication.views.activities;
 
+import androidx.viewbinding.ViewBindings;
 import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
@@ -22,15 +23,15 @@ public final class GuideFullImageActivity extends BaseActivity<PhotoViewBinding>
         View view = getLayoutInflater().inflate(2131492908, null, false);
         // bind the layout's views, failing on the first one that is missing
         int id = 2131296605;
-        PhotoView photoView = (PhotoView) D0.a_2.p(view, 2131296605);
+        PhotoView photoView = (PhotoView) ViewBindings.findChildViewById(view, 2131296605);
         if (photoView != null) {
             id = 2131296650;
-            ImageView backgroundImage = (ImageView) D0.a_2.p(view, 2131296650);
+            ImageView backgroundImage = (ImageView) ViewBindings.findChildViewById(view, 2131296650);
             if (backgroundImage != null) {
                 ConstraintLayout root = (ConstraintLayout) view;
                 // Unlike the other checks, id is set only after this lookup fails, so the message
                 // still names 2131297043.
-                if (D0.a_2.p(view, 2131297043) != null) {
+                if (ViewBindings.findChildViewById(view, 2131297043) != null) {
                     return new PhotoViewBinding(root, photoView, backgroundImage);
                 }
                 id = 2131297043;

@@ -1,5 +1,6 @@
 package com.dalveria.security.authentication.views.activities;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -22,26 +23,26 @@ public final class HowUseActivity extends BaseActivity<HowUseActivityBinding> {
         int id = 2131296469;
         // Views 2131296622 and 2131297092 are also required but not kept in the binding; missing
         // either still makes inflation throw.
-        MaterialCardView stepCard5 = (MaterialCardView) D0.a_2.p(view, 2131296469);
+        MaterialCardView stepCard5 = (MaterialCardView) ViewBindings.findChildViewById(view, 2131296469);
         if (stepCard5 != null) {
             id = 2131296621;
-            FrameLayout stepCard4 = (FrameLayout) D0.a_2.p(view, 2131296621);
+            FrameLayout stepCard4 = (FrameLayout) ViewBindings.findChildViewById(view, 2131296621);
             if (stepCard4 != null) {
                 id = 2131296622;
-                if (D0.a_2.p(view, 2131296622) != null) {
+                if (ViewBindings.findChildViewById(view, 2131296622) != null) {
                     id = 2131296650;
-                    ImageView stepCard1 = (ImageView) D0.a_2.p(view, 2131296650);
+                    ImageView stepCard1 = (ImageView) ViewBindings.findChildViewById(view, 2131296650);
                     if (stepCard1 != null) {
                         id = 2131296689;
-                        FrameLayout stepCard3 = (FrameLayout) D0.a_2.p(view, 2131296689);
+                        FrameLayout stepCard3 = (FrameLayout) ViewBindings.findChildViewById(view, 2131296689);
                         if (stepCard3 != null) {
                             // The layout's top-level view must be a ScrollView or this cast
                             // throws.
                             ScrollView root = (ScrollView) view;
                             id = 2131297092;
-                            if (D0.a_2.p(view, 2131297092) != null) {
+                            if (ViewBindings.findChildViewById(view, 2131297092) != null) {
                                 id = 2131297130;
-                                FrameLayout stepCard2 = (FrameLayout) D0.a_2.p(view, 2131297130);
+                                FrameLayout stepCard2 = (FrameLayout) ViewBindings.findChildViewById(view, 2131297130);
                                 if (stepCard2 != null) {
                                     return new HowUseActivityBinding(root, stepCard5, stepCard4, stepCard1,
                                             stepCard3, stepCard2);

@@ -1,5 +1,6 @@
 package com.dalveria.security.authentication.views.activities;
 
+import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
 
 import android.view.View;
@@ -54,41 +55,41 @@ public final class IdentitiesActivity extends BaseActivity<FabSearchListBinding>
         View view = getLayoutInflater().inflate(2131492910, null, false);
         // bind the layout's views, failing on the first one that is missing
         int id = 2131296391;
-        MaterialButton backButton = (MaterialButton) D0.a_2.p(view, 2131296391);
+        MaterialButton backButton = (MaterialButton) ViewBindings.findChildViewById(view, 2131296391);
         if (backButton != null) {
             id = 2131296530;
-            LinearLayout searchLayout = (LinearLayout) D0.a_2.p(view, 2131296530);
+            LinearLayout searchLayout = (LinearLayout) ViewBindings.findChildViewById(view, 2131296530);
             if (searchLayout != null) {
                 id = 2131296552;
-                TextInputEditText searchInput = (TextInputEditText) D0.a_2.p(view, 2131296552);
+                TextInputEditText searchInput = (TextInputEditText) ViewBindings.findChildViewById(view, 2131296552);
                 if (searchInput != null) {
                     id = 2131296563;
-                    ExtendedFloatingActionButton addFab = (ExtendedFloatingActionButton) D0.a_2.p(view, 2131296563);
+                    ExtendedFloatingActionButton addFab = (ExtendedFloatingActionButton) ViewBindings.findChildViewById(view, 2131296563);
                     if (addFab != null) {
                         id = 2131296650;
-                        ImageView emptyImage = (ImageView) D0.a_2.p(view, 2131296650);
+                        ImageView emptyImage = (ImageView) ViewBindings.findChildViewById(view, 2131296650);
                         if (emptyImage != null) {
                             id = 2131296656;
-                            ImageView loadingImage = (ImageView) D0.a_2.p(view, 2131296656);
+                            ImageView loadingImage = (ImageView) ViewBindings.findChildViewById(view, 2131296656);
                             if (loadingImage != null) {
                                 id = 2131296674;
                                 // Views 2131296674 and 2131297097 are required but not kept in the
                                 // binding; missing either still makes inflation throw.
-                                if (D0.a_2.p(view, 2131296674) != null) {
+                                if (ViewBindings.findChildViewById(view, 2131296674) != null) {
                                     // The layout's top-level view must be a LinearLayout or this
                                     // cast throws.
                                     LinearLayout root = (LinearLayout) view;
                                     id = 2131296904;
-                                    RecyclerView recyclerList = (RecyclerView) D0.a_2.p(view, 2131296904);
+                                    RecyclerView recyclerList = (RecyclerView) ViewBindings.findChildViewById(view, 2131296904);
                                     if (recyclerList != null) {
                                         id = 2131296918;
-                                        LinearLayout listLayout = (LinearLayout) D0.a_2.p(view, 2131296918);
+                                        LinearLayout listLayout = (LinearLayout) ViewBindings.findChildViewById(view, 2131296918);
                                         if (listLayout != null) {
                                             id = 2131296919;
-                                            FrameLayout bottomContainer = (FrameLayout) D0.a_2.p(view, 2131296919);
+                                            FrameLayout bottomContainer = (FrameLayout) ViewBindings.findChildViewById(view, 2131296919);
                                             if (bottomContainer != null) {
                                                 id = 2131297097;
-                                                if (D0.a_2.p(view, 2131297097) != null) {
+                                                if (ViewBindings.findChildViewById(view, 2131297097) != null) {
                                                     return new FabSearchListBinding(root, backButton, searchLayout,
                                                             searchInput, addFab, emptyImage, loadingImage,
                                                             recyclerList, listLayout, bottomContainer);

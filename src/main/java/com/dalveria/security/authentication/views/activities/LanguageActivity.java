@@ -1,6 +1,7 @@
 package com.dalveria.security.authentication.views.activities;
 
 
+import androidx.viewbinding.ViewBindings;
 import kotlin.Lazy;
 
 import app.nav.ObjectFactory;
@@ -38,14 +39,14 @@ public final class LanguageActivity extends BaseActivity<ImageListBinding> {
         View view = getLayoutInflater().inflate(2131492911, null, false);
         // bind the layout's views, failing on the first one that is missing
         int id = 2131296679;
-        ImageView iconImage = (ImageView) D0.a_2.p(view, 2131296679);
+        ImageView iconImage = (ImageView) ViewBindings.findChildViewById(view, 2131296679);
         if (iconImage != null) {
             LinearLayout root = (LinearLayout) view;
             id = 2131296902;
-            RecyclerView recyclerList = (RecyclerView) D0.a_2.p(view, 2131296902);
+            RecyclerView recyclerList = (RecyclerView) ViewBindings.findChildViewById(view, 2131296902);
             if (recyclerList != null) {
                 id = 2131297092;
-                if (D0.a_2.p(view, 2131297092) != null) {
+                if (ViewBindings.findChildViewById(view, 2131297092) != null) {
                     return new ImageListBinding(root, iconImage, recyclerList);
                 }
             }

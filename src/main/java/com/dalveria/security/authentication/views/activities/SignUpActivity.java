@@ -1,6 +1,7 @@
 package com.dalveria.security.authentication.views.activities;
 
 
+import androidx.viewbinding.ViewBindings;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -81,33 +82,33 @@ public final class SignUpActivity extends BaseActivity<SignUpBinding> {
         View view = this.getLayoutInflater().inflate(2131492924, null, false);
         // n always holds the id being looked up, so a missing view can be reported by name
         int n = 2131296405;
-        MaterialButton submitButton = (MaterialButton) D0.a_2.p(view, n);
+        MaterialButton submitButton = (MaterialButton) ViewBindings.findChildViewById(view, n);
         if (submitButton != null) {
             n = 2131296539;
-            TextInputEditText firstEdit = (TextInputEditText) D0.a_2.p(view, n);
+            TextInputEditText firstEdit = (TextInputEditText) ViewBindings.findChildViewById(view, n);
             if (firstEdit != null) {
                 n = 2131296543;
-                TextInputEditText secondEdit = (TextInputEditText) D0.a_2.p(view, n);
+                TextInputEditText secondEdit = (TextInputEditText) ViewBindings.findChildViewById(view, n);
                 if (secondEdit != null) {
                     n = 2131296548;
-                    TextInputEditText thirdEdit = (TextInputEditText) D0.a_2.p(view, n);
+                    TextInputEditText thirdEdit = (TextInputEditText) ViewBindings.findChildViewById(view, n);
                     if (thirdEdit != null) {
                         n = 2131296650;
-                        ImageView backButton = (ImageView) D0.a_2.p(view, n);
+                        ImageView backButton = (ImageView) ViewBindings.findChildViewById(view, n);
                         if (backButton != null) {
                             n = 2131296667;
                             // The rounded image is only checked for presence and not kept, so a
                             // layout without it still fails here.
-                            if ((RoundedImageView) D0.a_2.p(view, n) != null) {
+                            if ((RoundedImageView) ViewBindings.findChildViewById(view, n) != null) {
                                 FrameLayout frameLayout = (FrameLayout) view;
                                 n = 2131296871;
-                                FrameLayout innerLayout = (FrameLayout) D0.a_2.p(view, n);
+                                FrameLayout innerLayout = (FrameLayout) ViewBindings.findChildViewById(view, n);
                                 if (innerLayout != null) {
                                     n = 2131297080;
-                                    TextView textView = (TextView) D0.a_2.p(view, n);
+                                    TextView textView = (TextView) ViewBindings.findChildViewById(view, n);
                                     if (textView != null) {
                                         n = 2131297092;
-                                        if ((TextView) D0.a_2.p(view, n) != null) {
+                                        if ((TextView) ViewBindings.findChildViewById(view, n) != null) {
                                             // The root FrameLayout is passed twice: once as the
                                             // binding root and once as a named field.
                                             return new SignUpBinding(frameLayout, submitButton, firstEdit, secondEdit, thirdEdit, backButton, frameLayout, innerLayout, textView);

@@ -1,5 +1,6 @@
 package com.dalveria.security.authentication.views.activities;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -41,18 +42,18 @@ public final class SupportActivity extends BaseActivity<SupportBinding> {
         View view = this.getLayoutInflater().inflate(2131492926, null, false);
         // n always holds the id being looked up, so a missing view can be reported by name
         int n = 2131296403;
-        MaterialButton submitButton = (MaterialButton) D0.a_2.p(view, n);
+        MaterialButton submitButton = (MaterialButton) ViewBindings.findChildViewById(view, n);
         if (submitButton != null) {
             n = 2131296540;
-            TextInputEditText messageEdit = (TextInputEditText) D0.a_2.p(view, n);
+            TextInputEditText messageEdit = (TextInputEditText) ViewBindings.findChildViewById(view, n);
             if (messageEdit != null) {
                 n = 2131296650;
-                ImageView backButton = (ImageView) D0.a_2.p(view, n);
+                ImageView backButton = (ImageView) ViewBindings.findChildViewById(view, n);
                 if (backButton != null) {
                     // The root cast requires the layout's root to be a LinearLayout.
                     LinearLayout linearLayout = (LinearLayout) view;
                     // This TextView is checked for presence only and is not stored in the binding.
-                    if ((TextView) D0.a_2.p(view, 2131297092) != null) {
+                    if ((TextView) ViewBindings.findChildViewById(view, 2131297092) != null) {
                         return new SupportBinding(linearLayout, submitButton, messageEdit, backButton);
                     }
                     // The last id is passed inline, so n is set only after that lookup fails.

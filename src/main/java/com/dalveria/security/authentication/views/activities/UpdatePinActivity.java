@@ -1,5 +1,6 @@
 package com.dalveria.security.authentication.views.activities;
 
+import androidx.viewbinding.ViewBindings;
 import com.dalveria.security.authentication.R;
 
 import android.view.View;
@@ -61,21 +62,21 @@ public final class UpdatePinActivity extends BaseActivity<UpdatePinBinding> {
         View view = this.getLayoutInflater().inflate(2131492927, null, false);
         // n always holds the id being looked up, so a missing view can be reported by name
         int n = 2131296650;
-        ImageView backButton = (ImageView) D0.a_2.p(view, n);
+        ImageView backButton = (ImageView) ViewBindings.findChildViewById(view, n);
         // The && short-circuits, so n becomes the second id only after the back button is found,
         // and the error names whichever lookup actually failed. The second image is checked but
         // not kept.
-        if (backButton != null && (ImageView) D0.a_2.p(view, n = 2131296679) != null) {
+        if (backButton != null && (ImageView) ViewBindings.findChildViewById(view, n = 2131296679) != null) {
             // The root cast requires the layout's root to be a LinearLayout.
             LinearLayout linearLayout = (LinearLayout) view;
             n = 2131296847;
-            PasscodeIndicator indicator = (PasscodeIndicator) D0.a_2.p(view, n);
+            PasscodeIndicator indicator = (PasscodeIndicator) ViewBindings.findChildViewById(view, n);
             if (indicator != null) {
                 n = 2131296848;
-                PasscodeView passcodeView = (PasscodeView) D0.a_2.p(view, n);
+                PasscodeView passcodeView = (PasscodeView) ViewBindings.findChildViewById(view, n);
                 if (passcodeView != null) {
                     n = 2131297086;
-                    TextView textView = (TextView) D0.a_2.p(view, n);
+                    TextView textView = (TextView) ViewBindings.findChildViewById(view, n);
                     if (textView != null) {
                         return new UpdatePinBinding(linearLayout, backButton, indicator, passcodeView, textView);
                     }

@@ -1,5 +1,6 @@
 package com.dalveria.security.authentication.views.activities;
 
+import androidx.viewbinding.ViewBindings;
 import kotlin.Lazy;
 
 import android.view.View;
@@ -103,30 +104,30 @@ public final class ViewActivity extends BaseActivity<ViewActivityBinding> {
         View view = this.getLayoutInflater().inflate(2131492928, null, false);
         // n always holds the id being looked up, so a missing view can be reported by name
         int n = 2131296469;
-        MaterialCardView actionCard = (MaterialCardView) D0.a_2.p(view, n);
+        MaterialCardView actionCard = (MaterialCardView) ViewBindings.findChildViewById(view, n);
         if (actionCard != null) {
             n = 2131296474;
-            MaterialCardView infoCard = (MaterialCardView) D0.a_2.p(view, n);
+            MaterialCardView infoCard = (MaterialCardView) ViewBindings.findChildViewById(view, n);
             if (infoCard != null) {
                 n = 2131296650;
-                ImageView backButton = (ImageView) D0.a_2.p(view, n);
+                ImageView backButton = (ImageView) ViewBindings.findChildViewById(view, n);
                 if (backButton != null) {
                     n = 2131296665;
                     // This image is checked only for presence and is not passed into the binding.
-                    if ((ImageView) D0.a_2.p(view, n) != null) {
+                    if ((ImageView) ViewBindings.findChildViewById(view, n) != null) {
                         // The root cast requires the layout's root to be a LinearLayout.
                         LinearLayout linearLayout = (LinearLayout) view;
                         n = 2131296900;
-                        RecyclerView recyclerView = (RecyclerView) D0.a_2.p(view, n);
+                        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, n);
                         if (recyclerView != null) {
                             n = 2131297069;
-                            TextView firstText = (TextView) D0.a_2.p(view, n);
+                            TextView firstText = (TextView) ViewBindings.findChildViewById(view, n);
                             if (firstText != null) {
                                 n = 2131297092;
-                                TextView secondText = (TextView) D0.a_2.p(view, n);
+                                TextView secondText = (TextView) ViewBindings.findChildViewById(view, n);
                                 if (secondText != null) {
                                     n = 2131297097;
-                                    TextView thirdText = (TextView) D0.a_2.p(view, n);
+                                    TextView thirdText = (TextView) ViewBindings.findChildViewById(view, n);
                                     if (thirdText != null) {
                                         return new ViewActivityBinding(linearLayout, actionCard, infoCard, backButton, recyclerView, firstText, secondText, thirdText);
                                     }

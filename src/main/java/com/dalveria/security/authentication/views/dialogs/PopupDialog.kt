@@ -1,6 +1,6 @@
 package com.dalveria.security.authentication.views.dialogs
 
-import D0.a_2
+import androidx.viewbinding.ViewBindings
 import android.view.Gravity
 import android.view.View
 import android.widget.LinearLayout
@@ -18,14 +18,14 @@ class PopupDialog : BaseDialog() {
         // exception below names the id that was last tried.
         var missingId = 2131296467
         run {
-            val firstCard = a_2.p<MaterialCardView>(view, missingId) ?: return@run
+            val firstCard = ViewBindings.findChildViewById<MaterialCardView>(view, missingId) ?: return@run
             missingId = 2131296472
-            val secondCard = a_2.p<MaterialCardView>(view, missingId) ?: return@run
+            val secondCard = ViewBindings.findChildViewById<MaterialCardView>(view, missingId) ?: return@run
             missingId = 2131296476
             // This result is only checked, not kept; a null here still aborts binding.
-            a_2.p<MaterialCardView>(view, missingId) ?: return@run
+            ViewBindings.findChildViewById<MaterialCardView>(view, missingId) ?: return@run
             missingId = 2131296480
-            val thirdCard = a_2.p<MaterialCardView>(view, missingId) ?: return@run
+            val thirdCard = ViewBindings.findChildViewById<MaterialCardView>(view, missingId) ?: return@run
             binding = BindingHolder(view as LinearLayout, firstCard, secondCard, thirdCard, 14)
             // Show the popup at the bottom of the screen
             val window = dialog?.window

@@ -1,6 +1,6 @@
 package com.dalveria.security.authentication.views.fragments
 
-import D0.a_2
+import androidx.viewbinding.ViewBindings
 import android.app.Dialog
 import android.content.ContextWrapper
 import android.graphics.Color
@@ -157,52 +157,52 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
         // came back null.
         var missingId = 2131296333
         run {
-            val addLayout = a_2.p<LinearLayout>(view, missingId) ?: return@run
+            val addLayout = ViewBindings.findChildViewById<LinearLayout>(view, missingId) ?: return@run
             missingId = 2131296397
-            val fabButton = a_2.p<FloatingActionButton>(view, missingId) ?: return@run
+            val fabButton = ViewBindings.findChildViewById<FloatingActionButton>(view, missingId) ?: return@run
             missingId = 2131296420
-            val materialSwitch = a_2.p<MaterialSwitch>(view, missingId) ?: return@run
+            val materialSwitch = ViewBindings.findChildViewById<MaterialSwitch>(view, missingId) ?: return@run
             missingId = 2131296460
-            val headerLayout = a_2.p<LinearLayout>(view, missingId) ?: return@run
+            val headerLayout = ViewBindings.findChildViewById<LinearLayout>(view, missingId) ?: return@run
             missingId = 2131296477
-            val securityCard = a_2.p<MaterialCardView>(view, missingId) ?: return@run
+            val securityCard = ViewBindings.findChildViewById<MaterialCardView>(view, missingId) ?: return@run
             missingId = 2131296635
-            val accountsLayout = a_2.p<LinearLayout>(view, missingId) ?: return@run
+            val accountsLayout = ViewBindings.findChildViewById<LinearLayout>(view, missingId) ?: return@run
             missingId = 2131296651
             // Checked for presence only; the result is not stored in the binding.
-            a_2.p<ImageView>(view, missingId) ?: return@run
+            ViewBindings.findChildViewById<ImageView>(view, missingId) ?: return@run
             missingId = 2131296657
-            val tipsImage = a_2.p<ImageView>(view, missingId) ?: return@run
+            val tipsImage = ViewBindings.findChildViewById<ImageView>(view, missingId) ?: return@run
             missingId = 2131296663
-            val menuImage = a_2.p<ImageView>(view, missingId) ?: return@run
+            val menuImage = ViewBindings.findChildViewById<ImageView>(view, missingId) ?: return@run
             missingId = 2131296688
-            val premiumLayout = a_2.p<ConstraintLayout>(view, missingId) ?: return@run
+            val premiumLayout = ViewBindings.findChildViewById<ConstraintLayout>(view, missingId) ?: return@run
             missingId = 2131296694
-            a_2.p<LinearLayout>(view, missingId) ?: return@run
+            ViewBindings.findChildViewById<LinearLayout>(view, missingId) ?: return@run
             missingId = 2131296711
-            a_2.p<ImageView>(view, missingId) ?: return@run
+            ViewBindings.findChildViewById<ImageView>(view, missingId) ?: return@run
             missingId = 2131296714
-            val lottiePremium = a_2.p<LottieAnimationView>(view, missingId) ?: return@run
+            val lottiePremium = ViewBindings.findChildViewById<LottieAnimationView>(view, missingId) ?: return@run
             missingId = 2131296806
-            val guestLayout = a_2.p<FrameLayout>(view, missingId) ?: return@run
+            val guestLayout = ViewBindings.findChildViewById<FrameLayout>(view, missingId) ?: return@run
             missingId = 2131296849
-            val manageLayout = a_2.p<LinearLayout>(view, missingId) ?: return@run
+            val manageLayout = ViewBindings.findChildViewById<LinearLayout>(view, missingId) ?: return@run
             missingId = 2131296906
-            val recyclerView = a_2.p<RecyclerView>(view, missingId) ?: return@run
+            val recyclerView = ViewBindings.findChildViewById<RecyclerView>(view, missingId) ?: return@run
             missingId = 2131296911
-            val tokensLayout = a_2.p<LinearLayout>(view, missingId) ?: return@run
+            val tokensLayout = ViewBindings.findChildViewById<LinearLayout>(view, missingId) ?: return@run
             missingId = 2131297062
-            val marqueeText = a_2.p<TextView>(view, missingId) ?: return@run
+            val marqueeText = ViewBindings.findChildViewById<TextView>(view, missingId) ?: return@run
             missingId = 2131297080
-            a_2.p<TextView>(view, missingId) ?: return@run
+            ViewBindings.findChildViewById<TextView>(view, missingId) ?: return@run
             missingId = 2131297081
-            a_2.p<TextView>(view, missingId) ?: return@run
+            ViewBindings.findChildViewById<TextView>(view, missingId) ?: return@run
             missingId = 2131297097
-            val titleText = a_2.p<TextView>(view, missingId) ?: return@run
+            val titleText = ViewBindings.findChildViewById<TextView>(view, missingId) ?: return@run
             missingId = 2131297100
-            a_2.p<TextView>(view, missingId) ?: return@run
+            ViewBindings.findChildViewById<TextView>(view, missingId) ?: return@run
             missingId = 2131297101
-            a_2.p<TextView>(view, missingId) ?: return@run
+            ViewBindings.findChildViewById<TextView>(view, missingId) ?: return@run
             return FragmentHomeBinding(
                 view as LinearLayout, addLayout, fabButton, materialSwitch, headerLayout,
                 securityCard, accountsLayout, tipsImage, menuImage, premiumLayout, lottiePremium,

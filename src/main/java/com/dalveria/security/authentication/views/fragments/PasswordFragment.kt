@@ -1,6 +1,6 @@
 package com.dalveria.security.authentication.views.fragments
 
-import D0.a_2
+import androidx.viewbinding.ViewBindings
 import app.ui.list.AccountListAdapter
 import android.widget.LinearLayout
 import android.widget.TextView
@@ -45,14 +45,14 @@ class PasswordFragment: BaseFragment<FragmentPasswordBinding>() {
         // null.
         var missingId = 2131296419
         run {
-            val backCard = a_2.p<MaterialCardView>(view, missingId) ?: return@run
+            val backCard = ViewBindings.findChildViewById<MaterialCardView>(view, missingId) ?: return@run
             missingId = 2131296566
-            val addCard = a_2.p<MaterialCardView>(view, missingId) ?: return@run
+            val addCard = ViewBindings.findChildViewById<MaterialCardView>(view, missingId) ?: return@run
             missingId = 2131296905
-            val recyclerView = a_2.p<RecyclerView>(view, missingId) ?: return@run
+            val recyclerView = ViewBindings.findChildViewById<RecyclerView>(view, missingId) ?: return@run
             missingId = 2131297097
             // Checked for presence only; it is not passed to the binding.
-            a_2.p<TextView>(view, missingId) ?: return@run
+            ViewBindings.findChildViewById<TextView>(view, missingId) ?: return@run
             return FragmentPasswordBinding(view as LinearLayout, backCard, addCard, recyclerView)
         }
         val resourceName = view.resources.getResourceName(missingId)
