@@ -144,12 +144,11 @@ public final class FilterTextWatcher implements TextWatcher {
          boolean empty = TextUtils.isEmpty(searchView.L0 = searchView.f0.getText());
          searchView.x(!empty);
          boolean enabled = searchView.K0;
-         // 8 is View.GONE and 0 is View.VISIBLE.
          int visibility = View.GONE;
          // m0 is shown only when K0 is set, D0 is not, and the query is empty. In that case k0 is
          // hidden.
          if (enabled && !searchView.D0 && empty) {
-            searchView.k0.setVisibility(8);
+            searchView.k0.setVisibility(View.GONE);
             visibility = View.VISIBLE;
          }
          searchView.m0.setVisibility(visibility);

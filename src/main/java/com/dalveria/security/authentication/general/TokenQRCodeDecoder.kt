@@ -40,7 +40,7 @@ class TokenQRCodeDecoder(val reader: Reader) {
             // All three failure types return null; only FormatException is logged.
             return try {
                 val result = reader.decode(BinaryBitmap(HybridBinarizer(source)))
-                result.text as String?
+                result.text
             } catch (e: NotFoundException) {
                 null
             } catch (e: ChecksumException) {

@@ -23,7 +23,7 @@ public final class SecureActivity extends BaseActivity<SecureBinding> {
      * Created only on API 28 and later. On older devices this field is null, and every use has to
      * allow for that.
      */
-    public final BiometricAuthHandler biometricHelper = Build.VERSION.SDK_INT >= 28 ? new BiometricAuthHandler() : null;
+    public final BiometricAuthHandler biometricHelper = Build.VERSION.SDK_INT >= Build.VERSION_CODES.P ? new BiometricAuthHandler() : null;
 
     @Override
     public final SecureBinding inflateBinding() {
