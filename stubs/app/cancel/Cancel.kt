@@ -1,11 +1,11 @@
 // kotlinx.coroutines job internals under invented names, used by app.cancel.ChildCancelHandler:
-// ReadOnlyListIterator = a child continuation holding its parent handle (UPDATER clears it; release frees the
-// child with an optional cause), SignUpSuccessListener = the parent job's listener.
+// ChildContinuation = a child continuation holding its parent handle (UPDATER clears it; release frees the
+// child with an optional cause), ParentJobListener = the parent job's listener.
 package app.cancel
 
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater
 
-class ReadOnlyListIterator {
+class ChildContinuation {
     @Volatile
     @JvmField
     var parentHandle: Any? = null
@@ -22,9 +22,9 @@ class ReadOnlyListIterator {
 
     companion object {
         @JvmField
-        val UPDATER: AtomicReferenceFieldUpdater<ReadOnlyListIterator, Any> =
-            AtomicReferenceFieldUpdater.newUpdater(ReadOnlyListIterator::class.java, Any::class.java, "parentHandle")
+        val UPDATER: AtomicReferenceFieldUpdater<ChildContinuation, Any> =
+            AtomicReferenceFieldUpdater.newUpdater(ChildContinuation::class.java, Any::class.java, "parentHandle")
     }
 }
 
-interface SignUpSuccessListener
+interface ParentJobListener
