@@ -6,7 +6,7 @@ import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.Lazy;
 
-import readonly.DismissClickListener;
+import kotlin.collections.CollectionsKt;
 import app.readonly.CallbackAdapter;
 import app.readonly.ReadOnlyIterator;
 
@@ -130,7 +130,7 @@ public final class ChangeIconActivity extends BaseActivity<ChangeIconBinding> {
 
         // This only sets the initial capacity. The list still grows if ALL_IMAGES holds more
         // entries.
-        ArrayList iconItems = new ArrayList(DismissClickListener.sizeOrDefault(TokenImage.ALL_IMAGES, 10));
+        ArrayList iconItems = new ArrayList(CollectionsKt.collectionSizeOrDefault(TokenImage.ALL_IMAGES, 10));
         ReadOnlyIterator readOnlyIterator = new ReadOnlyIterator(TokenImage.ALL_IMAGES, 0);
 
         while (readOnlyIterator.hasNext()) {
