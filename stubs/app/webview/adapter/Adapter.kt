@@ -1,7 +1,7 @@
 // Invented names WebViewCallbackAdapter (a merged class) uses without import, standing for androidx.webkit
 // internals: ProviderFactory = the WebView provider factory (statics, createWebView, its feature list);
 // FeatureFlags.MESSAGE_PAYLOAD = the WebView feature of array-buffer message payloads; PeerCreator = the
-// callable that makes a reply proxy's compat peer; ReplyProxy = androidx.webkit.JavaScriptReplyProxy.
+// callable that makes a reply proxy's compat peer.
 package app.webview.adapter
 
 import android.webkit.WebView
@@ -29,5 +29,3 @@ object FeatureFlags {
 class PeerCreator(private val proxy: IsomorphicObjectBoundaryInterface, private val kind: Int) : Callable<Any> {
     override fun call(): Any = androidx.webkit.internal.JavaScriptReplyProxyImpl(proxy as JsReplyProxyBoundaryInterface)
 }
-
-typealias ReplyProxy = androidx.webkit.JavaScriptReplyProxy

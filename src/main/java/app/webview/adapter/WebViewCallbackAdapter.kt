@@ -43,8 +43,9 @@ import app.tasks.PendingTask
 import app.text.TextViewHelper
 import app.ui.ViewCallback
 import app.ui.ViewSource
-import app.webkit.compat.MessageListener
-import app.webkit.compat.WebMessageData
+import androidx.webkit.WebViewCompat.WebMessageListener
+import androidx.webkit.WebMessageCompat
+import androidx.webkit.JavaScriptReplyProxy
 import app.webkit.reflect.BoundaryCasts
 import app.wrapper.MapBuilder
 import app.wrapper.TaggedWrapper
@@ -113,7 +114,7 @@ class WebViewCallbackAdapter(var target: Any?, val kind: Int)
             supportPorts[i] = port
         }
 
-        val webMessageCompat: WebMessageData?
+        val webMessageCompat: WebMessageCompat?
         if (FeatureFlags.MESSAGE_PAYLOAD.isSupported()) {
             val pb = BoundaryCasts.castTo(
                 WebMessagePayloadBoundaryInterface::class.java,
@@ -121,12 +122,12 @@ class WebViewCallbackAdapter(var target: Any?, val kind: Int)
             ) as WebMessagePayloadBoundaryInterface
             // 0: string payload, 1: array buffer payload
             webMessageCompat = when (pb.type) {
-                0 -> WebMessageData(pb.asString)
-                1 -> WebMessageData(pb.asArrayBuffer)
+                0 -> WebMessageCompat(pb.asString)
+                1 -> WebMessageCompat(pb.asArrayBuffer)
                 else -> null
             }
         } else {
-            webMessageCompat = WebMessageData(frameworkMessage.data)
+            webMessageCompat = WebMessageCompat(frameworkMessage.data)
         }
 
         if (webMessageCompat != null) {
@@ -134,8 +135,8 @@ class WebViewCallbackAdapter(var target: Any?, val kind: Int)
                 JsReplyProxyBoundaryInterface::class.java,
                 reply
             ) as JsReplyProxyBoundaryInterface
-            val peer = replyProxy.getOrCreatePeer(PeerCreator(replyProxy, 0)) as ReplyProxy
-            (target as MessageListener).onPostMessage(
+            val peer = replyProxy.getOrCreatePeer(PeerCreator(replyProxy, 0)) as JavaScriptReplyProxy
+            (target as WebMessageListener).onPostMessage(
                 view,
                 webMessageCompat,
                 sourceOrigin,
