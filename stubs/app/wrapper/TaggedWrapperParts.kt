@@ -1,6 +1,6 @@
 // Minified or invented names the merged helper class TaggedWrapper uses on real library classes (its
-// Lottie, Material, AppCompat and billing remnants): ReadOnlyCollection = Lottie's FileExtension, and
-// members under their minified names that forward to the real, non-public members by reflection.
+// Material, AppCompat and billing remnants): members under their minified names that forward to the real,
+// non-public members by reflection.
 package app.wrapper
 
 import android.os.ResultReceiver
@@ -14,8 +14,6 @@ import com.android.billingclient.api.ProductDetailsResponseListener
 import com.android.billingclient.api.ProxyBillingActivityV2
 import com.android.billingclient.api.QueryProductDetailsParams
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton
-
-typealias ReadOnlyCollection = com.airbnb.lottie.network.FileExtension
 
 private fun Any.hiddenField(owner: Class<*>, name: String): Any? =
     owner.getDeclaredField(name).apply { isAccessible = true }.get(this)

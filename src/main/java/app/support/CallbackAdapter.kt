@@ -67,9 +67,9 @@ class CallbackAdapter(
     Deferred.DeferredHandler<Any?>,
     Continuation<Any?, Any?>,
     a3.d_2,
-    com.google.gson.internal.m_2,
+    com.google.gson.internal.ObjectConstructor<Any>,
     r0.s_2,
-    b4.d_2,
+    com.google.android.ump.ConsentInformation.OnConsentInfoUpdateFailureListener,
     l3.b_2,
     NavigationBarView.OnItemSelectedListener {
     /**
@@ -342,7 +342,7 @@ class CallbackAdapter(
         }
     }
 
-    override fun onConsentInfoUpdateFailure(formError: b4.h_2) {
+    override fun onConsentInfoUpdateFailure(formError: com.google.android.ump.FormError) {
         (instance as MultiEventHandler).onConsentResult()
     }
 

@@ -53,7 +53,7 @@ import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import sync.GuardedAction
 import transport.EventRecord
-import widget.EditorView
+import android.view.View
 import app.wrapper.TaggedWrapper
 import java.io.FileInputStream
 
@@ -224,7 +224,7 @@ class MultiEventHandler(private val target: Any, private val kind: Int) : Guarde
         builder.setLinkUri(source.getLinkUri())
         builder.setExtras(extras)
         // hand the content to the view's receivers; null means it was consumed
-        return ViewContentHelper.performReceiveContent(target as EditorView, builder.build()) == null
+        return ViewContentHelper.performReceiveContent(target as View, builder.build()) == null
     }
 
     override fun onActivityResult(p1: Any?) {

@@ -105,7 +105,7 @@ import supply.InstanceSupplier
 import tasks.ObserverTask
 import app.click.SwitchDispatcher
 
-import tokens.TypeReference
+import com.google.gson.reflect.TypeToken
 
 import toolbars.ToolbarMenuRelay
 
@@ -142,8 +142,9 @@ import com.bumptech.glide.load.data.g_2
 import com.google.android.gms.internal.play_billing.zze
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton
 import com.google.gson.internal.f_2
-import com.google.gson.internal.l_2
-import com.google.gson.internal.m_2
+import com.google.gson.internal.LinkedTreeMap
+import com.google.gson.internal.ObjectConstructor
+import com.airbnb.lottie.network.FileExtension
 
 import java.io.File
 import java.io.FileOutputStream
@@ -366,7 +367,7 @@ class TaggedWrapper :
     // Creators are tried in a fixed order: EnumSet and EnumMap first, then a no-argument
     // constructor, then default collection and map types. After that comes an error for interfaces
     // and abstract classes, and unsafe allocation last, only when allowUnsafe is set.
-    fun createInstanceCreator(typeToken: TypeReference, allowUnsafe: Boolean): m_2 {
+    fun createInstanceCreator(typeToken: TypeToken<*>, allowUnsafe: Boolean): ObjectConstructor<Any> {
         val type = typeToken.type
         val registeredCreators = Collections.EMPTY_MAP
         if (registeredCreators[type] != null) {
@@ -377,7 +378,7 @@ class TaggedWrapper :
             throw ClassCastException()
         }
 
-        val specialInstanceCreator: m_2? = if (EnumSet::class.java.isAssignableFrom(rawType)) {
+        val specialInstanceCreator: ObjectConstructor<Any>? = if (EnumSet::class.java.isAssignableFrom(rawType)) {
             com.google.gson.internal.b_2(type, 0)
         } else if (rawType == EnumMap::class.java) {
             com.google.gson.internal.b_2(type, 1)
@@ -391,7 +392,7 @@ class TaggedWrapper :
         f_2.f()
 
         // Check for a no-args constructor
-        val defaultConstructor: m_2? = if (!Modifier.isAbstract(rawType.modifiers)) {
+        val defaultConstructor: ObjectConstructor<Any>? = if (!Modifier.isAbstract(rawType.modifiers)) {
             val constructor: Constructor<*>? = try {
                 rawType.getDeclaredConstructor()
             } catch (e: NoSuchMethodException) {
@@ -424,7 +425,7 @@ class TaggedWrapper :
         }
 
         // Check for Collection/List/Set/Map/Queue
-        val defaultCreator: m_2? = if (Collection::class.java.isAssignableFrom(rawType)) {
+        val defaultCreator: ObjectConstructor<Any>? = if (Collection::class.java.isAssignableFrom(rawType)) {
             // These checks test whether the declared type is a supertype of the default. A field
             // declared as List or Collection gets an ArrayList, and one declared as Set gets a
             // LinkedHashSet.
@@ -440,9 +441,9 @@ class TaggedWrapper :
                 null
             }
         } else if (Map::class.java.isAssignableFrom(rawType)) {
-            // The l_2 creator is chosen only for raw maps or maps whose first type argument
+            // The LinkedTreeMap creator is chosen only for raw maps or maps whose first type argument
             // resolves to String. Other maps fall through to LinkedHashMap.
-            if (rawType.isAssignableFrom(l_2::class.java)
+            if (rawType.isAssignableFrom(LinkedTreeMap::class.java)
                 && (type !is ParameterizedType
                     || type.actualTypeArguments.let {
                         it.isNotEmpty() && f_2.h(it[0]) == String::class.java
@@ -858,15 +859,15 @@ class TaggedWrapper :
 
     fun findCachedFile(cacheKey: String): File? {
         // Extensions are tried in order JSON, ZIP, GZIP, and the first existing file wins.
-        val jsonFile = File(getNetworkCacheDir(), cacheFileName(cacheKey, ReadOnlyCollection.JSON, false))
+        val jsonFile = File(getNetworkCacheDir(), cacheFileName(cacheKey, FileExtension.JSON, false))
         if (jsonFile.exists()) {
             return jsonFile
         }
-        val zipFile = File(getNetworkCacheDir(), cacheFileName(cacheKey, ReadOnlyCollection.ZIP, false))
+        val zipFile = File(getNetworkCacheDir(), cacheFileName(cacheKey, FileExtension.ZIP, false))
         if (zipFile.exists()) {
             return zipFile
         }
-        val gzipFile = File(getNetworkCacheDir(), cacheFileName(cacheKey, ReadOnlyCollection.GZIP, false))
+        val gzipFile = File(getNetworkCacheDir(), cacheFileName(cacheKey, FileExtension.GZIP, false))
         if (gzipFile.exists()) {
             return gzipFile
         }
@@ -887,7 +888,7 @@ class TaggedWrapper :
     }
 
     @Throws(IOException::class)
-    fun writeToCache(cacheKey: String, stream: InputStream, extension: ReadOnlyCollection): File {
+    fun writeToCache(cacheKey: String, stream: InputStream, extension: FileExtension): File {
         // The file is written under its temp name, which findCachedFile never looks for.
         val cacheFile = File(getNetworkCacheDir(), cacheFileName(cacheKey, extension, true))
         // Both streams are closed by use, including the input when reading or writing throws.
@@ -908,7 +909,7 @@ class TaggedWrapper :
         private const val TAG = "ProfileInstaller"
 
         @JvmStatic
-        fun cacheFileName(cacheKey: String, extension: ReadOnlyCollection, isTemp: Boolean,): String {
+        fun cacheFileName(cacheKey: String, extension: FileExtension, isTemp: Boolean,): String {
             // Temp names add ".temp" before the extension, so they get a 5-character-shorter
             // budget. A key near the limit can be hashed in the temp name but kept whole in the
             // final name.

@@ -1,15 +1,11 @@
-// Gson ConstructorConstructor internals under minified names (m_2 = ObjectConstructor, l_2 = LinkedTreeMap,
-// a_2 a constructor that fails with a message, b_2 the EnumSet / EnumMap constructors, f_2 helpers), used
-// by the merged helper class TaggedWrapper; aliases of or small types over the real Gson classes.
+// Gson ConstructorConstructor internals under minified names (a_2 a constructor that fails with a message,
+// b_2 the EnumSet / EnumMap constructors, f_2 helpers, r_2 = UnsafeAllocator), used by the merged helper
+// class TaggedWrapper; small types over the real Gson classes.
 package com.google.gson.internal
 
 import com.google.gson.JsonIOException
 import java.lang.reflect.ParameterizedType
 import java.lang.reflect.Type
-
-typealias m_2 = ObjectConstructor<Any>
-
-typealias l_2<K, V> = LinkedTreeMap<K, V>
 
 /** Fails with the message it holds when asked for an instance. */
 class a_2(val message: String, val kind: Int) : ObjectConstructor<Any> {

@@ -12,6 +12,7 @@ import com.dalveria.security.authentication.base.BaseActivity
 import com.dalveria.security.authentication.general.AppClass
 import com.dalveria.security.authentication.general.GoogleMobileAdsConsentManager
 import com.google.android.gms.ads.MobileAds
+import com.google.android.ump.ConsentRequestParameters
 import com.makeramen.roundedimageview.RoundedImageView
 import consent.ConsentFormListener
 import java.util.concurrent.atomic.AtomicBoolean
@@ -63,7 +64,7 @@ class FirstActivity : BaseActivity<TaggedWrapper>() {
             val instance = GoogleMobileAdsConsentManager.getInstance(applicationContext)
             googleMobileAdsConsentManager = instance
             val requestBuilder = MultiEventHandler(this, 6)
-            val parameters = b4.g_2()
+            val parameters = ConsentRequestParameters()
             val consentListener = ConsentFormListener(8, this, requestBuilder)
             instance.consentInformation.requestConsentInfoUpdate(
                 this,
