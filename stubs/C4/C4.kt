@@ -1,6 +1,6 @@
 // Stands for a popup-menu library under minified names: i = the builder (i = items, a = lifecycle
 // owner, b = animation, c = corner radius, d = elevation, e = padding, f = text colour, g = background
-// colour, h = typeface), k_2 = one item, j_2 = the popup (W = show requested, X = showing,
+// colour, h = typeface; its items are menu.MenuEntry), j_2 = the popup (W = show requested, X = showing,
 // T = item listener, f = its ListView, Y = the list's click listener, a() = dismiss), d_2 = the
 // posted show. A small working replacement over PopupWindow and ListView.
 package C4
@@ -19,8 +19,6 @@ import androidx.lifecycle.LifecycleOwner
 import menu.MenuEntry
 import menu.MenuItemClickListener
 import menu.OptionsMenu
-
-typealias k_2 = MenuEntry
 
 class i(val context: Context) {
     @JvmField val i: ArrayList<MenuEntry> = ArrayList()

@@ -1,6 +1,6 @@
 // Stands for the passcode library's keypad items and listeners (com.nirigo.mobile.view.passcode, not served),
 // under the package name the app uses: a key item (its value is what a tap enters), the blank item, the key
-// listener PasscodeView calls, and the indicator's shake-animation listener (also named IndicatorAnimationListener).
+// listener PasscodeView calls, and the indicator's shake-animation listener.
 package passcode
 
 import android.view.animation.Animation
@@ -30,5 +30,3 @@ class ShakeAnimationListener(private val indicator: PasscodeIndicator) : Animati
 
     override fun onAnimationRepeat(animation: Animation) {}
 }
-
-typealias IndicatorAnimationListener = ShakeAnimationListener

@@ -11,6 +11,7 @@ import com.dalveria.security.authentication.token_data.util.TokenCodeUtil
 import com.dalveria.security.authentication.views.fragments.HomeFragment
 import app.ui.HomeMenuListener
 import support.PopupRunnable
+import menu.MenuEntry
 
 class TokenItemClickHandler(
     val fragment: HomeFragment
@@ -52,10 +53,10 @@ class TokenItemClickHandler(
             val builder = C4.i(context)
             val items = builder.i
             // Items appear in the order they are added.
-            items.add(C4.k_2("Edit", R.drawable.ic_baseline_edit_24))
-            items.add(C4.k_2("Export", R.drawable.ic_save_24))
-            items.add(C4.k_2("Remove", R.drawable.ic_baseline_delete_24))
-            items.add(C4.k_2("Change Icon", R.drawable.auth_no_image))
+            items.add(MenuEntry("Edit", R.drawable.ic_baseline_edit_24))
+            items.add(MenuEntry("Export", R.drawable.ic_save_24))
+            items.add(MenuEntry("Remove", R.drawable.ic_baseline_delete_24))
+            items.add(MenuEntry("Change Icon", R.drawable.auth_no_image))
             builder.b = 2
             builder.a = fragment.viewLifecycleOwner
             builder.c = 20f

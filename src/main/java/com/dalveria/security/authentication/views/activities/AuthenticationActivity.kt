@@ -29,7 +29,7 @@ import com.google.android.material.button.MaterialButton
 import com.google.android.material.materialswitch.MaterialSwitch
 import com.nirigo.mobile.view.passcode.PasscodeIndicator
 import com.nirigo.mobile.view.passcode.PasscodeView
-import passcode.IndicatorAnimationListener
+import passcode.ShakeAnimationListener
 
 @Suppress("DEPRECATION")
 class AuthenticationActivity : BaseActivity<PasscodeBinding>() {
@@ -172,7 +172,7 @@ class AuthenticationActivity : BaseActivity<PasscodeBinding>() {
                 // Lazily create the error animation and play it on the indicator
                 if (indicator.f == null) {
                     indicator.f = AnimationUtils.loadAnimation(indicator.context, indicator.e)
-                    indicator.f.setAnimationListener(IndicatorAnimationListener(indicator))
+                    indicator.f.setAnimationListener(ShakeAnimationListener(indicator))
                 }
                 indicator.startAnimation(indicator.f)
                 Toast.makeText(this, "Wrong passcode", Toast.LENGTH_LONG).show()
