@@ -64,21 +64,11 @@ public final class NotesActivity extends BaseActivity<FabCartListBinding> {
 
     @Override
     public final void initViews() {
-        FabCartListBinding binding = getBinding();
-        NotesClickListener listener = new NotesClickListener(this, 0);
-        binding.emptyImage.setOnClickListener(listener);
-        FabCartListBinding binding1 = getBinding();
-        NotesClickListener listener1 = new NotesClickListener(this, 1);
-        binding1.backButton.setOnClickListener(listener1);
-        FabCartListBinding binding2 = getBinding();
-        NotesClickListener listener2 = new NotesClickListener(this, 2);
-        binding2.backButton.setOnClickListener(listener2);
-        FabCartListBinding binding3 = getBinding();
-        NotesClickListener listener3 = new NotesClickListener(this, 3);
-        binding3.addFab.setOnClickListener(listener3);
-        FabCartListBinding binding4 = getBinding();
-        NotesClickListener listener4 = new NotesClickListener(this, 4);
-        binding4.bottomContainer.setOnClickListener(listener4);
+        getBinding().emptyImage.setOnClickListener(new NotesClickListener(this, 0));
+        getBinding().backButton.setOnClickListener(new NotesClickListener(this, 1));
+        getBinding().backButton.setOnClickListener(new NotesClickListener(this, 2));
+        getBinding().addFab.setOnClickListener(new NotesClickListener(this, 3));
+        getBinding().bottomContainer.setOnClickListener(new NotesClickListener(this, 4));
     }
 
     @Override

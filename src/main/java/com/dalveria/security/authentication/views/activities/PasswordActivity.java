@@ -72,24 +72,12 @@ public final class PasswordActivity extends BaseActivity<FabCartTotalBinding> {
 
     @Override
     public final void initViews() {
-        FabCartTotalBinding binding = getBinding();
-        PasswordClickListener listener = new PasswordClickListener(this, 1);
-        binding.emptyImage.setOnClickListener(listener);
-        FabCartTotalBinding binding1 = getBinding();
-        PasswordClickListener listener1 = new PasswordClickListener(this, 2);
-        binding1.totalText.setOnClickListener(listener1);
-        FabCartTotalBinding binding2 = getBinding();
-        PasswordClickListener listener2 = new PasswordClickListener(this, 3);
-        binding2.backButton.setOnClickListener(listener2);
-        FabCartTotalBinding binding3 = getBinding();
-        PasswordClickListener listener3 = new PasswordClickListener(this, 4);
-        binding3.addFab.setOnClickListener(listener3);
-        FabCartTotalBinding binding4 = getBinding();
-        PasswordClickListener listener4 = new PasswordClickListener(this, 5);
-        binding4.bottomContainer.setOnClickListener(listener4);
-        FabCartTotalBinding binding5 = getBinding();
-        PasswordClickListener listener5 = new PasswordClickListener(this, 0);
-        binding5.emptyImage.setOnClickListener(listener5);
+        getBinding().emptyImage.setOnClickListener(new PasswordClickListener(this, 1));
+        getBinding().totalText.setOnClickListener(new PasswordClickListener(this, 2));
+        getBinding().backButton.setOnClickListener(new PasswordClickListener(this, 3));
+        getBinding().addFab.setOnClickListener(new PasswordClickListener(this, 4));
+        getBinding().bottomContainer.setOnClickListener(new PasswordClickListener(this, 5));
+        getBinding().emptyImage.setOnClickListener(new PasswordClickListener(this, 0));
     }
 
     @Override

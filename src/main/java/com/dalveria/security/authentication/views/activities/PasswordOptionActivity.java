@@ -145,42 +145,20 @@ public final class PasswordOptionActivity extends BaseActivity<PasswordOptionBin
 
     @Override
     public final void initViews() {
-        PasswordOptionBinding binding = getBinding();
-        PasswordOptionClickListener listener = new PasswordOptionClickListener(this, 0);
-        binding.ivPlus.setOnClickListener(listener);
-        PasswordOptionBinding binding1 = getBinding();
-        PasswordOptionClickListener listener1 = new PasswordOptionClickListener(this, 1);
-        binding1.ivMinus.setOnClickListener(listener1);
-        PasswordOptionBinding binding2 = getBinding();
-        PasswordOptionClickListener listener2 = new PasswordOptionClickListener(this, 2);
-        binding2.llPlus.setOnClickListener(listener2);
-        PasswordOptionBinding binding3 = getBinding();
-        PasswordOptionClickListener listener3 = new PasswordOptionClickListener(this, 3);
-        binding3.llMin.setOnClickListener(listener3);
+        getBinding().ivPlus.setOnClickListener(new PasswordOptionClickListener(this, 0));
+        getBinding().ivMinus.setOnClickListener(new PasswordOptionClickListener(this, 1));
+        getBinding().llPlus.setOnClickListener(new PasswordOptionClickListener(this, 2));
+        getBinding().llMin.setOnClickListener(new PasswordOptionClickListener(this, 3));
         // The seek bar callback is wrapped in a SeekBarListener, so it is not attached directly.
-        SeekBar bar = getBinding().seekbar;
-        PasswordOptionToggleCallback listener4 = new PasswordOptionToggleCallback(this, 2);
-        bar.setOnSeekBarChangeListener(new SeekBarListener(listener4));
-        PasswordOptionBinding binding4 = getBinding();
-        PasswordOptionClickListener listener5 = new PasswordOptionClickListener(this, 4);
-        binding4.btnClose.setOnClickListener(listener5);
-        PasswordOptionBinding binding5 = getBinding();
-        PasswordOptionClickListener listener6 = new PasswordOptionClickListener(this, 5);
-        binding5.btnDone.setOnClickListener(listener6);
+        getBinding().seekbar.setOnSeekBarChangeListener(new SeekBarListener(new PasswordOptionToggleCallback(this, 2)));
+        getBinding().btnClose.setOnClickListener(new PasswordOptionClickListener(this, 4));
+        getBinding().btnDone.setOnClickListener(new PasswordOptionClickListener(this, 5));
         // Each of the four switches gets its own callback with a different integer. Every callback
         // is wrapped the same way, with 1 as the wrapper's second argument.
-        MaterialSwitch smallchar = getBinding().smallchar;
-        PasswordOptionToggleCallback listener7 = new PasswordOptionToggleCallback(this, 3);
-        smallchar.setOnCheckedChangeListener(new CheckedChangeListener(listener7, 1));
-        MaterialSwitch capchar = getBinding().capchar;
-        PasswordOptionToggleCallback listener8 = new PasswordOptionToggleCallback(this, 4);
-        capchar.setOnCheckedChangeListener(new CheckedChangeListener(listener8, 1));
-        MaterialSwitch numchar = getBinding().numchar;
-        PasswordOptionToggleCallback listener9 = new PasswordOptionToggleCallback(this, 0);
-        numchar.setOnCheckedChangeListener(new CheckedChangeListener(listener9, 1));
-        MaterialSwitch specchar = getBinding().specchar;
-        PasswordOptionToggleCallback listener10 = new PasswordOptionToggleCallback(this, 1);
-        specchar.setOnCheckedChangeListener(new CheckedChangeListener(listener10, 1));
+        getBinding().smallchar.setOnCheckedChangeListener(new CheckedChangeListener(new PasswordOptionToggleCallback(this, 3), 1));
+        getBinding().capchar.setOnCheckedChangeListener(new CheckedChangeListener(new PasswordOptionToggleCallback(this, 4), 1));
+        getBinding().numchar.setOnCheckedChangeListener(new CheckedChangeListener(new PasswordOptionToggleCallback(this, 0), 1));
+        getBinding().specchar.setOnCheckedChangeListener(new CheckedChangeListener(new PasswordOptionToggleCallback(this, 1), 1));
     }
 
     /**

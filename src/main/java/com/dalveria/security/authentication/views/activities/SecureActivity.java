@@ -72,18 +72,10 @@ public final class SecureActivity extends BaseActivity<SecureBinding> {
     public final void initViews() {
         // Two click targets and two switches are wired here. The click listeners and the checked
         // listeners each take this activity and either 0 or 1.
-        SecureBinding binding = getBinding();
-        SecureClickListener listener = new SecureClickListener(this, 0);
-        binding.tvKey.setOnClickListener(listener);
-        SecureBinding binding1 = getBinding();
-        SecureCheckedListener listener1 = new SecureCheckedListener(this, 0);
-        binding1.bioSwitch.setOnCheckedChangeListener(listener1);
-        SecureBinding binding2 = getBinding();
-        SecureClickListener listener2 = new SecureClickListener(this, 1);
-        binding2.viewKey.setOnClickListener(listener2);
-        SecureBinding binding3 = getBinding();
-        SecureCheckedListener listener3 = new SecureCheckedListener(this, 1);
-        binding3.backUpSwitch.setOnCheckedChangeListener(listener3);
+        getBinding().tvKey.setOnClickListener(new SecureClickListener(this, 0));
+        getBinding().bioSwitch.setOnCheckedChangeListener(new SecureCheckedListener(this, 0));
+        getBinding().viewKey.setOnClickListener(new SecureClickListener(this, 1));
+        getBinding().backUpSwitch.setOnCheckedChangeListener(new SecureCheckedListener(this, 1));
     }
 
     @Override
