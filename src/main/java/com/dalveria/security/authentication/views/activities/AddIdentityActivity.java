@@ -51,8 +51,7 @@ public final class AddIdentityActivity extends BaseActivity<RegistrationFormBind
     @Override
     public final void setUpObservers() {
         LiveData resultLiveData = getViewModel().resultLiveData;
-        CallbackAdapter callback = new CallbackAdapter(this, 7);
-        resultLiveData.observe(this, new LambdaObserver(callback, 2));
+        resultLiveData.observe(this, new LambdaObserver(new CallbackAdapter(this, 7), 2));
     }
 
     @Override

@@ -48,8 +48,7 @@ public final class AddNoteActivity extends BaseActivity<CompactFormBinding> {
     @Override
     public final void setUpObservers() {
         LiveData resultLiveData = getViewModel().resultLiveData;
-        CallbackAdapter callback = new CallbackAdapter(this, 8);
-        resultLiveData.observe(this, new LambdaObserver(callback, 3));
+        resultLiveData.observe(this, new LambdaObserver(new CallbackAdapter(this, 8), 3));
     }
 
     @Override

@@ -27,15 +27,11 @@ public final class UpdatePinActivity extends BaseActivity<UpdatePinBinding> {
 
     @Override
     public final void initViews() {
-        UpdatePinBinding list = this.getBinding();
         // The values 10 and 8 pick the behaviour inside the shared handler classes, so the back
         // button and passcode item clicks depend on those exact values.
-        ClickDispatcher dispatcher = new ClickDispatcher(this, 10);
-        list.backButton.setOnClickListener(dispatcher);
+        getBinding().backButton.setOnClickListener(new ClickDispatcher(this, 10));
 
-        list = this.getBinding();
-        MultiEventHandler passcodeAdapter = new MultiEventHandler(this, 8);
-        list.passcodeView.setOnItemClickListener(passcodeAdapter);
+        getBinding().passcodeView.setOnItemClickListener(new MultiEventHandler(this, 8));
     }
 
 
@@ -48,7 +44,7 @@ public final class UpdatePinActivity extends BaseActivity<UpdatePinBinding> {
     public final void setUpObservers() {
         // A new adapter is created on every call, replacing any earlier one on the passcode view.
         IOSPasscodeAdapter passcodeAdapter = new IOSPasscodeAdapter(this);
-        ((UpdatePinBinding) this.getBinding()).passcodeView.setAdapter(passcodeAdapter);
+        this.getBinding().passcodeView.setAdapter(passcodeAdapter);
         // With no PIN stored there is no current PIN to match, so the first four digits are
         // taken as the new PIN.
         if (getSessionManager().getPin() == null) {
